@@ -1,0 +1,83 @@
+package app.bmi;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixlevia.components.R;
+
+import java.util.LinkedList;
+
+import actions.ActionListener;
+import app.ui.adapters.DayProgressAdapter;
+import app.database.SchemaDao;
+import translation.LanguageTranslator;
+import app.util.AppUtils;
+
+/**
+ * Card page for routine "1525". The card is stored in cardView so that CardPagerFragment can scale
+ * it when the check box changes.
+ */
+public class EasyRoutineFragment extends CardFragment {
+    public LinkedList exercises = new LinkedList<>();
+    public RecyclerView exerciseList;
+    public DayProgressAdapter adapter;
+    public SchemaDao repository;
+    public ImageView headerImage;
+    public LanguageTranslator statsHelper;
+    public Button percentButton;
+
+    @Override
+    public final void N() {
+        W = true;
+        this.exercises = this.repository.getDaysByRoutine("1525");
+        this.adapter.setItems(this.exercises);
+        Double stats = repository.getRoutineCompletionPercent("1525");
+        percentButton.setText(w(2131952058) + ": " + stats + "%");
+    }
+
+    @Override
+    public final View H(LayoutInflater inflater, ViewGroup container) {
+        AppUtils.applyLocale(s());
+        View root = inflater.inflate(2131558490, container, false);
+        CardView card = root.findViewById(R.id.E_CARD);
+        cardView = card;
+
+        // Reserves shadow room for four times the resting elevation. For example, a 2dp card gets
+        // an 8dp ceiling.
+        card.setMaxCardElevation(card.getCardElevation() * 4);
+
+        repository = new SchemaDao(s(), 1);
+        statsHelper = new LanguageTranslator(s());
+        exerciseList = root.findViewById(R.id.ROUTINE_LIST);
+        headerImage = root.findViewById(R.id.ROUTINE_HEADER);
+
+        exerciseList.setLayoutManager(new LinearLayoutManager(1));
+        percentButton = root.findViewById(R.id.percentage);
+
+        Double statistics = repository.getRoutineCompletionPercent("1525");
+        // A Double always prints with a decimal, so 40 shows as "40.0%". A null result prints as
+        // "null%".
+        percentButton.setText(w(2131952058) + ": " + statistics + "%");
+        exercises = repository.getDaysByRoutine("1525");
+        exerciseList.setHasFixedSize(true);
+        // The cache is sized to the day count, so every row stays built. The size is read once
+        // here; a longer list loaded later by N is not covered.
+        exerciseList.setItemViewCacheSize(exercises.size());
+        AppUtils.loadImage(q(), headerImage, "leg_workout_easy");
+        AppUtils.applyStatusBar(q(), 2131099898);
+
+        adapter = new DayProgressAdapter(q(), exercises);
+        exerciseList.setAdapter(adapter);
+
+        adapter.showMoreClickListener = new ActionListener(this, 12);
+
+        return root;
+    }
+}

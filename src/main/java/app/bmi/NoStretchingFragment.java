@@ -1,0 +1,73 @@
+package app.bmi;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixlevia.components.R;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+import actions.ActionListener;
+import app.ui.adapters.MusicAdapter;
+import app.database.SchemaDao;
+import g0.p_2;
+import truehd.DayScheduleHelper;
+import app.callbacks.TaskDispatcher;
+import app.util.AppUtils;
+
+/**
+ * Same layout and list as the "yes" fragment, but it reads favourites flagged "no" and builds its
+ * adapter with mode 1.
+ */
+public class NoStretchingFragment extends p_2 {
+    public LinkedList exercises = new LinkedList<>();
+    public SchemaDao repository;
+    public MusicAdapter adapter;
+
+    @Override
+    public final void Y(boolean visible) {
+        super.Y(visible);
+        if (visible) {
+            // The refresh is posted to the main thread one second later instead of running at
+            // once. The Handler is not kept, so the task cannot be cancelled here, even if the
+            // fragment is hidden again first.
+            new Handler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(this, 21), 1000);
+        }
+    }
+
+    @Override
+    public final View H(LayoutInflater inflater, ViewGroup container) {
+        AppUtils.applyLocale(s());
+        View root = inflater.inflate(2131558493, container, false);
+        Context context = s();
+
+        repository = new SchemaDao(context, 3);
+
+        RecyclerView musicList = root.findViewById(R.id.ROUTINE_LIST);
+        musicList.setLayoutManager(new LinearLayoutManager(1));
+
+        musicList.setHasFixedSize(true);
+        exercises = repository.getFavoriteMusic("no");
+
+        adapter = new MusicAdapter(1);
+        new ArrayList<>();
+        adapter.items = this.exercises;
+        adapter.context = q();
+
+        musicList.setAdapter(adapter);
+
+        adapter.downloadClickListener = new DayScheduleHelper(this, 7);
+
+        adapter.deleteClickListener = new ActionListener(this, 14);
+
+        return root;
+    }
+}

@@ -1,0 +1,316 @@
+package app.bmi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.database.SchemaDao;
+import app.language.LanguageTranslator;
+import app.profile.MultiAdapter;
+import app.proxy.AppRegistry;
+import app.rating.RatingAction;
+import app.session.SessionData;
+import app.util.AppUtils;
+import com.ixlevia.components.activity.article.ExercisesList;
+
+/**
+ * Screen listing the workout routines. Every card, directly or after the stretching dialog, writes
+ * the chosen routine to the ID_STORAGE preferences and then passes a plain ExercisesList intent to
+ * Z.
+ */
+public class RoutinesFragment extends CardFragment {
+
+    /**
+     * Gets the same routine and day ids through selectRoutineDay that each launch stores in
+     * ID_STORAGE, so the two must be kept in step.
+     */
+    public LanguageTranslator routineTracker;
+    public SessionData sessionData;
+    public SchemaDao database;
+    public p6.b_2 actionBarController;
+    public Toolbar toolbar;
+    public View rootView;
+
+    /**
+     * Builds the view in this order: locale, session and database first, then the rating prompt,
+     * then the 19 card listeners and the toolbar. It runs on every view creation, so the rating
+     * dialog's show() is called each time.
+     */
+    @Override
+    public final View H(LayoutInflater inflater, ViewGroup container) {
+        AppUtils.applyLocale(s());
+
+        View view = this.rootView = inflater.inflate(2131558489, container, false);
+
+        // The cast throws ClassCastException unless the registry's current object is a
+        // SessionData.
+        this.sessionData = (SessionData) AppRegistry.getInstance().getCurrent();
+        this.routineTracker = new LanguageTranslator(s());
+
+        this.database = new SchemaDao(s(), 4);
+        new MultiAdapter(s());
+
+        Cursor settingsCursor = this.database.db.rawQuery("Select * from settingsdetails", null);
+
+        if (settingsCursor.getCount() <= 0) {
+            settingsCursor.close();
+        } else {
+            settingsCursor.close();
+        }
+
+        // Rating prompt
+        Context context = s();
+        // The config fields are filled before the dialog is built. l and m are assigned twice, and
+        // only the later 7 and 3.0F take effect.
+        H1.a_2 ratingConfig = new H1.a_2();
+        ratingConfig.l = 1;
+        ratingConfig.m = 1.0F;
+        ratingConfig.d = "market://details?id=" + context.getPackageName();
+        ratingConfig.a = context.getString(2131952061);
+        ratingConfig.b = context.getString(2131952063);
+        ratingConfig.c = context.getString(2131952064);
+        ratingConfig.e = context.getString(2131952062);
+        ratingConfig.f = context.getString(2131952065);
+        ratingConfig.g = context.getString(2131952060);
+        ratingConfig.h = context.getString(2131952066);
+        ratingConfig.m = 3.0F;
+        ratingConfig.l = 7;
+        ratingConfig.k = new RatingAction(12);
+        H1.b_2 ratingDialog = new H1.b_2(context, 0);
+        ratingDialog.y = "RatingDialog";
+        ratingDialog.A = context;
+        ratingDialog.B = ratingConfig;
+        // These primitives are copied at this point. Changing ratingConfig.l or .m after these
+        // lines would not reach the dialog.
+        ratingDialog.O = ratingConfig.l;
+        ratingDialog.N = ratingConfig.m;
+        ratingDialog.show();
+
+        // Card bindings
+        RelativeLayout immBooster = this.rootView.findViewById(2131362231);
+        RelativeLayout beInShape = this.rootView.findViewById(2131362582);
+        RelativeLayout absBeginner = this.rootView.findViewById(2131361813);
+        RelativeLayout absInter = this.rootView.findViewById(2131361814);
+        RelativeLayout absAdvance = this.rootView.findViewById(2131361812);
+        RelativeLayout preExercise = this.rootView.findViewById(2131362467);
+        RelativeLayout yogaBeginner = this.rootView.findViewById(2131362720);
+        RelativeLayout morningRoutine = this.rootView.findViewById(2131362349);
+        RelativeLayout fullBodyStretch = this.rootView.findViewById(2131362176);
+        RelativeLayout stretchOffice = this.rootView.findViewById(2131362588);
+        RelativeLayout backPain = this.rootView.findViewById(2131362266);
+        RelativeLayout kneePain = this.rootView.findViewById(2131362246);
+        RelativeLayout postureCorrection = this.rootView.findViewById(2131362466);
+        RelativeLayout fullBodyBeginner = this.rootView.findViewById(2131362179);
+        RelativeLayout armBeginner = this.rootView.findViewById(2131361905);
+        RelativeLayout fullBodyInter = this.rootView.findViewById(2131362180);
+        RelativeLayout armIntermediate = this.rootView.findViewById(2131361906);
+        RelativeLayout fullBodyAdvance = this.rootView.findViewById(2131362178);
+        RelativeLayout armAdvanceBtn = this.rootView.findViewById(2131361904);
+
+        // Codes must match the cases of ExerciseClickListener. Abs advance uses 18, but any code
+        // outside 0 to 17 lands on the same default.
+        absBeginner.setOnClickListener(new ExerciseClickListener(this, 16));
+        absInter.setOnClickListener(new ExerciseClickListener(this, 17));
+        absAdvance.setOnClickListener(new ExerciseClickListener(this, 18));
+        immBooster.setOnClickListener(new ExerciseClickListener(this, 0));
+        beInShape.setOnClickListener(new ExerciseClickListener(this, 1));
+        preExercise.setOnClickListener(new ExerciseClickListener(this, 2));
+        yogaBeginner.setOnClickListener(new ExerciseClickListener(this, 3));
+        morningRoutine.setOnClickListener(new ExerciseClickListener(this, 4));
+        fullBodyStretch.setOnClickListener(new ExerciseClickListener(this, 5));
+        stretchOffice.setOnClickListener(new ExerciseClickListener(this, 6));
+        backPain.setOnClickListener(new ExerciseClickListener(this, 7));
+        kneePain.setOnClickListener(new ExerciseClickListener(this, 8));
+        postureCorrection.setOnClickListener(new ExerciseClickListener(this, 9));
+        fullBodyBeginner.setOnClickListener(new ExerciseClickListener(this, 10));
+        armBeginner.setOnClickListener(new ExerciseClickListener(this, 11));
+        fullBodyInter.setOnClickListener(new ExerciseClickListener(this, 12));
+        armIntermediate.setOnClickListener(new ExerciseClickListener(this, 13));
+        fullBodyAdvance.setOnClickListener(new ExerciseClickListener(this, 14));
+        armAdvanceBtn.setOnClickListener(new ExerciseClickListener(this, 15));
+
+        this.toolbar = this.rootView.findViewById(2131362642);
+        q().D(this.toolbar);
+        this.actionBarController = q().u();
+        this.actionBarController.I(false);
+        this.actionBarController.K();
+        this.actionBarController.N("");
+        AppUtils.applyStatusBarToActivity(q());
+        return view;
+    }
+
+    /**
+     * The five direct card handlers always store stretching "yes" and ignore v. Only the start
+     * methods take the answer from the dialog.
+     */
+    public void absAdvanceClick(View v) {
+        this.routineTracker.selectRoutineDay("1530", "2267");
+        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        editor.putString("routineId", "1530");
+        editor.putString("type", "ABS ADVANCE");
+        editor.putString("dayId", "2267");
+        editor.putString("routineBg", "abs_advance");
+        editor.putString("stretching", "yes");
+        editor.apply();
+        // Here the intent is built after apply(), elsewhere before it. The order does not matter
+        // because the intent has no extras; only apply() before Z does.
+        Intent intent = new Intent(s(), ExercisesList.class);
+        Z(intent);
+    }
+
+    public void absBeginnerClick(View v) {
+        this.routineTracker.selectRoutineDay("1528", "2265");
+        Intent intent = new Intent(s(), ExercisesList.class);
+        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        editor.putString("routineId", "1528");
+        editor.putString("type", "Abs beginner");
+        editor.putString("dayId", "2265");
+        editor.putString("routineBg", "abs_beginner");
+        editor.putString("stretching", "yes");
+        editor.apply();
+        Z(intent);
+    }
+
+    public void absInterClick(View v) {
+        this.routineTracker.selectRoutineDay("1529", "2266");
+        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        editor.putString("routineId", "1529");
+        editor.putString("type", "ABS INTERMEDIATE");
+        editor.putString("dayId", "2266");
+        editor.putString("routineBg", "abs_intermediate");
+        editor.putString("stretching", "yes");
+        editor.apply();
+        Intent intent = new Intent(s(), ExercisesList.class);
+        Z(intent);
+    }
+
+    public void beInShapeClick(View v) {
+        this.routineTracker.selectRoutineDay("1532", "2269");
+        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        editor.putString("routineId", "1532");
+        editor.putString("type", "Stay In Shape");
+        editor.putString("dayId", "2269");
+        editor.putString("routineBg", "stay_in_shape_at_home");
+        editor.putString("stretching", "yes");
+        editor.apply();
+        Intent intent = new Intent(s(), ExercisesList.class);
+        Z(intent);
+    }
+
+    public void immBoosterClick(View v) {
+        this.routineTracker.selectRoutineDay("1531", "2268");
+        Intent intent = new Intent(s(), ExercisesList.class);
+        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        editor.putString("routineId", "1531");
+        editor.putString("type", "Immunity Booster");
+        editor.putString("dayId", "2268");
+        editor.putString("routineBg", "immunity_booster_workouts");
+        editor.putString("stretching", "yes");
+        editor.apply();
+        Z(intent);
+    }
+
+    /**
+     * choice is stored unchanged as "stretching", and FullBodyBeginnerChoice passes "yes" or "no".
+     * The other start methods follow the same pattern with their own ids.
+     */
+    public final void startFullBodyBeginner(String choice) {
+        this.routineTracker.selectRoutineDay("1542", "2279");
+        Intent intent = new Intent(s(), ExercisesList.class);
+        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        editor.putString("routineId", "1542");
+        editor.putString("type", "FULL BODY BEGINNER");
+        editor.putString("dayId", "2279");
+        editor.putString("routineBg", "full_body_beginner");
+        editor.putString("stretching", choice);
+        editor.apply();
+        Z(intent);
+    }
+
+    /**
+     * Called by ArmBeginnerChoice with "yes" or "no".
+     */
+    public final void startArmBeginner(String choice) {
+        this.routineTracker.selectRoutineDay("1545", "2282");
+        Intent intent = new Intent(s(), ExercisesList.class);
+        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        editor.putString("routineId", "1545");
+        editor.putString("type", "ARM BEGINNER");
+        editor.putString("dayId", "2282");
+        editor.putString("routineBg", "arm_beginner");
+        editor.putString("stretching", choice);
+        editor.apply();
+        Z(intent);
+    }
+
+    /**
+     * Called by FullBodyIntermediateChoice with "yes" or "no".
+     */
+    public final void startFullBodyIntermediate(String choice) {
+        this.routineTracker.selectRoutineDay("1543", "2280");
+        Intent intent = new Intent(s(), ExercisesList.class);
+        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        editor.putString("routineId", "1543");
+        editor.putString("type", "Full Body Intermediate");
+        editor.putString("dayId", "2280");
+        editor.putString("routineBg", "full_body_intermediate");
+        editor.putString("stretching", choice);
+        editor.apply();
+        Z(intent);
+    }
+
+    /**
+     * Called by ArmIntermediateChoice with "yes" or "no".
+     */
+    public final void startArmIntermediate(String choice) {
+        this.routineTracker.selectRoutineDay("1546", "2283");
+        Intent intent = new Intent(s(), ExercisesList.class);
+        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        editor.putString("routineId", "1546");
+        editor.putString("type", "ARM INTERMEDIATE");
+        editor.putString("dayId", "2283");
+        editor.putString("routineBg", "arm_intermediate");
+        editor.putString("stretching", choice);
+        editor.apply();
+        Z(intent);
+    }
+
+    /**
+     * Called by FullBodyAdvanceChoice with "yes" or "no".
+     */
+    public final void startFullBodyAdvance(String choice) {
+        this.routineTracker.selectRoutineDay("1544", "2281");
+        Intent intent = new Intent(s(), ExercisesList.class);
+        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        editor.putString("routineId", "1544");
+        editor.putString("type", "FULL BODY ADVANCE");
+        editor.putString("dayId", "2281");
+        editor.putString("routineBg", "full_body_advance");
+        editor.putString("stretching", choice);
+        editor.apply();
+        Z(intent);
+    }
+
+    /**
+     * Called by ArmAdvanceChoice with "yes" or "no".
+     */
+    public final void startArmAdvance(String choice) {
+        this.routineTracker.selectRoutineDay("1547", "2284");
+        Intent intent = new Intent(s(), ExercisesList.class);
+        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        editor.putString("routineId", "1547");
+        editor.putString("type", "ARM ADVANCE");
+        editor.putString("dayId", "2284");
+        editor.putString("routineBg", "arm_advance");
+        editor.putString("stretching", choice);
+        editor.apply();
+        Z(intent);
+    }
+}

@@ -1,0 +1,74 @@
+package app.bmi;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Keeps fragment.latestWeight in step with a weight field. mode picks which field is read and
+ * which factor is applied.
+ */
+public final class WeightTextWatcher implements TextWatcher {
+    public final WeightUnitsFragment fragment;
+    public final int mode;
+
+    public WeightTextWatcher(WeightUnitsFragment weightUnitsFragment, int input) {
+        this.mode = input;
+        this.fragment = weightUnitsFragment;
+    }
+
+    private void onChangeEnded(int start, int before, int count, CharSequence text) {
+    }
+
+    private void onChangeFinished(int start, int before, int count, CharSequence text) {
+    }
+
+    private void onChangeProgress(int start, int before, int count, CharSequence text) {
+    }
+
+    private void onChangeStarted(int start, int before, int count, CharSequence text) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+        switch (this.mode){
+            case 0:
+            default:
+                break;
+            case 1:
+                break;
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+        switch (this.mode){
+            case 0:
+            default:
+                break;
+            case 1:
+                break;
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable input) {
+        switch (this.mode){
+            case 0:
+                if (this.fragment.heightInput.getText().toString() != null && !this.fragment.heightInput.getText().toString().equalsIgnoreCase("")) {
+                    // 0.453592 is the pound-to-kilogram factor, e.g. 150 gives about 68.04.
+                    String weightKg = String.valueOf(Double.parseDouble(this.fragment.heightInput.getText().toString()) * 0.453592);
+                    this.fragment.latestWeight = this.fragment.heightInput.getText().toString();
+                    return;
+                }
+                break;
+            default:
+                if (this.fragment.weightInput.getText().toString() != null && !this.fragment.weightInput.getText().toString().equalsIgnoreCase("")) {
+                    this.fragment.weightInput.getText().toString();
+                    // 2.20462 is the kilogram-to-pound factor, e.g. 70 gives about 154.32.
+                    this.fragment.latestWeight = String.valueOf(2.20462 * Double.parseDouble(this.fragment.weightInput.getText().toString()));
+                    return;
+                }
+                break;
+        }
+    }
+}

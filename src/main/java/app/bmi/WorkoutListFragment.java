@@ -1,0 +1,111 @@
+package app.bmi;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import actions.ActionListener;
+import app.database.SchemaDao;
+import app.ui.adapters.DayAdapter;
+import app.util.AppUtils;
+import clicks.AddWorkoutClickListener;
+import translation.LanguageTranslator;
+import truehd.DayScheduleHelper;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+/**
+ * Lists the days of routine "1000000". The empty-state layout is shown when there are none.
+ */
+public class WorkoutListFragment extends CardFragment {
+    public LinkedList workouts = new LinkedList();
+    public RecyclerView workoutList;
+    public SchemaDao settingsDb;
+    public LanguageTranslator profileStore;
+    public DayAdapter workoutAdapter;
+    public ImageView emptyImage;
+    public View coordinatorChild;
+    public RelativeLayout emptyView;
+
+    @Override
+    public final View H(LayoutInflater inflater, ViewGroup container) {
+        AppUtils.applyLocale(s());
+        View rootView = inflater.inflate(R.layout.workout_list_fragment, container, false);
+        cardView = rootView.findViewById(R.id.card_view);
+        // The maximum elevation is four times the card's current elevation.
+        cardView.setMaxCardElevation(cardView.getCardElevation() * 4);
+        emptyView = rootView.findViewById(R.id.no_workout_day_layout);
+        q().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        settingsDb = new SchemaDao(s(), 1);
+        profileStore = new LanguageTranslator(s());
+        SchemaDao db = new SchemaDao(s(), 2);
+        workoutList = rootView.findViewById(R.id.workouts_list);
+        emptyImage = rootView.findViewById(R.id.exercise_no_found_img);
+        workoutList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        coordinatorChild = rootView.findViewById(R.id.bottom_sheet);
+        ViewGroup.LayoutParams layoutParams = coordinatorChild.getLayoutParams();
+        // the bottom sheet must sit in a CoordinatorLayout and carry a BottomSheetBehavior
+        if (layoutParams instanceof C.e_2) {
+            C.e_2 coordinatorLayoutLayoutParams = (C.e_2) layoutParams;
+            if (!(coordinatorLayoutLayoutParams.a instanceof BottomSheetBehavior)) {
+                throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
+            }
+        } else {
+            throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
+        }
+        settingsDb.getRoutineCompletionPercent("1000000");
+        workouts = settingsDb.getDaysByRoutine("1000000");
+        updateEmptyState();
+        workoutList.setHasFixedSize(true);
+        // The cache size is fixed at the count loaded now. Days added later do not change it.
+        workoutList.setItemViewCacheSize(workouts.size());
+        AppUtils.loadImage(q(), emptyImage, "leg_workout_customize");
+        h.i activity = q();
+        DayAdapter adapter = new DayAdapter();
+        new ArrayList<>();
+        // The adapter's fields are set directly. lastPosition starts at -1, before the first item.
+        adapter.lastPosition = -1;
+        adapter.items = workouts;
+        adapter.activity = activity;
+        workoutAdapter = adapter;
+        workoutList.setAdapter(workoutAdapter);
+        workoutAdapter.listener = new ActionListener(WorkoutListFragment.this, 11);
+        workoutAdapter.dialogHelper = new DayScheduleHelper(this, 5);
+
+        ExtendedFloatingActionButton fab = rootView.findViewById(R.id.add_workout_fab);
+        fab.setOnClickListener(new AddWorkoutClickListener(WorkoutListFragment.this, 6));
+        return rootView;
+    }
+
+    @Override
+    public final void N() {
+        super.W = true;
+        workouts = settingsDb.getDaysByRoutine("1000000");
+        updateEmptyState();
+        workoutAdapter.setItems(workouts);
+        settingsDb.getRoutineCompletionPercent("1000000");
+
+    }
+
+    /**
+     * The empty view is shown when no days are loaded and hidden otherwise. Only its visibility
+     * changes; the list itself is not hidden.
+     */
+    public final void updateEmptyState() {
+        if (workouts.size() < 1)
+            emptyView.setVisibility(View.VISIBLE);
+        else
+            emptyView.setVisibility(View.GONE);
+    }
+
+}

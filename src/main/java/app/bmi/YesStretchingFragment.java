@@ -1,0 +1,72 @@
+package app.bmi;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixlevia.components.R;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+import actions.ActionListener;
+import app.ui.adapters.MusicAdapter;
+import app.database.SchemaDao;
+import g0.p_2;
+import truehd.DayScheduleHelper;
+import app.util.AppUtils;
+
+/**
+ * Lists the favourite music flagged "yes", shown through a MusicAdapter built with mode 0.
+ */
+public class YesStretchingFragment extends p_2 {
+    public LinkedList exercises = new LinkedList<>();
+    public SchemaDao repository;
+    public MusicAdapter adapter;
+
+    @Override
+    public final void Y(boolean visible) {
+        super.Y(visible);
+        if (visible) {
+            this.exercises = this.repository.getFavoriteMusic("yes");
+            MusicAdapter musicHelper = this.adapter;
+            musicHelper.items = new LinkedList<>();
+            musicHelper.items.addAll(this.exercises);
+            musicHelper.d();
+        }
+    }
+
+    @Override
+    public final View H(LayoutInflater inflater, ViewGroup container) {
+        AppUtils.applyLocale(s());
+        View root = inflater.inflate(2131558493, container, false);
+        Context context = s();
+
+        repository = new SchemaDao(context, 3);
+
+        RecyclerView musicList = root.findViewById(R.id.ROUTINE_LIST);
+        musicList.setLayoutManager(new LinearLayoutManager(1));
+
+        musicList.setHasFixedSize(true);
+        exercises = repository.getFavoriteMusic("yes");
+
+        adapter = new MusicAdapter(0);
+        new ArrayList<>();
+        // At creation, the adapter shares the very list object held in exercises. Only the refresh
+        // in Y replaces it.
+        adapter.items = this.exercises;
+        adapter.context = q();
+
+        musicList.setAdapter(adapter);
+
+        adapter.downloadClickListener = new DayScheduleHelper(this, 6);
+
+        adapter.deleteClickListener = new ActionListener(this, 13);
+
+        return root;
+    }
+}

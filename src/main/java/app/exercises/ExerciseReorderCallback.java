@@ -1,0 +1,189 @@
+package app.exercises;
+
+import app.ui.adapters.ExerciseAdapter;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixlevia.components.activity.article.ExercisesList;
+import com.ixlevia.components.activity.custommenu.CustomExercisesAddedList;
+import com.ixlevia.components.model.ExerciseDetails;
+
+import h.i;
+
+import java.util.Collections;
+import java.util.LinkedList;
+
+import v0.a0_2;
+import v0.o_2;
+
+/**
+ * Drag-to-reorder handler shared by two screens. Mode 0 casts activity to ExercisesList and any
+ * other mode casts it to CustomExercisesAddedList, so a mismatched pair throws ClassCastException
+ * on the first drag.
+ */
+public  final class ExerciseReorderCallback extends o_2 {
+    public final int mode;
+    public final i activity;
+    public int fromPosition, toPosition;
+
+    /**
+     * A value of -1 in fromPosition and toPosition means no drag has moved a row yet.
+     */
+    public ExerciseReorderCallback(i activity, int mode){
+        this.mode = mode;
+        this.activity = activity;
+        a = -1;
+        fromPosition = -1;
+        toPosition = -1;
+    }
+
+    // Drag in all four directions, no swipe.
+    @Override
+    public int d() {
+        switch (mode){
+            case 0: return 983055;
+            default: return 983055;
+        }
+    }
+
+    @Override
+    public void g(a0_2 viewHolder, a0_2 target) {
+        switch (mode) {
+            case 0: {
+                final int fromPos = viewHolder.c();
+                final int toPos = target.c();
+                // Only the first move of a drag sets fromPosition, and later moves update
+                // toPosition only. Dragging 2 to 3 and then 3 to 4 leaves fromPosition at 2 and
+                // toPosition at 4.
+                if (fromPosition == -1) {
+                    fromPosition = fromPos;
+                }
+                toPosition = toPos;
+                ExerciseAdapter adapter = ((ExercisesList) activity).exercisesAdapter;
+                Log.e("sdd", "--------------------------------------");
+                // The adapter list is swapped on every move so that it matches the rows on screen
+                // while the drag is still in progress.
+                Collections.swap(adapter.exercises, fromPos, toPos);
+                adapter.a.c(fromPos, toPos);
+                return;
+            }
+            default: {
+                final int fromPos = viewHolder.c();
+                final int toPos = target.c();
+                if (fromPosition == -1) {
+                    fromPosition = fromPos;
+                }
+                toPosition = toPos;
+                ExerciseAdapter adapter = ((CustomExercisesAddedList) activity).exercisesAdapter;
+                Log.e("sdd", "--------------------------------------");
+                Collections.swap(adapter.exercises, fromPos, toPos);
+                adapter.a.c(fromPos, toPos);
+            }
+        }
+    }
+
+    // After a drag ends, shift the stored order values between the two positions and reload the list.
+    @Override
+    public void a(RecyclerView view, a0_2 viewHolder) {
+        switch (mode) {
+            case 0: {
+                super.a(view, viewHolder);
+                // Both positions are set only if g ran since the last reset. A drop without
+                // movement writes nothing.
+                if (toPosition != -1 && fromPosition != -1) {
+                    if (fromPosition != toPosition) {
+                        ExercisesList activity_ = (ExercisesList) activity;
+                        // Example for a drag from 0 to 2 with orders 10, 20, 30: from_order is 30,
+                        // rows 2 and 1 take 20 and 10, and row 0 takes 30. Long.parseLong throws
+                        // if an order string is not a decimal number.
+                        long from_order = Long.parseLong(activity_.exercises.get(toPosition).getOrder());
+                        if (fromPosition < toPosition) {
+                            // The loop runs downward so each row copies its neighbour's order
+                            // before that neighbour is overwritten. Running it upward would copy a
+                            // single value across the whole range.
+                            for (int i = toPosition; i > fromPosition; --i) {
+                                ExerciseDetails _exrcsDetails = activity_.exercises.get(i);
+                                ExerciseDetails prev = activity_.exercises.get(i - 1);
+                                long to_order = Long.parseLong(prev.getOrder());
+                                _exrcsDetails.setOrder(Long.toString(to_order));
+                                activity_.databaseHelper.updateOrder(to_order, _exrcsDetails.getExDetailsId());
+                            }
+                        } else {
+                            // The loop runs upward for the mirror reason: row i + 1 is not yet
+                            // changed when row i reads it.
+                            for (int i = toPosition; i < fromPosition; ++i) {
+                                ExerciseDetails _exrcsDetails = activity_.exercises.get(i);
+                                ExerciseDetails succ = activity_.exercises.get(i + 1);
+                                long to_order = Long.parseLong(succ.getOrder());
+                                _exrcsDetails.setOrder(Long.toString(to_order));
+                                activity_.databaseHelper.updateOrder(to_order, _exrcsDetails.getExDetailsId());
+                            }
+                        }
+                        // This step must come last, because from_order was captured before the
+                        // loops overwrote the row at toPosition.
+                        ExerciseDetails obj = activity_.exercises.get(fromPosition);
+                        obj.setOrder(Long.toString(from_order));
+                        activity_.databaseHelper.updateOrder(from_order, obj.getExDetailsId());
+                        // The list is reloaded from the database so that it shows the stored
+                        // order. In mode 0 the query depends on the stretching flag, while the
+                        // other mode always loads stretching exercises.
+                        if (activity_.stretching.equalsIgnoreCase("yes"))
+                            activity_.exercises = activity_.databaseHelper.getStretchingExercises(activity_.routineId, activity_.dayId);
+                        else
+                            activity_.exercises = activity_.databaseHelper.getExercises(activity_.routineId, activity_.dayId);
+                        ExerciseAdapter adapter = activity_.exercisesAdapter;
+                        // The adapter gets a fresh LinkedList copy, so it no longer shares a list
+                        // with activity_.exercises.
+                        adapter.exercises = new LinkedList<>();
+                        adapter.exercises.addAll(activity_.exercises);
+                        adapter.d();
+                    }
+                }
+                // Both positions are reset on every drop, even when nothing changed, so the next
+                // drag starts clean.
+                toPosition = -1;
+                fromPosition = -1;
+                break;
+            }
+            default: {
+                super.a(view, viewHolder);
+                if (toPosition != -1 && fromPosition != -1) {
+                    if (fromPosition != toPosition) {
+                        CustomExercisesAddedList activity_ = (CustomExercisesAddedList) activity;
+                        long from_order = Long.parseLong(activity_.exercises.get(toPosition).getOrder());
+                        if (fromPosition < toPosition) {
+                            for (int i = toPosition; i > fromPosition; --i) {
+                                ExerciseDetails _exrcsDetails = activity_.exercises.get(i);
+                                ExerciseDetails prev = activity_.exercises.get(i - 1);
+                                long to_order = Long.parseLong(prev.getOrder());
+                                _exrcsDetails.setOrder(Long.toString(to_order));
+                                activity_.databaseHelper.updateOrder(to_order, _exrcsDetails.getExDetailsId());
+                            }
+                        } else {
+                            for (int i = toPosition; i < fromPosition; ++i) {
+                                ExerciseDetails _exrcsDetails = activity_.exercises.get(i);
+                                ExerciseDetails succ = activity_.exercises.get(i + 1);
+                                long to_order = Long.parseLong(succ.getOrder());
+                                _exrcsDetails.setOrder(Long.toString(to_order));
+                                activity_.databaseHelper.updateOrder(to_order, _exrcsDetails.getExDetailsId());
+                            }
+                        }
+                        ExerciseDetails obj = activity_.exercises.get(fromPosition);
+                        obj.setOrder(Long.toString(from_order));
+                        activity_.databaseHelper.updateOrder(from_order, obj.getExDetailsId());
+                        activity_.exercises = activity_.databaseHelper.getStretchingExercises(activity_.routineId, activity_.dayId);
+                        ExerciseAdapter adapter = activity_.exercisesAdapter;
+                        adapter.exercises = new LinkedList<>();
+                        adapter.exercises.addAll(activity_.exercises);
+                        adapter.d();
+                    }
+                }
+                toPosition = -1;
+                fromPosition = -1;
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.player.listeners;
+
+import android.os.Trace;
+
+/**
+ * Loads emoji data off the caller's path when parentClass is not 0. A parentClass of 0 does
+ * nothing.
+ */
+public final class EmojiInitTask implements Runnable {
+    public final int parentClass;
+
+    public EmojiInitTask(int parentClass) {
+        this.parentClass = parentClass;
+    }
+    @Override
+    public final void run() {
+        switch (parentClass) {
+            case 0:
+                break;
+            default:
+                try {
+                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
+                    // Loads emoji data only if an instance has been configured
+                    boolean configured = c0.j.k != null;
+                    if (configured) {
+                        c0.j.a().c();
+                    }
+                    Trace.endSection();
+
+                    break;
+                } catch (Throwable th) {
+                    Trace.endSection();
+                    throw th;
+                }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.player.listeners;
+
+import U1.y0_2;
+
+import com.ixlevia.components.R;
+import com.ixlevia.components.activity.play.PlayerWorkout;
+import com.ixlevia.components.activity.player.PlayerMusicTabs;
+
+/**
+ * Kind 0 expects a PlayerWorkout host, and any other kind a PlayerMusicTabs host. A mismatch
+ * throws ClassCastException.
+ */
+public final class PlayerStateListener implements y0_2
+{
+    public final int kind;
+    public final h.i host;
+
+    public PlayerStateListener(h.i host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    private void onIndexIgnored(int i) {
+    }
+
+    @Override
+	public final void G(boolean flag)
+    {
+        switch(kind) {
+            default:
+                PlayerMusicTabs u = (PlayerMusicTabs) host;
+                // A true flag reposts musicTask. A false flag only switches the icon back to play.
+                if(flag) {
+                    u.handler.post(u.musicTask);
+                    return;
+                }
+                u.playPauseButton.setImageResource(R.drawable.ic_play_circle_outline_36dp);
+                return;
+            case 0:
+                PlayerWorkout playerWorkout = (PlayerWorkout) host;
+                // A true flag shows the pause icon and starts the disc animation.
+                if(flag) {
+                    playerWorkout.playPauseButton.setImageResource(R.drawable.ic_pause_black_36dp);
+                    PlayerWorkout.animateDisc(playerWorkout);
+                } else {
+                    playerWorkout.playPauseButton.setImageResource(R.drawable.ic_play_circle_outline_36dp);
+                }
+            break;
+        }
+    }
+
+    @Override
+	public final void r(int i)
+    {
+        // Only kind 0 reacts to state changes. Any other kind ignores them.
+        switch(kind) {
+            default:
+                return;
+            case 0:
+                // State 4: the current track has ended, move on to the next one
+                if(i == 4) {
+                    PlayerWorkout workout = (PlayerWorkout) host;
+                    // The icon is reset to play before the next track is started.
+                    workout.playPauseButton.setImageResource(R.drawable.ic_play_circle_outline_36dp);
+                    PlayerWorkout.advanceMusic(workout);
+                    workout.playMusic();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.player.listeners;
+
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.View;
+
+import com.ixlevia.components.R;
+import com.ixlevia.components.activity.play.PlayerWorkout;
+
+/**
+ * Exercise countdown (parentClass 0) or rest countdown (any other value), ticking every second.
+ * Both speak once on their fifth tick.
+ */
+public final class ReadyCountdownTimer extends CountDownTimer {
+    public final PlayerWorkout player;
+    public final int parentClass;
+    /**
+     * Starts at 1 and is incremented before it is checked, so the value 6 is reached on the fifth
+     * tick.
+     */
+    public int tickCount = 1;
+
+    public ReadyCountdownTimer(PlayerWorkout workout, long countdownTime, int parentClass) {
+        super(countdownTime, 1000);
+        this.parentClass = parentClass;
+        player = workout;
+    }
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        switch (parentClass) {
+            case 0:
+                long timeLeft = millisUntilFinished / 1000;
+                Log.i("seconds left", String.valueOf(timeLeft));
+                player.countText.setVisibility(View.VISIBLE);
+                player.countText.setText(PlayerWorkout.formatTime(player, String.valueOf(timeLeft)));
+                // Keeps timePerSet at the seconds remaining, for example "30" becomes "29". Its
+                // value must parse as an integer.
+                player.timePerSet = Long.toString(Integer.parseInt(player.timePerSet) - 1);
+                tickCount++;
+                if (tickCount == 6 && player.couchTipsEnabled) {
+                    PlayerWorkout.speak(player, player.exerciseInfo);
+                }
+                player.timerRunning = true;
+                break;
+            default:
+                player.countText.setVisibility(View.VISIBLE);
+                player.countText.setText(PlayerWorkout.formatTime(player, String.valueOf(millisUntilFinished / 1000)));
+                int i = tickCount + 1;
+                tickCount = i;
+                if (i == 6) {
+                    // nextType and nextName must be non-null here. "1" announces the next exercise
+                    // by seconds, and anything else announces it by reps.
+                    if (player.nextType.equalsIgnoreCase("1")) {
+                        if (player.voiceGuideEnabled) {
+                            PlayerWorkout.speak(player, player.getString(R.string.next_up) + player.nextName.toLowerCase() + " " + player.nextTimePerSet + " " + player.getString(R.string.seconds));
+                        }
+                    } else if (player.voiceGuideEnabled) {
+                        PlayerWorkout.speak(player, "Up Next " + player.nextName.toLowerCase() + " " + player.nextReps + " " + player.getString(R.string.reps));
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onFinish() {
+
+        switch (parentClass) {
+            case 0:
+                PlayerWorkout workout = player;
+                // Cancels the separate exercise timer so it cannot fire after this countdown has
+                // ended.
+                CountDownTimer timer = workout.exerciseTimer;
+                if (timer != null) {
+                    timer.cancel();
+                }
+                workout.timerRunning = false;
+                // A missing calorie value counts as 5 before it is added to the total.
+                if (workout.calorieBurn == null) {
+                    workout.calorieBurn = "5";
+                }
+                workout.calories += Integer.parseInt(workout.calorieBurn);
+                PlayerWorkout.updateDayCounts(workout);
+                PlayerWorkout.showRestScreen(workout);
+                break;
+            default:
+                workout = player;
+                CountDownTimer countdownTimer = workout.restTimer;
+                if(countdownTimer != null) {
+                    countdownTimer.cancel();
+                }
+                // The index has to advance before loadExercise so the next exercise is the one
+                // loaded.
+                workout.exerciseIndex += 1;
+                workout.loadExercise();
+                PlayerWorkout.startNextPhase(workout);
+                break;
+        }
+    }
+
+}

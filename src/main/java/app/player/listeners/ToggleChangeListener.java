@@ -1,0 +1,66 @@
+package app.player.listeners;
+
+import android.widget.CompoundButton;
+import android.widget.Switch;
+
+import com.ixlevia.components.activity.play.PlayerWorkout;
+
+/**
+ * Kind 0 controls the voice guide setting. Any other kind controls the couchTips setting.
+ */
+public final class ToggleChangeListener implements CompoundButton.OnCheckedChangeListener
+{
+	public final int kind;
+	public final Switch toggle;
+	public final PlayerWorkout workout;
+
+	public ToggleChangeListener(PlayerWorkout playerWorkout, Switch t, int i) {
+		kind = i;
+		toggle = t;
+		workout = playerWorkout;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        switch (kind)
+        {
+        case 0: // '\0'
+        {
+            Integer integer = workout.settingsDb.getVoiceSettingId();
+            if (flag)
+            {
+                workout.voiceGuideEnabled = Boolean.valueOf(true);
+                // Setting the same checked state again does not fire this listener a second time,
+                // because CompoundButton only notifies on an actual change.
+                toggle.setChecked(true);
+                // The value is stored as the string "true" or "false". A null id from
+                // getVoiceSettingId would throw when it is unboxed.
+                workout.settingsDb.updateVoiceGuide((long) integer.intValue(), Boolean.toString(flag));
+            } else
+            {
+                workout.voiceGuideEnabled = Boolean.valueOf(false);
+                toggle.setChecked(false);
+                workout.settingsDb.updateVoiceGuide((long) integer.intValue(), Boolean.toString(flag));
+            }
+            return;
+        }
+        default:
+        {
+            // The couchTips setting is always written to row 1.
+            Long id = 1L;
+            if (flag)
+            {
+                workout.couchTipsEnabled = Boolean.valueOf(true);
+                toggle.setChecked(true);
+                workout.settingsDb.updateCouchTips(id, Boolean.toString(flag));
+            } else
+            {
+                workout.couchTipsEnabled = Boolean.valueOf(false);
+                toggle.setChecked(false);
+                workout.settingsDb.updateCouchTips(id, Boolean.toString(flag));
+            }
+            return;
+        }
+        }
+    }
+}

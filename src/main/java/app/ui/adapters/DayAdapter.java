@@ -1,0 +1,133 @@
+package app.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import actions.ActionListener;
+import activity.WorkoutContext;
+import com.ixlevia.components.model.DaysDetails;
+
+import java.util.LinkedList;
+
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+import truehd.DayScheduleHelper;
+
+/**
+ * Adapter listing workout days.
+ */
+public final class DayAdapter extends ItemAdapter {
+
+	public WorkoutContext context;
+	public LinkedList items;
+	
+	 /**
+	  * When non-null, the more button opens a popup menu for the day.
+	  */
+	 public DayScheduleHelper dialogHelper;
+
+	/**
+	 * Receives day selections. When it is null, taps on a row do nothing.
+	 */
+	public ActionListener listener;
+
+	public int maxPosition;
+
+	/**
+	 * Copies into a fresh list, so later changes to activityList do not reach the adapter.
+	 */
+	public void addAll(LinkedList activityList) {
+		this.items = new LinkedList<>();
+		items.addAll(activityList);
+		notifyDataSetChanged();
+
+	}
+
+	/**
+	 * Returns the total number of items in the data set held by the adapter.
+	 *
+	 * @return The total number of items in this adapter.
+	 */
+	@Override
+	public final int getItemCount() {
+		return items.size();
+	}
+
+	@Override
+	public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		// Kind 1 only casts this adapter, so scrolling has no effect here.
+		recyclerView.k(new RecyclerScrollListener(this, 1));
+	}
+
+	/**
+	 * Called by RecyclerView to display the data at the specified position.
+	 * Updates the contents of the item view to reflect the item at the given position.
+	 *
+	 * @param holder ViewHolder which should be updated to represent the
+	 *               contents of the item at the given position in the data set.
+	 * @param position The position of the item within the adapter's data set.
+	 */
+
+	@Override
+	public final void onBindViewHolder(final ItemHolder holder, final int position) {
+
+		if (holder instanceof DayViewHolder) {
+			final DayViewHolder dayHolder = (DayViewHolder) holder;
+			final DaysDetails daysDetails = (DaysDetails) items.get(position);
+
+			dayHolder.dayTitle.setText(daysDetails.dayName);
+
+			DayClickListener clickOryginalListener = new DayClickListener(this, position, 0);
+
+
+			// Both dividers report the same day, since modes 0 and 1 behave alike.
+			dayHolder.topDivider.setOnClickListener(clickOryginalListener);
+
+
+			DayClickListener clickListener = new DayClickListener(this, position, 1);
+
+
+			dayHolder.bottomDivider.setOnClickListener(clickListener);
+
+
+			// The more button opens a popup for this day through action 0.
+			ActionClickListener moreMenuClickListener = new ActionClickListener(this, 0, daysDetails);
+			dayHolder.moreButton.setOnClickListener(moreMenuClickListener);
+
+			// maxPosition records the highest position bound so far.
+			if (position > this.maxPosition) this.maxPosition = position;
+
+		}
+	}
+
+
+	/**
+	 * Called when RecyclerView needs a new ViewHolder of the given type to represent
+	 * an item.
+	 *
+	 * @param parent The ViewGroup into which the new View will be added.
+	 * @param viewType The view type of the new View.
+	 *
+	 * @return A new ViewHolder that holds a View of the given view type.
+	 */
+	@Override
+	public final ItemHolder onCreateViewHolder(ViewGroup parent,
+			int viewType) {
+
+		View view = LayoutInflater.from(parent.getContext())
+				.inflate(2131558504, parent, false);
+
+		final DayViewHolder holder = new DayViewHolder(view);
+
+        holder.dayTitle = view.findViewById(2131362026);
+        holder.topDivider = view.findViewById(2131362271);
+        holder.bottomDivider = view.findViewById(2131362272);
+        holder.moreButton = view.findViewById(2131362348);
+
+		return holder;
+	}
+
+}

@@ -1,0 +1,214 @@
+package app.ui.adapters;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import activity.WorkoutContext;
+import com.ixlevia.components.model.DaysDetails;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+
+/**
+ * Adapter listing workout days with their completion progress.
+ */
+public final class DayProgressAdapter extends ItemAdapter {
+	
+     public LinkedList items;
+
+	/**
+	 * Starts at -1 so that binding position 0 also raises it.
+	 */
+	public int maxPosition = -1;
+
+	
+	/**
+	 * Marks the row to highlight. A completed day moves the mark to the following row, and it
+	 * stays -1 until some bind sets it.
+	 */
+	public int selectedPosition = -1;
+
+	public final WorkoutContext context;
+
+	public DayClickCallback callback;
+
+	/**
+	 * Keeps the given list by reference, whereas setItems copies it.
+	 */
+	public DayProgressAdapter(WorkoutContext context, LinkedList list) {
+		new ArrayList<>();
+		this.items = list;
+		this.context = context;
+	}
+
+	/**
+	 * Returns the total number of items in the data set held by the adapter.
+	 *
+	 * @return The total number of items in this adapter.
+	 */
+	@Override
+	public final int getItemCount() {
+		return items.size();
+	}
+
+	/**
+	 * Called by RecyclerView when it starts observing this Adapter.
+	 *
+	 * @param recyclerView The RecyclerView instance which started observing this adapter.
+	 */
+
+	@Override
+	public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		recyclerView.k(new RecyclerScrollListener(this, 2));
+	}
+
+	/**
+	 * Called by RecyclerView to display the data at the specified position.
+	 * Updates the contents of the item view to reflect the item at the given position.
+	 *
+	 * @param holder ViewHolder which should be updated to represent the
+	 *               contents of the item at the given position in the data set.
+	 * @param position The position of the item within the adapter's data set.
+	 */
+	@Override
+	public final void onBindViewHolder(final ItemHolder holder, final int position) {
+
+		if (holder instanceof DayProgressViewHolder) {
+			final DayProgressViewHolder dayHolder = (DayProgressViewHolder) holder;
+
+			final DaysDetails daysDetails = (DaysDetails) this.items.get(position);
+			String keyStart = daysDetails.dayName;
+			// dayName needs a space, or elements[1] throws. For example, "Day 3" keeps "3".
+			String[] elements = keyStart.split(" ",2);
+
+			dayHolder.dayName.setText(this.context.getString(2131951756)+ " "+elements[1]);
+			// The counts are strings, and each must parse as an integer, or the bind throws.
+			if (Integer.parseInt(daysDetails.tempCompletedCount) < 1) {
+				dayHolder.progressBar.setProgress(0);
+				dayHolder.percentText.setText("0%");
+			}
+
+			// A total of 0 means a break day. An unfinished one shows the delete button, and a
+			// finished one is struck through and moves the highlight on.
+			if(Integer.parseInt(daysDetails.totalCount)<1 && !daysDetails.breakDayCompleteStatus.equalsIgnoreCase("completed")){
+				Log.d("sd",daysDetails.dayName +"--------<1-----------dayId= >"+daysDetails.dayId+"---------------------------------------totalCount : "+daysDetails.totalCount);
+				dayHolder.progressBar.setVisibility(View.GONE);
+				dayHolder.percentText.setVisibility(View.GONE);
+				dayHolder.deleteButton.setVisibility(View.VISIBLE);
+			}
+			else if (Integer.parseInt(daysDetails.totalCount)<1 && daysDetails.breakDayCompleteStatus.equalsIgnoreCase("completed")) {
+
+				dayHolder.progressBar.setVisibility(View.GONE);
+				dayHolder.percentText.setVisibility(View.GONE);
+				dayHolder.deleteButton.setVisibility(View.GONE);
+
+				dayHolder.editButton.setVisibility(View.VISIBLE);
+				dayHolder.dayName.setPaintFlags(dayHolder.dayName.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+
+				// Completing row 2 highlights row 3.
+				this.selectedPosition = position +1;
+			}
+			else{
+				dayHolder.progressBar.setVisibility(View.VISIBLE);
+				dayHolder.percentText.setVisibility(View.VISIBLE);
+				dayHolder.deleteButton.setVisibility(View.GONE);
+				dayHolder.editButton.setVisibility(View.GONE);
+			}
+
+			if(Integer.parseInt(daysDetails.tempCompletedCount) >0) {
+
+
+				if(Integer.parseInt(daysDetails.totalCount) >0) {
+					// The percentage uses the temp counts, while the check above uses totalCount.
+					// For example, 3 of 4 gives 75%.
+					float dailyCompleteStatus = (Float.parseFloat(daysDetails.tempCompletedCount) / Float.parseFloat(daysDetails.tempTotalCount)) * 100;
+
+					int roundupcomplete = Math.round(dailyCompleteStatus);
+					dayHolder.progressBar.setProgress(roundupcomplete);
+					dayHolder.percentText.setText(roundupcomplete + "%");
+
+					// Any value over 99 counts as complete, for example 99.5, which rounds to 100.
+					if (dailyCompleteStatus > 99) {
+						dayHolder.progressBar.setVisibility(View.GONE);
+						dayHolder.percentText.setVisibility(View.GONE);
+						dayHolder.deleteButton.setVisibility(View.GONE);
+						dayHolder.editButton.setVisibility(View.VISIBLE);
+						dayHolder.dayName.setPaintFlags(dayHolder.dayName.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+
+						this.selectedPosition = position +1;
+					}
+					else {
+						// A day still in progress keeps the highlight on its own row.
+						this.selectedPosition = position;
+					}
+				}
+			}
+
+			// Highlight the current day.
+			if (this.selectedPosition == position) {
+				dayHolder.rowBackground.setBackgroundColor(Color.parseColor("#8fd6f7"));
+			}
+			else{
+				dayHolder.rowBackground.setBackgroundColor(Color.parseColor("#FFFFFF"));
+
+			}
+
+			// The background and the click area report the same day.
+			dayHolder.rowBackground.setOnClickListener(new DayItemClickListener(this,position,0));
+
+			DayItemClickListener dayItemOnClickListener = new DayItemClickListener(this,position,1);
+
+			dayHolder.rowClick.setOnClickListener(dayItemOnClickListener);
+
+
+			if (position > this.maxPosition) this.maxPosition = position;
+
+		}
+	}
+
+
+	/**
+	 * Called when RecyclerView needs a new ViewHolder of the given type to represent
+	 * an item.
+	 *
+	 * @param parent   The ViewGroup into which the new View will be added.
+	 * @param viewType The view type of the new View.
+	 * @return A new ViewHolder that holds a View of the given view type.
+	 */
+	@Override
+	public final ItemHolder onCreateViewHolder(ViewGroup parent,
+										 int viewType) {
+		View view = LayoutInflater.from(parent.getContext())
+				.inflate(2131558501, parent, false);
+		final DayProgressViewHolder holder = new DayProgressViewHolder(view);
+
+		holder.dayName = view.findViewById(2131362026);
+		holder.editButton = view.findViewById(2131361943);
+		holder.deleteButton = view.findViewById(2131361946);
+		holder.progressBar = view.findViewById(2131362473);
+		holder.percentText = view.findViewById(2131362671);
+		holder.rowBackground = view.findViewById(2131362271);
+		holder.rowClick = view.findViewById(2131362272);
+
+		return holder;
+	}
+
+	/**
+	 * Copies into a fresh list, so later changes to the argument do not reach the adapter.
+	 */
+	public final void setItems(LinkedList items){
+		this.items = new LinkedList<>();
+		this.items.addAll(items);
+		notifyDataSetChanged();
+	}
+
+}

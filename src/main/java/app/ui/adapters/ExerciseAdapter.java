@@ -1,0 +1,109 @@
+package app.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixlevia.components.model.ExerciseDetails;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+import app.language.LanguageTranslator;
+import app.util.AppUtils;
+import v0.B_2;
+import v0.a0_2;
+
+/**
+ * Adapter for exercise rows. Each row shows a localized name, an icon, and either a timed duration
+ * or a repetition count.
+ */
+public final class ExerciseAdapter extends B_2 {
+    public ExerciseRowListener exerciseListener;
+    public OnExerciseSelectListener selectListener;
+    public OnExerciseMenuListener menuListener;
+    /**
+     * This is the caller's list, stored without copying, so changes on either side show here.
+     * Entries must be ExerciseDetails.
+     */
+    public LinkedList exercises;
+    public final h.i context;
+
+    public ExerciseAdapter(h.i activity, LinkedList exercises) {
+        new ArrayList();
+        this.exercises = exercises;
+        this.context = activity;
+        new LanguageTranslator(activity);
+    }
+
+    @Override
+    public final int a() {
+        return this.exercises.size();
+    }
+
+    @Override
+    public final void f(a0_2 holder, int position) {
+        if (holder instanceof ExerciseViewHolder) {
+            ExerciseViewHolder exerciseViewHolder = (ExerciseViewHolder) holder;
+            ExerciseDetails exerciseDetails = (ExerciseDetails) this.exercises.get(position);
+            TextView textView = exerciseViewHolder.title;
+            h.i activity = this.context;
+            textView.setText(AppUtils.getLocalizedMenuName(activity, exerciseDetails));
+            String str = exerciseDetails.menuIcon;
+            AppUtils.loadImage(activity, exerciseViewHolder.icon, str);
+            // Timed exercises show minutes:seconds, the others a repetition count
+            if (exerciseDetails.displayId.equalsIgnoreCase("1")) {
+                // timePerset must be an integer string, or parseInt throws. Hours are dropped, and
+                // seconds are not padded: 75 gives "1:15", 5 gives "00:5", 3700 gives "1:40".
+                int secondsPerSet = Integer.parseInt(exerciseDetails.timePerset);
+                int minutes = (secondsPerSet % 3600) / 60;
+                int seconds = secondsPerSet % 60;
+                if (minutes == 0) {
+                    exerciseViewHolder.description.setText("0" + minutes + ":" + seconds);
+                } else {
+                    exerciseViewHolder.description.setText(minutes + ":" + seconds);
+                }
+            } else {
+                exerciseViewHolder.description.setText("x" + exerciseDetails.reps);
+            }
+            // Listeners are rebuilt on every bind so their positions match the rows' current
+            // places.
+            exerciseViewHolder.rowBackground.setOnClickListener(new ExerciseClickListener(this, position, 0));
+            exerciseViewHolder.addButton.setOnClickListener(new ExerciseClickListener(this, position, 1));
+            exerciseViewHolder.deleteButton.setOnClickListener(new ExerciseClickListener(this, position, 2));
+            exerciseViewHolder.handle.setOnTouchListener(new ItemTouchListener(this, exerciseViewHolder));
+        }
+    }
+
+    @Override
+    public final a0_2 g(ViewGroup viewGroup, int viewType) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558500, viewGroup, false);
+        ExerciseViewHolder exerciseViewHolder = new ExerciseViewHolder(inflate);
+        exerciseViewHolder.icon = (ImageView) inflate.findViewById(2131362219);
+        exerciseViewHolder.title = (TextView) inflate.findViewById(2131362379);
+        exerciseViewHolder.handle = (ImageButton) inflate.findViewById(2131361947);
+        exerciseViewHolder.rowBackground = inflate.findViewById(2131362271);
+        exerciseViewHolder.description = (TextView) inflate.findViewById(2131362064);
+        exerciseViewHolder.addButton = (ImageButton) inflate.findViewById(2131361945);
+        exerciseViewHolder.deleteButton = (ImageButton) inflate.findViewById(2131361963);
+        return exerciseViewHolder;
+    }
+
+    /**
+     * Matches by getExDetailsId, not by identity, and removes every entry whose id equals the
+     * given one. List items must not return a null id, since equals is called on it.
+     */
+    public final void removeExercise(ExerciseDetails exerciseDetails) {
+        for (int i = 0; i < this.exercises.size(); i++) {
+            if (((ExerciseDetails) this.exercises.get(i)).getExDetailsId().equals(exerciseDetails.getExDetailsId())) {
+                this.exercises.remove(i);
+                int indexOf = this.exercises.indexOf(exerciseDetails);
+                a.e(indexOf);
+                d();
+            }
+        }
+    }
+}

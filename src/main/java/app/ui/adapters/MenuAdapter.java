@@ -1,0 +1,106 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.Spannable;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AppUtils;
+import com.ixlevia.components.model.MenuExerciseDetails;
+import events.DateChangeListener;
+import listeners.ClickActionListener;
+import translation.LanguageTranslator;
+
+import java.util.LinkedList;
+
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+
+/**
+ * Lists menu entries, shows titles in the stored language and marks the part of the title that
+ * matches searchQuery.
+ */
+public final class MenuAdapter extends ItemAdapter {
+    public String searchQuery;
+    public LinkedList items;
+    public int maxPosition;
+    public DateChangeListener listener;
+    public Context context;
+    public LanguageTranslator translator;
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        // Kind 0 only casts this adapter, so scrolling has no effect here.
+        recyclerView.k(new RecyclerScrollListener(this, 0));
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemHolder holder, int position) {
+        if (holder instanceof MenuItemViewHolder) {
+            MenuItemViewHolder menuHolder = (MenuItemViewHolder) holder;
+            MenuExerciseDetails menuItem = (MenuExerciseDetails) this.items.get(position);
+            Context context = this.context;
+            // The language is read on every bind. A missing value gives "", which is not "en", so
+            // it goes through the translator.
+            SharedPreferences prefs = context.getSharedPreferences("ID_STORAGE", 0);
+            String languageCode = prefs.getString("language", "");
+
+            if (languageCode.equalsIgnoreCase("en")) {
+                menuHolder.titleText.setText(menuItem.menuName);
+            } else {
+                String translated = translator.translate(languageCode, menuItem.menuId);
+                menuHolder.titleText.setText(translated);
+            }
+
+            // Drops the path and the extension, so "icons/run.png" becomes "run". A name whose
+            // only dot is at index 0 is kept whole.
+            String icon = menuItem.menuIcon.substring(menuItem.menuIcon.lastIndexOf('/') + 1);
+            String iconName = icon.indexOf(".") > 0 ? icon.substring(0, icon.lastIndexOf(".")) : icon;
+
+            AppUtils.loadImage(context, menuHolder.iconView, iconName);
+
+            // Highlight the part of the title matching the search query.
+            String loweredTitle = menuItem.getMenuName().toLowerCase();
+            // The match is searched in the untranslated name, but the span is applied to the
+            // displayed text. If the range falls outside that text, setSpan throws and no
+            // highlight is shown.
+            if (loweredTitle != null && this.searchQuery != null && loweredTitle.contains(this.searchQuery.toLowerCase())) {
+                int start = loweredTitle.indexOf(this.searchQuery.toLowerCase());
+                int end = this.searchQuery.length() + start;
+                Spannable spannable = Spannable.Factory.getInstance().newSpannable(menuHolder.titleText.getText());
+                int color = -65536;
+                try {
+                    spannable.setSpan(new ForegroundColorSpan(color), start, end, 33);
+                } catch (Exception e) {
+                }
+                menuHolder.titleText.setText(spannable);
+            }
+
+            // The click listener captures the position at bind time with mode 1.
+            ClickActionListener clickListener = new ClickActionListener(position, 1, this);
+            menuHolder.containerView.setOnClickListener(clickListener);
+            // maxPosition records the highest position bound so far.
+            if (position > this.maxPosition) this.maxPosition = position;
+        }
+    }
+
+    @Override
+    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558503, parent, false);
+        MenuItemViewHolder holder = new MenuItemViewHolder(view);
+		holder.iconView = view.findViewById(2131362219);
+		holder.titleText = view.findViewById(2131362379);
+		holder.containerView = view.findViewById(2131362271);
+        return holder;
+    }
+}

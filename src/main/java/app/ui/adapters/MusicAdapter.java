@@ -1,0 +1,108 @@
+package app.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixlevia.components.model.MusicDetails;
+
+import java.util.LinkedList;
+
+import listeners.ClickActionListener;
+import v0.B_2;
+import v0.a0_2;
+
+/**
+ * Adapter for two music lists, chosen by type. Both inflate the same layout and bind the same
+ * views. They differ only in holder class and in the codes passed to the click listeners: 3 and 1
+ * for type 0, 4 and 2 otherwise.
+ */
+public final class MusicAdapter extends B_2 {
+    // 0: music list rows, otherwise music selection rows
+    public final int type;
+    public h.i context;
+    /**
+     * Holds MusicDetails. It must be set before the list asks for a count, because a() calls
+     * size() on it.
+     */
+    public LinkedList items;
+    public Object extraData1;
+    public Object extraData2;
+
+    public MusicAdapter(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final int a() {
+        switch (this.type) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void f(a0_2 holder, int position) {
+        switch (this.type) {
+            case 0:
+                // A holder of the other row kind is left untouched.
+                if (holder instanceof MusicListViewHolder) {
+                    MusicListViewHolder musicListViewHolder = (MusicListViewHolder) holder;
+                    MusicDetails musicDetails = (MusicDetails) this.items.get(position);
+                    musicListViewHolder.title.setText(musicDetails.musicFileTitle);
+                    // The description is always shown empty.
+                    musicListViewHolder.description.setText("");
+                    // A new listener is made on every bind, so the captured position matches the
+                    // row's current place.
+                    musicListViewHolder.rowBackground.setOnClickListener(new ClickActionListener(position, 3, this));
+                    musicListViewHolder.removeButton.setOnClickListener(new ActionClickListener(this, 1, musicDetails));
+                    return;
+                }
+                return;
+            default:
+                if (holder instanceof MusicSelectViewHolder) {
+                    MusicSelectViewHolder musicSelectViewHolder = (MusicSelectViewHolder) holder;
+                    MusicDetails musicDetails2 = (MusicDetails) this.items.get(position);
+                    musicSelectViewHolder.title.setText(musicDetails2.musicFileTitle);
+                    musicSelectViewHolder.description.setText("");
+                    musicSelectViewHolder.rowBackground.setOnClickListener(new ClickActionListener(position, 4, this));
+                    musicSelectViewHolder.removeButton.setOnClickListener(new ActionClickListener(this, 2, musicDetails2));
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * The two types share one layout. A separate holder class per type lets f tell them apart with
+     * instanceof; viewType is not used.
+     */
+    @Override
+    public final a0_2 g(ViewGroup viewGroup, int viewType) {
+        switch (this.type) {
+            case 0:
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558505, viewGroup, false);
+                MusicListViewHolder musicListViewHolder = new MusicListViewHolder(inflate);
+                ImageView imageView = (ImageView) inflate.findViewById(2131362219);
+                musicListViewHolder.title = (TextView) inflate.findViewById(2131362637);
+                musicListViewHolder.description = (TextView) inflate.findViewById(2131361936);
+                musicListViewHolder.removeButton = (ImageButton) inflate.findViewById(2131362348);
+                musicListViewHolder.rowBackground = inflate.findViewById(2131362271);
+                return musicListViewHolder;
+            default:
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558505, viewGroup, false);
+                MusicSelectViewHolder musicSelectViewHolder = new MusicSelectViewHolder(inflate2);
+                ImageView imageView2 = (ImageView) inflate2.findViewById(2131362219);
+                musicSelectViewHolder.title = (TextView) inflate2.findViewById(2131362637);
+                musicSelectViewHolder.description = (TextView) inflate2.findViewById(2131361936);
+                musicSelectViewHolder.removeButton = (ImageButton) inflate2.findViewById(2131362348);
+                musicSelectViewHolder.rowBackground = inflate2.findViewById(2131362271);
+                return musicSelectViewHolder;
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package app.ui.adapters;
+
+import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixlevia.components.activity.reports.ReportsActivity;
+import com.ixlevia.components.activity.reports.WorkoutSummaryActivity;
+import com.ixlevia.components.model.ActivityHistoryDetails;
+import com.ixlevia.components.model.WeightDetails;
+
+import java.util.LinkedList;
+
+import listeners.ClickActionListener;
+import v0.B_2;
+import v0.a0_2;
+
+/**
+ * Adapter for two report lists, chosen by type. Binding casts host to ReportsActivity for type 0
+ * and to WorkoutSummaryActivity otherwise, so host must be that activity before rows are bound.
+ */
+public final class ReportAdapter extends B_2 {
+    // 0: activity history rows, otherwise weight log rows
+    public final int type;
+    public h.i host;
+    /**
+     * Holds ActivityHistoryDetails for type 0 and WeightDetails otherwise. It must be set before
+     * the list asks for a count, because a() calls size() on it.
+     */
+    public LinkedList items;
+    /**
+     * Read as a String. "kg" in any case shows kilograms; any other value, including null, shows
+     * pounds.
+     */
+    public Object weightUnit;
+
+    public ReportAdapter(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final int a() {
+        switch (this.type) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    /**
+     * A holder of the other row kind is left untouched.
+     */
+    @Override
+    public final void f(a0_2 holder, int position) {
+        String weightText;
+        double round;
+        switch (this.type) {
+            case 0:
+                if (holder instanceof SummaryViewHolder) {
+                    SummaryViewHolder summaryViewHolder = (SummaryViewHolder) holder;
+                    ActivityHistoryDetails activityHistoryDetails = (ActivityHistoryDetails) this.items.get(position);
+                    summaryViewHolder.title.setText(activityHistoryDetails.workoutName);
+                    summaryViewHolder.actions.setText(activityHistoryDetails.historyDateTime);
+                    ReportsActivity reportsActivity = (ReportsActivity) this.host;
+                    String caloriesLabel = reportsActivity.getString(2131951722);
+                    String kcals = activityHistoryDetails.kcals;
+                    String timeLabel = reportsActivity.getString(2131952112);
+                    // timeSpentSecs must be an integer string, or parseInt throws
+                    // NumberFormatException. Whole hours are dropped and seconds are not padded:
+                    // 3725 gives "2:5".
+                    int parseInt = Integer.parseInt(activityHistoryDetails.timeSpentSecs);
+                    String timeText = (parseInt % 3600) / 60 + ":" + (parseInt % 60);
+                    summaryViewHolder.dsc.setText(caloriesLabel + ": " + kcals + " | " + timeLabel + " " + timeText + " secs");
+                    // A new listener is made on every bind, so the captured position matches the
+                    // row's current place.
+                    summaryViewHolder.rowBackground.setOnClickListener(new ClickActionListener(position, 2, this));
+                    return;
+                }
+                return;
+            default:
+                if (holder instanceof WeightViewHolder) {
+                    WeightViewHolder weightViewHolder = (WeightViewHolder) holder;
+                    WeightDetails weightDetails = (WeightDetails) this.items.get(position);
+                    String unit = (String) this.weightUnit;
+                    WorkoutSummaryActivity workoutSummaryActivity = (WorkoutSummaryActivity) this.host;
+                    if (unit != null && unit.equalsIgnoreCase("kg")) {
+                        // Weights are stored in pounds. Kilograms are derived with 0.453592 and
+                        // rounded to two decimals: 150 lb gives 68.04 kg.
+                        weightText = String.valueOf(Math.round(Double.parseDouble(weightDetails.weightLbs) * 0.453592 * 100.0) / 100.0) + " " + workoutSummaryActivity.getString(2131951863);
+                    } else {
+                        weightText = String.valueOf(Math.round(Double.parseDouble(weightDetails.weightLbs) * 100.0) / 100.0) + " " + workoutSummaryActivity.getString(2131951866);
+                    }
+                    weightViewHolder.weight.setText(weightText);
+                    // The last row has no following entry to compare with, so the diff is blank
+                    // and the arrow is INVISIBLE, which keeps its space.
+                    if (position == this.items.size() - 1) {
+                        weightViewHolder.diff.setText("");
+                        weightViewHolder.trend.setVisibility(4);
+                    } else {
+                        // The diff is this entry minus the next one, so list order decides the
+                        // sign: 150 then 148 lb gives +2.0.
+                        WeightDetails nextWeightDetails = (WeightDetails) this.items.get(position + 1);
+                        String currentUnit = (String) this.weightUnit;
+                        if (currentUnit != null && currentUnit.equalsIgnoreCase("kg")) {
+                            double nextWeightKg = Double.parseDouble(nextWeightDetails.weightLbs) * 0.453592d;
+                            // Both weights are converted before subtracting, and rounding happens
+                            // once at the end: 150 vs 148 lb gives 0.91 kg.
+                            round = Math.round(((Double.parseDouble(weightDetails.weightLbs) * 0.453592d) - nextWeightKg) * 100.0) / 100.0;
+                            // A gain gets a "+" prefix, an arrow rotated 135 degrees and its own
+                            // tint. A loss uses 315 degrees and the tint shared with the zero
+                            // case.
+                            if (round > 0.0d) {
+                                weightViewHolder.diff.setText("+" + String.valueOf(round) + " " + workoutSummaryActivity.getString(2131951863));
+                                ImageView imageView = weightViewHolder.trend;
+                                imageView.setRotation(135.0f);
+                                imageView.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131100765), PorterDuff.Mode.MULTIPLY);
+                            } else if (round == 0.0d) {
+                                weightViewHolder.diff.setText(String.valueOf(round) + " " + workoutSummaryActivity.getString(2131951863));
+                                weightViewHolder.trend.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
+                                weightViewHolder.diff.setText(String.valueOf(round) + " " + workoutSummaryActivity.getString(2131951863));
+                            } else {
+                                weightViewHolder.trend.setRotation(315.0f);
+                                weightViewHolder.trend.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
+                                weightViewHolder.diff.setText(String.valueOf(round) + " " + workoutSummaryActivity.getString(2131951863));
+                            }
+                        } else {
+                            // The pound difference is rounded to two decimals: 150.004 vs 148
+                            // gives 2.0.
+                            double doubleValue = Math.round((Double.parseDouble(weightDetails.weightLbs) - Double.parseDouble(nextWeightDetails.weightLbs)) * 100.0) / 100.0;
+                            if (doubleValue > 0.0d) {
+                                weightViewHolder.diff.setText("+" + String.valueOf(doubleValue) + " " + workoutSummaryActivity.getString(2131951866));
+                                ImageView imageView2 = weightViewHolder.trend;
+                                imageView2.setRotation(135.0f);
+                                imageView2.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131100765), PorterDuff.Mode.MULTIPLY);
+                            } else if (doubleValue == 0.0d) {
+                                weightViewHolder.diff.setText(String.valueOf(doubleValue) + " " + workoutSummaryActivity.getString(2131951866));
+                                weightViewHolder.trend.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
+                                weightViewHolder.diff.setText(String.valueOf(doubleValue) + " " + workoutSummaryActivity.getString(2131951866));
+                            } else {
+                                weightViewHolder.trend.setRotation(315.0f);
+                                weightViewHolder.trend.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
+                                weightViewHolder.diff.setText(String.valueOf(doubleValue) + " " + workoutSummaryActivity.getString(2131951866));
+                            }
+                        }
+                        // Visibility is restored because a recycled holder may have been hidden
+                        // while it was bound as the last row.
+                        weightViewHolder.trend.setVisibility(0);
+                    }
+                    weightViewHolder.date.setText(weightDetails.weightDate);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * The layout and holder class follow type; viewType is not used.
+     */
+    @Override
+    public final a0_2 g(ViewGroup viewGroup, int viewType) {
+        switch (this.type) {
+            case 0:
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558506, viewGroup, false);
+                SummaryViewHolder summaryViewHolder = new SummaryViewHolder(inflate);
+                ImageView imageView = (ImageView) inflate.findViewById(2131362219);
+                summaryViewHolder.title = (TextView) inflate.findViewById(2131362379);
+                summaryViewHolder.actions = (TextView) inflate.findViewById(2131362024);
+                summaryViewHolder.dsc = (TextView) inflate.findViewById(2131361975);
+                summaryViewHolder.rowBackground = inflate.findViewById(2131362271);
+                return summaryViewHolder;
+            default:
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558507, viewGroup, false);
+                WeightViewHolder weightViewHolder = new WeightViewHolder(inflate2);
+                weightViewHolder.trend = (ImageView) inflate2.findViewById(2131362700);
+                weightViewHolder.weight = (TextView) inflate2.findViewById(2131362699);
+                weightViewHolder.date = (TextView) inflate2.findViewById(2131362695);
+                weightViewHolder.diff = (TextView) inflate2.findViewById(2131362706);
+                weightViewHolder.container = inflate2.findViewById(2131362271);
+                return weightViewHolder;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import recycler.ItemHolder;
+
+/**
+ * Holds the summary row views: title, value, subtitle and divider.
+ */
+public final class SummaryViewHolder extends ItemHolder {
+
+    public TextView titleText;
+    public TextView valueText;
+    public TextView subtitleText;
+    public View divider;
+
+    public SummaryViewHolder(View view) {
+        super(view);
+    }
+}

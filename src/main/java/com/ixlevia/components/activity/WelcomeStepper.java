@@ -1,0 +1,462 @@
+package com.ixlevia.components.activity;
+
+import com.ixlevia.components.R;
+
+import E.g_2;
+
+import P.G_2;
+
+import app.welcome.listeners.WelcomeStepperClickListener;
+import app.welcome.listeners.LanguageDialogListener;
+import app.welcome.listeners.UnitTextWatcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.text.method.ScrollingMovementMethod;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import app.database.SchemaDao;
+
+import h.b_2;
+import h.e_2;
+import h.i;
+
+import app.util.AppUtils;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * Onboarding screen with three steps: height, weight, then calorie info. If settings are already
+ * stored, it hands off to MainMasterTabsActivity instead of showing its own layout.
+ */
+public class WelcomeStepper extends i {
+
+    public EditText hintInput, heightCmInput, feetInput, inchesInput, weightKgInput, weightLbInput;
+    public SchemaDao mydatabase, genericDao, exercisebreakDatabase;
+    public boolean exitPending = false;
+    public int currentStep = 1;
+    public String gender, exercisets, selectedLocale="English-en";
+    public TextView stepLabel;
+    public Button cmButton, ftInButton, kgButton, lbButton;
+    public LinearLayout ftInLayout;
+    public String heightCm;
+    public String weightKg;
+    public String weightLb;
+    public String feet;
+    public String inches;
+    public RadioGroup rgGender;
+    public AppCompatRadioButton rMale, rFemale;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        // The theme is set before super.onCreate so the window and the inflated views pick it up.
+        setTheme(R.style.AppTheme);
+        super.onCreate(savedInstanceState);
+        mydatabase = new SchemaDao(getApplicationContext(), 4);
+        genericDao = new SchemaDao(getApplicationContext(), 5);
+        exercisebreakDatabase = new SchemaDao(getApplicationContext(), 3);
+
+        // Any row in settingsdetails counts as finished setup. The cursor is closed in both
+        // branches before anything else runs.
+        Cursor resultset1 = mydatabase.db.rawQuery("Select * from settingsdetails", null);
+        boolean checkdata;
+
+        if (resultset1.getCount() <= 0) {
+            resultset1.close();
+           checkdata = false;
+        } else {
+            resultset1.close();
+            checkdata = true;
+        }
+        if (checkdata) {
+            // On this path setContentView never runs, so every view field stays null. The
+            // view-handling methods here must not be reached then.
+            Intent MainMasterIntent = new Intent(getApplicationContext(), MainMasterTabsActivity.class);
+            startActivity(MainMasterIntent);
+        } else {
+            setContentView(R.layout.activity_welcome_stepper);
+            hintInput = findViewById(R.id.hintInput);
+            heightCmInput = findViewById(R.id.heightCmInput);
+            feetInput = findViewById(R.id.feetInput);
+            inchesInput = findViewById(R.id.inchesInput);
+            weightKgInput = findViewById(R.id.weightKgInput);
+            weightLbInput = findViewById(R.id.weightLbInput);
+            ftInLayout = findViewById(R.id.ftInLayout);
+            cmButton = findViewById(R.id.cmButton);
+            ftInButton = findViewById(R.id.ftInButton);
+            kgButton = findViewById(R.id.kgButton);
+            lbButton = findViewById(R.id.lbButton);
+            AppUtils.applyStatusBarToActivity(this);
+            stepLabel = findViewById(R.id.stepLabel);
+            LinearLayout backLayout = findViewById(R.id.backLayout);
+            backLayout.setOnClickListener(new WelcomeStepperClickListener(this,4));
+            LinearLayout nextLayout = findViewById(R.id.nextLayout);
+            nextLayout.setOnClickListener(new WelcomeStepperClickListener(this,0));
+            // The total is fixed at 3 steps, e.g. "1" and "3" fill the step string on first show.
+            String stepText = String.format(getString(R.string.step), currentStep, 3);
+            stepLabel.setText(stepText);
+            updateStepIndicator(currentStep);
+            showStepLayout();
+            Button button = findViewById(R.id.timeFrame);
+            button.setOnClickListener(new WelcomeStepperClickListener(this,1));
+            // The flag is set to true before the dialog is shown. It is static, so recreating this
+            // activity does not prompt again while the flag stays true.
+            if (AppUtils.flag == false) {
+
+                String[] lang = AppUtils.languageNames;
+                // Find the index of the selected value
+                int selectedIndex = Arrays.asList(AppUtils.languageNames).indexOf(selectedLocale);
+                // If selectedLocale is not in the list, the first language is preselected.
+                if(selectedIndex==-1)selectedIndex=0;
+                String defaultSelectedLang = AppUtils.languageNames[selectedIndex];
+                e_2 builder = new e_2(WelcomeStepper.this);
+                builder.setTitle(getResources().getString(R.string.select_lang));
+                AppUtils.flag = true;
+                LanguageDialogListener listener =  new LanguageDialogListener(this,1);
+                // single-choice list of languages
+                b_2 params = builder.a;
+                params.m = lang;
+                params.o = listener;
+                params.r = selectedIndex;
+                params.q = true;
+                builder.setNegativeButton(R.string.cancel,null);
+                builder.a();
+            }
+
+            gender = "Male";
+            rgGender = (RadioGroup) findViewById(R.id.rgGender);
+            rMale = findViewById(R.id.rMale);
+            rFemale = findViewById(R.id.rFemale);
+            rMale.setOnClickListener(new WelcomeStepperClickListener(this,2));
+            rFemale.setOnClickListener(new WelcomeStepperClickListener(this,3));
+            heightCmInput.addTextChangedListener(new UnitTextWatcher(this,0));
+            feetInput.addTextChangedListener(new UnitTextWatcher(this,1));
+            inchesInput.addTextChangedListener(new UnitTextWatcher(this,2));
+            weightLbInput.addTextChangedListener(new UnitTextWatcher(this,3));
+            weightKgInput.addTextChangedListener(new UnitTextWatcher(this,4));
+        }
+
+        Locale currentLocale = getResources().getConfiguration().getLocales().get(0);
+        String localeName = currentLocale.getDisplayName();
+        System.out.println("locale="+ localeName);
+    }
+
+    public final void updateStepIndicator(int step) {
+        // Update dot indicators, next label and back button visibility
+        int selectedIndex = step - 1; // Calculate the index based on the current step
+        LinearLayout stepsLayout = findViewById(R.id.stepsLayout);
+        ImageView[] icons = new ImageView[3];
+        // Old dots are cleared so that repeated calls rebuild exactly three instead of appending
+        // more.
+        stepsLayout.removeAllViews();
+        for (int i = 0; i < 3; i++) {
+            icons[i] = new ImageView(this);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                    new ViewGroup.LayoutParams(15, 15));
+            layoutParams.setMargins(10, 10, 10, 10); // Set margins as needed
+
+            icons[i].setLayoutParams(layoutParams);
+            icons[i].setImageResource(R.drawable.onboarding_step_icon_selected);
+            icons[i].setColorFilter(getResources().getColor(R.color.step_icon_unselected), PorterDuff.Mode.SRC_IN);
+            stepsLayout.addView(icons[i]);
+        }
+
+// Highlight the selected icon
+        icons[selectedIndex].setImageResource(R.drawable.onboarding_step_icon_selected);
+        icons[selectedIndex].setColorFilter(getResources().getColor(R.color.bg_color_start), PorterDuff.Mode.SRC_IN);
+
+
+        TextView nextLabel = findViewById(R.id.nextLabel);
+        LinearLayout backLayout = findViewById(R.id.backLayout);
+
+
+        // The label and back button follow the currentStep field, not the step argument, so
+        // callers keep the two equal.
+        if (currentStep == 3) {
+            nextLabel.setText(getString(R.string.finish));
+        } else {
+            nextLabel.setText(getString(R.string.next));
+        }
+
+        if (currentStep == 1) {
+            backLayout.setVisibility(View.INVISIBLE);
+        } else {
+            backLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Converts feet and inches text to centimetres. Null or blank parts count as 0. A non-numeric
+     * feet value returns 0, while non-numeric inches are treated as 0 and the feet are kept.
+     * Example: 5 ft 10 in = 152.4 + 25.4 = 177.8 cm.
+     */
+    public static double feetInchesToCm( String str1,String str2)
+    {
+        double res = 0.0;
+        double feet = 0.0,in=0.0;
+        try {
+            if(str1==null || str1.trim().length()==0){
+                feet = 0;
+            }else
+                feet = Double.parseDouble(str1);
+        } catch (NumberFormatException e) {
+            // feet is not a number
+            return res;
+        }
+        try {
+            if(str2==null || str2.trim().length()==0){
+                in = 0;
+            }else
+                in =Double.parseDouble(str2);
+        } catch (NumberFormatException e) {
+            // inches is not a number
+        }
+        res=(feet*30.48)+(in*2.54);
+        return res;
+    }
+
+    public final void showStepLayout() {
+        // Show the corresponding step layout based on the current step
+        LinearLayout heightLayout = findViewById(R.id.heightStepLayout);
+        LinearLayout weightLayout = findViewById(R.id.weightStepLayout);
+        RelativeLayout calorieLayout = findViewById(R.id.linear5s);
+        TextView calorieText = findViewById(R.id.calorieText);
+
+        if (currentStep == 1) {
+            heightLayout.setVisibility(View.VISIBLE);
+            weightLayout.setVisibility(View.GONE);
+            calorieLayout.setVisibility(View.GONE);
+        } else if (currentStep == 2) {
+            heightLayout.setVisibility(View.GONE);
+            weightLayout.setVisibility(View.VISIBLE);
+            calorieLayout.setVisibility(View.GONE);
+        } else {
+            heightLayout.setVisibility(View.GONE);
+            weightLayout.setVisibility(View.GONE);
+            calorieLayout.setVisibility(View.VISIBLE);
+            calorieText.setMovementMethod(new ScrollingMovementMethod());
+        }
+    }
+
+    /**
+     * Rounds half up to two decimals, e.g. 177.7999 becomes 177.8.
+     */
+    public static double roundTwoDecimals(double d) {
+        double scale = (double) Math.pow(10, 2);
+        return (double) Math.round(d*scale) / scale;
+    }
+
+    /**
+     * Converts a centimetre string to "feet inches". Empty or null gives "0 0". Non-numeric text
+     * throws NumberFormatException from Double.valueOf. Example: 170 cm is 66.93 in, which gives 5
+     * ft and a remainder of 6.93, so the result is "5 7".
+     */
+    public static String cmToFeetInches(String cm) {
+        double inches=0,feet= 0;
+        if(!TextUtils.isEmpty(cm)) {
+            double tinch = Double.valueOf(cm) / 2.54; //calculate total inches
+            feet = Math.floor(tinch / 12); //floor results the floor of feet
+            // The leftover inches are rounded up, not to nearest.
+            inches = (int) Math.ceil(tinch - (feet * 12));
+            System.out.println(tinch - (feet * 12));
+        }
+        /*  Returns with a format of feet followed by inches */
+        return String.format("%d %d",(int)feet,(int)inches);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // A second back press within 2000 ms of the first closes the whole task.
+        if (exitPending) {
+            // If the user has already pressed back once, close the app
+            finishAffinity();
+            super.onBackPressed();
+
+        } else {
+            // Show toast and set exitPending to true
+            exitPending = true;
+            Toast.makeText(this, "Press BACK again to exit", Toast.LENGTH_SHORT).show();
+
+            // Reset exitPending after 2 seconds
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    exitPending = false;
+                }
+            }, 2000);
+        }
+    }
+
+    public void onButtonClickCm(View _view) {
+        heightCmInput.setVisibility(View.VISIBLE);
+        ftInLayout.setVisibility(View.GONE);
+        G_2.q(cmButton, g_2.b(getApplicationContext(), R.color.bg_color_start));
+        cmButton.setTextColor(Color.WHITE);
+        G_2.q(ftInButton, g_2.b(getApplicationContext(), R.color.sd_background_color_soft_splitter));
+
+        ftInButton.setTextColor(Color.GRAY);
+
+        String feetvalue = feetInput.getText().toString();
+        String inchvalue = inchesInput.getText().toString();
+
+        double val = roundTwoDecimals(feetInchesToCm(feetvalue,inchvalue));
+
+        // Blank or zero feet and inches produce 0, so this check keeps the cm field from being
+        // overwritten with "0.0". Only a result above 1 cm is written.
+        if(val>1) {
+            heightCm = String.valueOf(val);
+            feet=feetvalue;
+            inches=inchvalue;
+            heightCmInput.setText(heightCm);
+        }
+    }
+
+    public void onButtonClickFtIn(View _view) {
+        ftInLayout.setVisibility(View.VISIBLE);
+        heightCmInput.setVisibility(View.GONE);
+        G_2.q(ftInButton, g_2.b(getApplicationContext(), R.color.bg_color_start));
+        ftInButton.setTextColor(Color.WHITE);
+        G_2.q(cmButton, g_2.b(getApplicationContext(), R.color.sd_background_color_soft_splitter));
+        cmButton.setTextColor(Color.GRAY);
+        String cmvalue= heightCmInput.getText().toString();
+        String ftInch = cmToFeetInches(cmvalue);
+        // The limit of 2 matches the two-number format, so index 1 is always present.
+        String[] ftInchValArray = ftInch.split(" ",2);
+        String ft = ftInchValArray[0];
+        String inches = ftInchValArray[1];
+           // An empty cm field gives "0 0", which leaves the feet and inches fields as they were.
+           if(Integer.parseInt(ft)>0 || Integer.parseInt(inches)>0){
+            this.feet=ft;
+            this.inches=inches;
+            feetInput.setText(ft);
+            inchesInput.setText(inches);
+        }
+
+        /* save feet & inches or cm values to memory */
+        SharedPreferences settings = (SharedPreferences) getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.edit();
+        editor.putString("heightpreference", "ftinch");
+        editor.apply();
+    }
+
+    public void onButtonClickKg(View _view) {
+
+        weightKgInput.setVisibility(View.VISIBLE);
+        weightLbInput.setVisibility(View.GONE);
+        G_2.q(kgButton, g_2.b(getApplicationContext(), R.color.bg_color_start));
+        kgButton.setTextColor(Color.WHITE);
+        G_2.q(lbButton, g_2.b(getApplicationContext(), R.color.sd_background_color_soft_splitter));
+        lbButton.setTextColor(Color.GRAY);
+        // Conversion and saving the kg preference happen only when the lb field has text. A
+        // non-numeric value throws from parseDouble. Example: 150 lb * 0.453592 = 68.0388 kg.
+        if(weightLbInput.getText().toString()!=null && !weightLbInput.getText().toString().equalsIgnoreCase(""))
+        {
+            double str = Double.parseDouble(weightLbInput.getText().toString());
+            weightKg = String.valueOf(str * 0.453592);
+            weightLb = weightLbInput.getText().toString();
+            weightKgInput.setText(weightKg);
+
+            /* save lb or kg values to memory */
+            SharedPreferences settings = (SharedPreferences) getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.edit();
+            editor.putString("weightpreference", "kg");
+            editor.apply();
+        }
+    }
+
+    public void onButtonClickLb(View _view) {
+        weightKgInput.setVisibility(View.GONE);
+        weightLbInput.setVisibility(View.VISIBLE);
+        G_2.q(lbButton, g_2.b(getApplicationContext(), R.color.bg_color_start));
+        lbButton.setTextColor(Color.WHITE);
+        G_2.q(kgButton, g_2.b(getApplicationContext(), R.color.sd_background_color_soft_splitter));
+
+        kgButton.setTextColor(Color.GRAY);
+
+        // Conversion and saving the lb preference happen only when the kg field has text. Example:
+        // 70 kg * 2.20462 = 154.3234 lb.
+        if(weightKgInput.getText().toString()!=null && !weightKgInput.getText().toString().equalsIgnoreCase(""))
+        {
+            weightKg = weightKgInput.getText().toString();
+             if(weightKg.matches(""))
+             {
+                 weightKg = "0";
+             }
+            double str = Double.parseDouble(weightKg);
+            weightLb = String.valueOf(str * 2.20462);
+            weightLbInput.setText(weightLb);
+
+            /* save lb or kg values to memory */
+            SharedPreferences settings = (SharedPreferences) getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.edit();
+            editor.putString("weightpreference", "lb");
+            editor.apply();
+        }
+    }
+
+
+    /**
+     * feet1 and inch1 are passed through Integer.parseInt when request 111 returns. They must hold
+     * integer strings by then, or the result handler throws.
+     */
+    public String feet1,inch1;
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_welcome_stepper, menu);
+        return true;
+    }
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        } else {
+            Toast.makeText(getApplicationContext(),item.getTitle(),Toast.LENGTH_SHORT).show();
+        }
+
+        // The superclass result is returned even after finish().
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 111 has to match the request code used when permission was asked for.
+        if(requestCode==111) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                /* Time to set Daily alarm for Notification*/
+                AppUtils.scheduleDailyAlarm(getApplicationContext(), Integer.parseInt(feet1), Integer.parseInt(inch1));
+            }
+            else
+                Toast.makeText(this,"Permission denied.", Toast.LENGTH_SHORT).show();
+            // The button text is updated whether or not permission was granted, but the alarm is
+            // scheduled only on grant.
+            Button setTimeFrame = (Button) findViewById(R.id.timeFrame);
+            setTimeFrame.setText(getResources().getString(R.string.time_frame)  + " " +feet1+" : "+inch1);
+
+        }
+    }
+
+}

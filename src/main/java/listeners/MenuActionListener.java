@@ -1,0 +1,90 @@
+package listeners;
+
+import app.ui.adapters.MenuAdapter;
+
+import com.ixlevia.components.R;
+import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
+
+import java.util.LinkedList;
+
+/**
+ * Buttons of the custom-menu screen. Selector 0 reloads every menu exercise and 1 restores the
+ * toolbar. Selectors 2 to 5 step the two counters that the menu dialog stores on the list.
+ */
+public final class MenuActionListener implements android.view.View.OnClickListener {
+
+    public final int selector;
+    public final AllMenuExercisesList list;
+
+    public MenuActionListener(AllMenuExercisesList list, int selector) {
+        this.selector = selector;
+        this.list = list;
+    }
+
+    @Override
+    public final void onClick(android.view.View v) {
+        switch (selector) {
+            case 0: {
+                list.exerciseItems = list.menuDao.getMenuExercises();
+                // The adapter gets a new list holding the same items, so it does not share the
+                // exerciseItems list object.
+                MenuAdapter menuAdapter = list.menuAdapter;
+                (menuAdapter.items = new LinkedList<>()).addAll(list.exerciseItems);
+                menuAdapter.refresh();
+                // This is the reverse of a single menu pick: clear-search is marked selected and
+                // every menu button is reset.
+                list.clearSearchButton.setBackground(F.a_2.b(list.getApplicationContext(), R.drawable.button_menu_selected_bg));
+                for (android.widget.Button btn : list.menuButtons) {
+                    btn.setBackground(F.a_2.b(list.getApplicationContext(), R.drawable.custom_button_default_bgb));
+                }
+                return;
+            }
+            case 1: {
+                list.setupToolbar(list.toolbar);
+                list.findViewById(R.id.bottomLayout).setVisibility(android.view.View.GONE);
+                list.toolbar.setNavigationIcon(R.drawable.ic_chevron_left_black_24dp);
+                list.actionBar.I(true);
+                list.toolbar.setTitle(list.type);
+                list.hideKeyboard();
+                // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.
+                list.getWindow().setSoftInputMode(3);
+                android.widget.EditText et = (android.widget.EditText) list.findViewById(R.id.edit_query);
+                et.getText().clear();
+                et.requestFocus();
+                ((android.view.inputmethod.InputMethodManager) list.getSystemService("input_method")).hideSoftInputFromWindow(et.getWindowToken(), 0);
+                return;
+            }
+            case 2: {
+                // Text that is not a plain integer throws NumberFormatException. Minus stops at 1,
+                // so "2" becomes "1" and "1" stays "1".
+                int minus_count = Integer.parseInt(list.firstCountView.getText().toString());
+                if (minus_count > 1) {
+                    int m = minus_count - 1;
+                    list.firstCountView.setText(m + "");
+                }
+                return;
+            }
+            case 3: {
+                // The plus side has no upper limit, unlike minus.
+                int plus_count = Integer.parseInt(list.firstCountView.getText().toString());
+                plus_count++;
+                list.firstCountView.setText(plus_count + "");
+                return;
+            }
+            case 4: {
+                int minus_count_2 = Integer.parseInt(list.secondCountView.getText().toString());
+                if (minus_count_2 > 1) {
+                    int m2 = minus_count_2 - 1;
+                    list.secondCountView.setText(m2 + "");
+                }
+                return;
+            }
+            default: {
+                int plus_count_2 = Integer.parseInt(list.secondCountView.getText().toString());
+                plus_count_2++;
+                list.secondCountView.setText(plus_count_2 + "");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package listeners;
+
+import app.ui.adapters.ExerciseRowListener;
+import app.ui.adapters.OnExerciseMenuListener;
+
+import android.content.Intent;
+
+import com.ixlevia.components.activity.custommenu.CustomExercisesAddedList;
+import com.ixlevia.components.activity.webview.VideoActivty;
+import com.ixlevia.components.model.ExerciseDetails;
+
+import x4.h_2;
+
+/**
+ * Shows the drag hint and opens an exercise's video, or reports that it has none.
+ */
+public final class VideoLinkHandler implements ExerciseRowListener, OnExerciseMenuListener {
+
+    public final CustomExercisesAddedList activity;
+
+    public VideoLinkHandler(CustomExercisesAddedList activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void showDragHint() {
+        h_2.f(activity.rootView, "Long press the bar icon & drag to change the order", 0).g();
+    }
+
+    @Override
+    public void onExerciseMenu(ExerciseDetails details) {
+        String urlCopy = details.youtubeUrl;
+        // A null or empty youtubeUrl falls through to the no-video message. The null test must
+        // come first.
+        if (urlCopy != null && !urlCopy.equalsIgnoreCase("") && !details.youtubeUrl.isEmpty()) {
+            String link = details.youtubeUrl;
+            String linkText = details.tips;
+            // The video screen gets the url, videotitle and description extras, and description
+            // carries the tips text.
+            Intent intentStart = new Intent(activity.getApplicationContext(), VideoActivty.class);
+            intentStart.putExtra("url", link);
+            intentStart.putExtra("videotitle", details.menuName);
+            intentStart.putExtra("description", linkText);
+            activity.startActivity(intentStart);
+            return;
+        }
+        h_2.f(activity.rootView, "No video available", -1).g();
+    }
+}
