@@ -392,7 +392,7 @@ public class BmiFragment extends CardFragment {
         if (weightCursor != null) {
             weightCursor.moveToFirst();
             while (!weightCursor.isAfterLast()) {
-                weightList.add(SchemaDao.cursorToWeightDetails(weightCursor));
+                weightList.add(SchemaDao.toWeight(weightCursor));
                 weightCursor.moveToNext();
             }
             weightCursor.close();

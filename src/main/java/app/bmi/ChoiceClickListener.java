@@ -88,7 +88,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
             default:
                 final Integer maxId = this.fragment.settingsDb.getMaxSettingsId();
                 final long maxIdAsLong = maxId;
-                this.fragment.settingsDb.database.execSQL("UPDATE settingsdetails SET gender=? WHERE _id = ?", new Object[]{String.valueOf(this.fragment.selectedGender), maxIdAsLong});
+                this.fragment.settingsDb.db.execSQL("UPDATE settingsdetails SET gender=? WHERE _id = ?", new Object[]{String.valueOf(this.fragment.selectedGender), maxIdAsLong});
                 this.fragment.genderView.setText(this.fragment.selectedGender); //Shows the chosen gender on screen.
                 return;
         }

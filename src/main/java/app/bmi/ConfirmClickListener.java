@@ -45,7 +45,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     // their values. A null max id throws on unboxing, so at least one settings row
                     // must exist.
                     final long maxIdAsLong = maxId.longValue();
-                    fragment.settingsDb.database.execSQL("UPDATE settingsdetails SET training_rest=? WHERE _id = ?", new Object[]{editText.getText().toString(), maxIdAsLong});
+                    fragment.settingsDb.db.execSQL("UPDATE settingsdetails SET training_rest=? WHERE _id = ?", new Object[]{editText.getText().toString(), maxIdAsLong});
                     fragment.trainingRestView.setText(editText.getText().toString()); //Shows the new rest time on screen.
                     Toast.makeText(fragment.getContext(), "✔ Saved: " + editText.getText() + " as rest time!", Toast.LENGTH_SHORT).show();
                 } else {
@@ -67,7 +67,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     //Fetches the max id and updates the settings row with that id.
                     final Integer maxId = fragment.settingsDb.getMaxSettingsId();
                     final long maxIdAsLong = maxId.longValue();
-                    fragment.settingsDb.database.execSQL("UPDATE settingsdetails SET training_start=? WHERE _id = ?", new Object[]{editText.getText().toString(), maxIdAsLong});
+                    fragment.settingsDb.db.execSQL("UPDATE settingsdetails SET training_start=? WHERE _id = ?", new Object[]{editText.getText().toString(), maxIdAsLong});
                     fragment.trainingStartView.setText(editText.getText().toString()); //Shows the new countdown time on screen.
                     Toast.makeText(fragment.getContext(), "✔ Saved: " + editText.getText() + " as countdown time!", Toast.LENGTH_SHORT).show();
                 } else {

@@ -31,7 +31,7 @@ public final class DobDateSetListener implements DatePickerDialog.OnDateSetListe
         SchemaDao settingsDb = fragment.settingsDb;
         Long rowId = (long) latestId.intValue();
         // The full date is stored as yyyy-MM-dd on the highest-id settings row.
-        settingsDb.database.execSQL("UPDATE settingsdetails SET dob='" + mSelectedDateString + "' WHERE _id = " + rowId);
+        settingsDb.db.execSQL("UPDATE settingsdetails SET dob='" + mSelectedDateString + "' WHERE _id = " + rowId);
         // Only the year is shown.
         fragment.dobView.setText((new SimpleDateFormat("yyyy")).format(new Date(mSelectedDate)).toString());
     }

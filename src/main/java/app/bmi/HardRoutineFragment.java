@@ -17,7 +17,7 @@ import java.util.LinkedList;
 import app.ui.adapters.DayProgressAdapter;
 import app.database.SchemaDao;
 import truehd.DayScheduleHelper;
-import translation.LanguageTranslator;
+import storage.LanguageTranslator;
 import app.util.AppUtils;
 
 /**

@@ -17,7 +17,7 @@ import java.util.LinkedList;
 import actions.ActionListener;
 import app.ui.adapters.DayProgressAdapter;
 import app.database.SchemaDao;
-import translation.LanguageTranslator;
+import storage.LanguageTranslator;
 import app.util.AppUtils;
 
 /**

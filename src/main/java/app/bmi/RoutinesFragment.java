@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import app.database.SchemaDao;
-import app.language.LanguageTranslator;
+import storage.LanguageTranslator;
 import app.profile.MultiAdapter;
 import app.proxy.AppRegistry;
 import app.rating.RatingAction;

@@ -53,13 +53,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                             String value = String.valueOf(SettingsFragment.toCentimeters(fragment.selectedLanguageName, fragment.selectedDobText));
                             SchemaDao settingsDb = fragment.settingsDb;
                             Long rowId = (long) latestId.intValue();
-                            settingsDb.database.execSQL("UPDATE settingsdetails SET height_cm='" + value + "' WHERE _id = " + rowId);
+                            settingsDb.db.execSQL("UPDATE settingsdetails SET height_cm='" + value + "' WHERE _id = " + rowId);
                         } else {
                             fragment.heightView.setText(fragment.selectedHeightUnit + " cms");
                             SchemaDao settingsDb = fragment.settingsDb;
                             Long rowId = (long) latestId.intValue();
                             String value = fragment.selectedHeightUnit;
-                            settingsDb.database.execSQL("UPDATE settingsdetails SET height_cm='" + value + "' WHERE _id = " + rowId);
+                            settingsDb.db.execSQL("UPDATE settingsdetails SET height_cm='" + value + "' WHERE _id = " + rowId);
                         }
                         // A duration of 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(fragment.getHostContext(), fragment.getHostResources().getString(R.string.Height_Update_Success), 0).show();

@@ -220,7 +220,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Integer id = settingsDb.getMaxSettingsId();
 
-                settingsDb.updateNotificationTime(id,notificationHour,notificationMinute);
+                settingsDb.updateNotificationTime((long) id,notificationHour,notificationMinute);
                 Toast.makeText(s(),v().getString(R.string.notification_turn_on_success), Toast.LENGTH_SHORT).show();
                 AppUtils.scheduleDailyAlarm(s(),Integer.parseInt(notificationHour),Integer.parseInt(notificationMinute));
             } else {
@@ -348,7 +348,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 Integer id = settingsDb.getMaxSettingsId();
                 String getDob = null;
                 String query = "SELECT dob  FROM settingsdetails WHERE _id = " + id;
-                Cursor cursor = settingsDb.database.rawQuery(query, null);
+                Cursor cursor = settingsDb.db.rawQuery(query, null);
                 if (cursor.moveToFirst()) {
                     getDob = cursor.getString(0);
                 }
@@ -460,7 +460,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 Integer id1 = settingsDb.getMaxSettingsId();
                 String getGender = null;
                 String query1 = "SELECT gender  FROM settingsdetails WHERE _id = " + id1;
-                Cursor cursor1 = settingsDb.database.rawQuery(query1, null);
+                Cursor cursor1 = settingsDb.db.rawQuery(query1, null);
                 if (cursor1.moveToFirst()) {
                     getGender = cursor1.getString(0);
                 }

@@ -18,7 +18,7 @@ import app.database.SchemaDao;
 import app.ui.adapters.DayAdapter;
 import app.util.AppUtils;
 import clicks.AddWorkoutClickListener;
-import translation.LanguageTranslator;
+import storage.LanguageTranslator;
 import truehd.DayScheduleHelper;
 
 import java.util.ArrayList;

@@ -529,7 +529,7 @@ public final class TaskDispatcher implements Runnable {
 
             case 21: {
                 NoStretchingFragment nsf = (NoStretchingFragment) target;
-                nsf.exercises = nsf.repository.query("no");
+                nsf.exercises = nsf.repository.getFavoriteMusic("no");
                 (nsf.adapter.items = new LinkedList<>()).addAll(nsf.exercises);
                 nsf.adapter.refresh();
                 break;

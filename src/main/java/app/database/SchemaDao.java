@@ -183,7 +183,7 @@ public final class SchemaDao {
      * activity history columns. Any exception, such as an empty or exhausted cursor, is printed
      * and turns into null.
      */
-    public static ActivityHistoryDetails toActivityHistory(final Cursor cursor) {
+    public static ActivityHistoryDetails cursorToActivityHistory(final Cursor cursor) {
         try {
             final ActivityHistoryDetails activityHistory = new ActivityHistoryDetails();
             activityHistory.setActivityHistoryId(cursor.getLong(0));
@@ -206,7 +206,7 @@ public final class SchemaDao {
      * Positions 0 to 7 must match the type-1 columns; on any read error this returns null, which
      * callers add to their lists as is.
      */
-    public static DaysDetails toDays(final Cursor cursor) {
+    public static DaysDetails cursorToDaysDetails(final Cursor cursor) {
         try {
             final DaysDetails daysDetails = new DaysDetails();
             daysDetails.setdId(cursor.getLong(0));
@@ -395,7 +395,7 @@ public final class SchemaDao {
 
             while (!cursor.isAfterLast()) {
 
-                final DaysDetails daysDetails = toDays(cursor);
+                final DaysDetails daysDetails = cursorToDaysDetails(cursor);
                 daysList.add(daysDetails);
                 cursor.moveToNext();
             }
@@ -507,7 +507,7 @@ public final class SchemaDao {
      * Rows with parent_id 0 are left out; the rest come back in order_id order. Needs the type-2
      * columns.
      */
-    public LinkedList getMenuExercises() {
+    public LinkedList<MenuExerciseDetails> getMenuExercises() {
         final LinkedList menuExercisesList = new LinkedList();
         final Cursor cursor = db.query("menudetails", columns, "parent_id !=" + 0, new String[]{
         }, "", null, "order_id ASC");

@@ -55,7 +55,7 @@ import m6.ElementContext;
 import m6.ElementKeys;
 import L1.LineSeries;
 import L1.ChartData;
-import f5.RoutinesDbHelper;
+import storage.DatabaseHelper;
 
 /**
  * A single adapter implementing many unrelated callback interfaces; kind is fixed at construction,
@@ -82,7 +82,7 @@ public class MultiAdapter implements StreamParser,
 
     public MultiAdapter(Context context) {
         this.kind = 12;
-        RoutinesDbHelper routinesDBHelper = new RoutinesDbHelper(context);
+        DatabaseHelper routinesDBHelper = new DatabaseHelper(context);
 
         try {
             // Opening a writable database makes the helper create or upgrade it now. An

@@ -124,7 +124,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     values.put("temp_total_exercises", "");
                     values.put("temp_completed_count", "");
                     long insertId = settingsDb.db.insert("daysdetails", null, values);
-                    Cursor inserted = settingsDb.db.query("daysdetails", settingsDb.allColumns,
+                    Cursor inserted = settingsDb.db.query("daysdetails", settingsDb.columns,
                             "_id = " + insertId, null, null, null, null);
                     inserted.moveToFirst();
                     SchemaDao.cursorToDaysDetails(inserted);

@@ -116,7 +116,7 @@ public final class InputTextWatcher implements TextWatcher {
 
                 // Case-insensitive substring match on the menu name, using the default locale.
                 // Entries with a null name never match. An empty query matches all the others.
-                for (MenuExerciseDetails exercism : act.menuDao.getAllMenuExercises()) {
+                for (MenuExerciseDetails exercism : act.menuDao.getMenuExercises()) {
                     if (exercism.getMenuName() != null && exercism.getMenuName().toLowerCase().contains(searchQuery.toLowerCase())) {
                         filteredList.add(exercism);
                     }

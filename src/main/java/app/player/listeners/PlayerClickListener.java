@@ -211,7 +211,7 @@ public final class PlayerClickListener
                     String musicTitle = (String) workout.musicList.get(workout.musicIndex);
                     // The loop keeps the last entry returned for the title. If there is none, the
                     // file name and title stay unchanged.
-                    for (MusicDetails music : (LinkedList<MusicDetails>) workout.musicDb.getMusicList(musicTitle)) {
+                    for (MusicDetails music : (LinkedList<MusicDetails>) workout.musicDb.getMusicById(musicTitle)) {
                         workout.musicFileName = music.musicFileName;
                         workout.musicTitle = music.musicFileTitle;
                     }

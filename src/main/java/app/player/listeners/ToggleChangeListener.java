@@ -26,7 +26,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
         {
         case 0: // '\0'
         {
-            Integer integer = workout.settingsDb.getVoiceSettingId();
+            Integer integer = workout.settingsDb.getMaxSettingsId();
             if (flag)
             {
                 workout.voiceGuideEnabled = Boolean.valueOf(true);
@@ -35,12 +35,12 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                 toggle.setChecked(true);
                 // The value is stored as the string "true" or "false". A null id from
                 // getVoiceSettingId would throw when it is unboxed.
-                workout.settingsDb.updateVoiceGuide((long) integer.intValue(), Boolean.toString(flag));
+                workout.settingsDb.updateVoiceGuideMute((long) integer.intValue(), Boolean.toString(flag));
             } else
             {
                 workout.voiceGuideEnabled = Boolean.valueOf(false);
                 toggle.setChecked(false);
-                workout.settingsDb.updateVoiceGuide((long) integer.intValue(), Boolean.toString(flag));
+                workout.settingsDb.updateVoiceGuideMute((long) integer.intValue(), Boolean.toString(flag));
             }
             return;
         }
@@ -52,12 +52,12 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
             {
                 workout.couchTipsEnabled = Boolean.valueOf(true);
                 toggle.setChecked(true);
-                workout.settingsDb.updateCouchTips(id, Boolean.toString(flag));
+                workout.settingsDb.updateCouchTipsMute(id, Boolean.toString(flag));
             } else
             {
                 workout.couchTipsEnabled = Boolean.valueOf(false);
                 toggle.setChecked(false);
-                workout.settingsDb.updateCouchTips(id, Boolean.toString(flag));
+                workout.settingsDb.updateCouchTipsMute(id, Boolean.toString(flag));
             }
             return;
         }

@@ -12,7 +12,7 @@ import com.ixlevia.components.model.ExerciseDetails;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import app.language.LanguageTranslator;
+import storage.LanguageTranslator;
 import app.util.AppUtils;
 import v0.B_2;
 import v0.a0_2;

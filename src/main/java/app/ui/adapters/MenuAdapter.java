@@ -14,7 +14,7 @@ import app.util.AppUtils;
 import com.ixlevia.components.model.MenuExerciseDetails;
 import events.DateChangeListener;
 import listeners.ClickActionListener;
-import translation.LanguageTranslator;
+import storage.LanguageTranslator;
 
 import java.util.LinkedList;
 
@@ -58,7 +58,7 @@ public final class MenuAdapter extends ItemAdapter {
             if (languageCode.equalsIgnoreCase("en")) {
                 menuHolder.titleText.setText(menuItem.menuName);
             } else {
-                String translated = translator.translate(languageCode, menuItem.menuId);
+                String translated = translator.getMenuName(languageCode, menuItem.menuId);
                 menuHolder.titleText.setText(translated);
             }
 

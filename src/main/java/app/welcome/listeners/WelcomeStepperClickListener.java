@@ -253,10 +253,10 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
                      values.put("notification_min", stepper.permissionInches);
                      // SQLiteDatabase.insert returns -1 on failure, and then the query finds no
                      // row.
-                     long insertId = primaryDb.database.insert("settingsdetails", null, values);
-                     Cursor cursor = primaryDb.database.query("settingsdetails", primaryDb.allColumns, "_id = " + insertId, null, null, null, null);
+                     long insertId = primaryDb.db.insert("settingsdetails", null, values);
+                     Cursor cursor = primaryDb.db.query("settingsdetails", primaryDb.columns, "_id = " + insertId, null, null, null, null);
                      cursor.moveToFirst();
-                     SchemaDao.cursorToSettings(cursor);
+                     SchemaDao.toSettings(cursor);
                      cursor.close();
                   } catch (Exception e) {
                      Log.e("exception", "exception in CreateSettings class - " + e);

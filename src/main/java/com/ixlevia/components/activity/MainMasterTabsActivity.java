@@ -11,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.ixlevia.components.R;
 
-import adsclient.LanguageTranslator;
+import storage.LanguageTranslator;
 
 import session.SessionData;
 

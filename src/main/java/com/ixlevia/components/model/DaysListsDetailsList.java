@@ -1,6 +1,6 @@
 package com.ixlevia.components.model;
 
-import K4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Holds the list tagged "daysList"; it is null until set.
  */
 public class DaysListsDetailsList {
-    @b_2("daysList")
+    @SerializedName("daysList")
     private ArrayList<DaysResponse> dList;
 
     /**

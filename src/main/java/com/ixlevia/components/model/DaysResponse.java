@@ -1,21 +1,21 @@
 package com.ixlevia.components.model;
 
-import K4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All values are kept as text, including total_exercises and the ids, so parse them before doing
  * arithmetic.
  */
 public class DaysResponse {
-    @b_2("day_name")
+    @SerializedName("day_name")
     public String day_name;
-    @b_2("day_id")
+    @SerializedName("day_id")
     public String day_id;
-    @b_2("routine_id")
+    @SerializedName("routine_id")
     public String routine_id;
-    @b_2("total_exercises")
+    @SerializedName("total_exercises")
     public String total_exercises;
-    @b_2("rid")
+    @SerializedName("rid")
     public String rid;
 
     /**

@@ -1,6 +1,6 @@
 package com.ixlevia.components.model;
 
-import K4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Holds the list tagged "exerciseList"; it is null until set.
  */
 public class ExerciseListsDetailsList {
-    @b_2("exerciseList")
+    @SerializedName("exerciseList")
     private ArrayList<ExerciseResponse> exList;
 
     /**

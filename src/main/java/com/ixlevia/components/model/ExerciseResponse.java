@@ -1,62 +1,62 @@
 package com.ixlevia.components.model;
 
-import K4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text values for one exercise of a routine day. It has no localized names or tips and no
  * recordStatus; those exist only on ExerciseDetails, which in turn has no rid or did.
  */
 public class ExerciseResponse {
-    @b_2("rid")
+    @SerializedName("rid")
     public String rid;
-    @b_2("did")
+    @SerializedName("did")
     public String did;
-    @b_2("routine_id")
+    @SerializedName("routine_id")
     public String routine_id;
-    @b_2("day_id")
+    @SerializedName("day_id")
     public String day_id;
-    @b_2("exercise_id")
+    @SerializedName("exercise_id")
     public String exercise_id;
-    @b_2("reps")
+    @SerializedName("reps")
     public String reps;
     /**
      * The tag "is_each_side_to_perform" differs from the field name; keep the tag when renaming
      * the field.
      */
-    @b_2("is_each_side_to_perform")
+    @SerializedName("is_each_side_to_perform")
     public String isEachSide;
-    @b_2("sets")
+    @SerializedName("sets")
     public String sets;
-    @b_2("time_perset")
+    @SerializedName("time_perset")
     public String time_perset;
-    @b_2("calorie_burn")
+    @SerializedName("calorie_burn")
     public String calorie_burn;
-    @b_2("resttime_perset")
+    @SerializedName("resttime_perset")
     public String resttime_perset;
-    @b_2("resttime_afterex")
+    @SerializedName("resttime_afterex")
     public String resttime_afterex;
     /**
      * Kept as text, so sorting by it is textual: "10" sorts before "2".
      */
-    @b_2("order")
+    @SerializedName("order")
     public String order;
-    @b_2("menu_name")
+    @SerializedName("menu_name")
     public String menu_name;
-    @b_2("tips")
+    @SerializedName("tips")
     public String tips;
-    @b_2("youtube_url")
+    @SerializedName("youtube_url")
     public String youtube_url;
-    @b_2("warnings")
+    @SerializedName("warnings")
     public String warnings;
-    @b_2("display_id")
+    @SerializedName("display_id")
     public String display_id;
-    @b_2("visibility")
+    @SerializedName("visibility")
     public String visibility;
-    @b_2("for_date")
+    @SerializedName("for_date")
     public String for_date;
-    @b_2("menu_icon")
+    @SerializedName("menu_icon")
     public String menu_icon;
-    @b_2("day_name")
+    @SerializedName("day_name")
     public String day_name;
 
     /**

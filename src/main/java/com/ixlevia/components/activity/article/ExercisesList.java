@@ -35,7 +35,7 @@ import com.ixlevia.components.activity.play.PlayerWorkout;
 
 import app.database.SchemaDao;
 
-import g3.LanguageTranslator;
+import storage.LanguageTranslator;
 
 import h.i;
 

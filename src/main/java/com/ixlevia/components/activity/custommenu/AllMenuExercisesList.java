@@ -35,7 +35,7 @@ import com.ixlevia.components.model.MenuExerciseDetails;
 
 import app.database.SchemaDao;
 
-import g3.LanguageTranslator;
+import storage.LanguageTranslator;
 
 import h.i;
 
@@ -89,7 +89,7 @@ public class AllMenuExercisesList extends i {
 
         // Load the top-level menus, sorted by name
         LinkedList menus = new LinkedList();
-        SQLiteDatabase database = menuDao.database;
+        SQLiteDatabase database = menuDao.db;
         // Only rows with parent_id 0 are read, ordered by menu_name, so the buttons below appear
         // alphabetically.
         Cursor cursor = database.query("menudetails", menuDao.columns, "parent_id = 0", new String[0], "", null, "menu_name ASC");
@@ -98,7 +98,7 @@ public class AllMenuExercisesList extends i {
             // adds nothing.
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                menus.add(SchemaDao.readMenuDetails(cursor));
+                menus.add(SchemaDao.toMenuExercise(cursor));
                 cursor.moveToNext();
             }
             cursor.close();
@@ -118,7 +118,7 @@ public class AllMenuExercisesList extends i {
         try {
             // This list is ordered by order_id, not menu_name, so menuIds need not follow the same
             // order as the buttons.
-            Cursor idCursor = menuDao.database.query("menudetails", new String[]{"menu_id"}, "parent_id = " + ROOT_PARENT_ID,
+            Cursor idCursor = menuDao.db.query("menudetails", new String[]{"menu_id"}, "parent_id = " + ROOT_PARENT_ID,
                     new String[0], "", null, "order_id ASC ");
             if (idCursor != null) {
                 idCursor.moveToFirst();

@@ -562,8 +562,8 @@ public class PlayerWorkout extends i {
         DaysDetails completedDetails = null;
         DaysDetails totalDetails = null;
         try {
-            SQLiteDatabase database = daysDb.database;
-            String[] columns = daysDb.allColumns;
+            SQLiteDatabase database = daysDb.db;
+            String[] columns = daysDb.columns;
             selectionArgs[0] = String.valueOf(routineId);
             selectionArgs[1] = String.valueOf(dayId);
             Cursor cursor = database.query("daysdetails", columns, "routine_id = ? AND day_id = ?", selectionArgs, null, null, null);
@@ -579,8 +579,8 @@ public class PlayerWorkout extends i {
         Long completedRoutineId = Long.parseLong(workout.routineId);
         Long completedDayId = Long.parseLong(workout.dayId);
         try {
-            SQLiteDatabase database = completedDb.database;
-            String[] columns = completedDb.allColumns;
+            SQLiteDatabase database = completedDb.db;
+            String[] columns = completedDb.columns;
             completedArgs[0] = String.valueOf(completedRoutineId);
             completedArgs[1] = String.valueOf(completedDayId);
             Cursor cursor = database.query("daysdetails", columns, "routine_id = ? AND day_id = ?", completedArgs, null, null, null);
@@ -592,10 +592,10 @@ public class PlayerWorkout extends i {
         long completedCount = Long.parseLong(completedDetails.getTempCompletedCount());
         Long completed = completedCount;
         if (completedCount < totalCount) {
-            workout.daysDb.updateTempCompletedCount(workout.routineId, workout.dayId, String.valueOf(completedCount + 1L));
+            workout.daysDb.updateCompletedCount(workout.routineId, workout.dayId, String.valueOf(completedCount + 1L));
         }
         if (completed == total) {
-            workout.daysDb.updateTempCompletedCount(workout.routineId, workout.dayId, String.valueOf(total));
+            workout.daysDb.updateCompletedCount(workout.routineId, workout.dayId, String.valueOf(total));
         }
     }
 
@@ -677,8 +677,8 @@ public class PlayerWorkout extends i {
             values.put("routine_id", routineId);
             values.put("day_id", dayId);
             values.put("total_exercises", totalExercises);
-            long insertId = activityDb.database.insert("activityhistory", null, values);
-            Cursor cursor = activityDb.database.query("activityhistory", activityDb.allColumns, "_id = " + insertId, null, null, null, null);
+            long insertId = activityDb.db.insert("activityhistory", null, values);
+            Cursor cursor = activityDb.db.query("activityhistory", activityDb.columns, "_id = " + insertId, null, null, null, null);
             cursor.moveToFirst();
             SchemaDao.cursorToActivityHistory(cursor);
             cursor.close();
@@ -841,7 +841,7 @@ public class PlayerWorkout extends i {
             LinkedList list = new LinkedList();
             try {
                 String[] columns = {"_id"};
-                Cursor cursor = musicDb.database.query("musicdetails", columns, "is_favorite = 'yes'", new String[0], "", null,
+                Cursor cursor = musicDb.db.query("musicdetails", columns, "is_favorite = 'yes'", new String[0], "", null,
                         "music_file_title ASC ");
                 if (cursor != null) {
                     cursor.moveToFirst();

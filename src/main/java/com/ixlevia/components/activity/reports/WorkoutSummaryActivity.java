@@ -138,7 +138,7 @@ public class WorkoutSummaryActivity extends WorkoutContext {
 
         // Most recent activity history row
         ActivityHistoryDetails latestHistory = new ActivityHistoryDetails();
-        SQLiteDatabase database = activityHistorySource.database;
+        SQLiteDatabase database = activityHistorySource.db;
         // Sorting by _id descending with LIMIT 1 inside the orderBy string returns only the newest
         // history row.
         Cursor cursor = database.query("activityhistory", activityHistorySource.columns, "", new String[0], "", null, "_id DESC LIMIT 1");

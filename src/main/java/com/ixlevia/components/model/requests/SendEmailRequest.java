@@ -1,6 +1,6 @@
 package com.ixlevia.components.model.requests;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class SendEmailRequest {
 
