@@ -1,12 +1,12 @@
 package listeners;
 
-import app.actions.ActionListener;
+import actions.ActionListener;
 import app.bmi.NoStretchingFragment;
 import app.bmi.StepClickListener;
 import app.bmi.YesStretchingFragment;
 import app.database.SchemaDao;
-import app.events.DateChangeListener;
-import app.music.MusicClickCallback;
+import events.DateChangeListener;
+import truehd.DayScheduleHelper;
 import app.ui.adapters.MenuAdapter;
 import app.ui.adapters.MusicAdapter;
 import app.ui.adapters.ReportAdapter;
@@ -198,7 +198,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 // This branch and the default differ only in the fragment type cast from the
                 // callback host.
                 MusicAdapter yourWorkOutListingAdapter = (MusicAdapter) this.holder;
-                MusicClickCallback musicCallback = (MusicClickCallback) yourWorkOutListingAdapter.extraData1;
+                DayScheduleHelper musicCallback = (DayScheduleHelper) yourWorkOutListingAdapter.extraData1;
                 if (musicCallback != null) {
                     MusicDetails musicInfo = (MusicDetails) yourWorkOutListingAdapter.items.get(this.position);
                     // Whatever q() returns must be a PlayerMusicTabs, or the cast below throws
@@ -213,7 +213,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
             }
             default: {
                 MusicAdapter yourWorkOutListingAdapter2 = (MusicAdapter) this.holder;
-                MusicClickCallback musicCallback2 = (MusicClickCallback) yourWorkOutListingAdapter2.extraData1;
+                DayScheduleHelper musicCallback2 = (DayScheduleHelper) yourWorkOutListingAdapter2.extraData1;
                 if (musicCallback2 != null) {
                     MusicDetails musicInfo2 = (MusicDetails) yourWorkOutListingAdapter2.items.get(this.position);
                     NoStretchingFragment fragment = (NoStretchingFragment) musicCallback2.host;

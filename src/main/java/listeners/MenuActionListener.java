@@ -40,15 +40,15 @@ public final class MenuActionListener implements android.view.View.OnClickListen
                 return;
             }
             case 1: {
-                list.setupToolbar(list.toolbar);
-                list.findViewById(R.id.bottomLayout).setVisibility(android.view.View.GONE);
+                list.setSupportActionBar(list.toolbar);
+                list.findViewById(R.id.searchBarBox).setVisibility(android.view.View.GONE);
                 list.toolbar.setNavigationIcon(R.drawable.ic_chevron_left_black_24dp);
                 list.actionBar.I(true);
                 list.toolbar.setTitle(list.type);
                 list.hideKeyboard();
                 // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.
                 list.getWindow().setSoftInputMode(3);
-                android.widget.EditText et = (android.widget.EditText) list.findViewById(R.id.edit_query);
+                android.widget.EditText et = (android.widget.EditText) list.findViewById(R.id.searchBox);
                 et.getText().clear();
                 et.requestFocus();
                 ((android.view.inputmethod.InputMethodManager) list.getSystemService("input_method")).hideSoftInputFromWindow(et.getWindowToken(), 0);

@@ -204,7 +204,7 @@ public class BmiFragment extends CardFragment {
      * convert plotted values; convertWeightUnits does that. Reading back right after apply() sees
      * the new value, because apply updates the in-memory preferences at once.
      */
-    public static void handleUnitChange(BmiFragment bmiInstance, String newText) {
+    public static void saveWeightUnit(BmiFragment bmiInstance, String newText) {
         SharedPreferences sharedPrefs = bmiInstance.getContext().getSharedPreferences
                 ("ID_STORAGE", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = sharedPrefs.edit();
@@ -433,7 +433,7 @@ public class BmiFragment extends CardFragment {
 
 // Set the MarkerView to the chart
         MarkerView markView = new ChartMarker(getContext());
-        markView.setChartView(weightChart);
+        markView.setChartView(timeChart);
         timeChart.setMarker(markView);
 
         YAxis rightAxis = timeChart.getAxisRight();
@@ -754,7 +754,7 @@ public class BmiFragment extends CardFragment {
             set.D.clear();
             set.D.add(Color.GRAY);
 
-            set.t = R.color.weightchart_primary;
+            set.t = ContextCompat.getColor(getContext(), R.color.weightchart_primary);
             set.j = true;
             set.f = new EmptyValueFormatter();
 
@@ -763,7 +763,7 @@ public class BmiFragment extends CardFragment {
             }
 
             set.a.clear();
-            set.a.add(R.color.weightchart_primary);
+            set.a.add(ContextCompat.getColor(getContext(), R.color.weightchart_primary));
             set.B = true;
 
             set.m = Utils.convertDpToPixel(7f);
@@ -819,7 +819,7 @@ public class BmiFragment extends CardFragment {
             set.D.clear();
             set.D.add(Color.GRAY);
 
-            set.t = R.color.weightchart_primary;
+            set.t = ContextCompat.getColor(getContext(), R.color.weightchart_primary);
             set.j = true;
             set.f = new EmptyValueFormatter();
 
@@ -828,7 +828,7 @@ public class BmiFragment extends CardFragment {
             }
 
             set.a.clear();
-            set.a.add(R.color.weightchart_primary);
+            set.a.add(ContextCompat.getColor(getContext(), R.color.weightchart_primary));
             set.B = true;
 
             set.m = Utils.convertDpToPixel(7f);

@@ -41,7 +41,7 @@ public class CardPagerFragment extends p_2 implements CompoundButton.OnCheckedCh
 		previousButton.setVisibility(View.GONE);
 		previousButton.setOnClickListener(new DialogCancelClickListener(this, 7));
 		nextButton.setOnClickListener(new ActionClickListener(this, 3, previousButton));
-		this.pager.b(new PageButtonsListener(previousButton, nextButton));
+		this.pager.addOnPageChangeListener(new PageButtonsListener(previousButton, nextButton));
 
 		E_2 childManager = this.r();
 
@@ -49,14 +49,14 @@ public class CardPagerFragment extends p_2 implements CompoundButton.OnCheckedCh
 		pagerAdapter = new CardPagerAdapter(childManager, 2 * s().getResources().getDisplayMetrics().density);
 		pageListener = new PagerPageListener();
 		pageListener.pager = this.pager;
-		this.pager.b(pageListener);
+		this.pager.addOnPageChangeListener(pageListener);
 		pageListener.adapter = pagerAdapter;
 
 		// Three off-screen pages on each side keep all four cards alive. This lets
 		// adapter.fragments still hold a cardView for whichever page is current.
 		this.pager.setOffscreenPageLimit(3);
 		this.pager.setAdapter(pagerAdapter);
-		this.pager.y(pageListener);
+		this.pager.setPageTransformer(false, pageListener);
 
 		return pageView;
 	}

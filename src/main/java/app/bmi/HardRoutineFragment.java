@@ -58,7 +58,7 @@ public class HardRoutineFragment extends CardFragment {
         exerciseList = root.findViewById(R.id.ROUTINE_LIST);
         headerImage = root.findViewById(R.id.ROUTINE_HEADER);
 
-        exerciseList.setLayoutManager(new LinearLayoutManager(1));
+        exerciseList.setLayoutManager(new LinearLayoutManager(s()));
         percentButton = root.findViewById(R.id.percentage);
 
         Double statistics = repository.getRoutineCompletionPercent("1527");
@@ -76,7 +76,7 @@ public class HardRoutineFragment extends CardFragment {
         adapter = new DayProgressAdapter(q(), exercises);
         exerciseList.setAdapter(adapter);
 
-        adapter.showMoreClickListener = new DayScheduleHelper(this, 8);
+        adapter.callback = new DayScheduleHelper(this, 8);
 
         return root;
     }

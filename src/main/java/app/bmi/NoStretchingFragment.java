@@ -52,7 +52,7 @@ public class NoStretchingFragment extends p_2 {
         repository = new SchemaDao(context, 3);
 
         RecyclerView musicList = root.findViewById(R.id.ROUTINE_LIST);
-        musicList.setLayoutManager(new LinearLayoutManager(1));
+        musicList.setLayoutManager(new LinearLayoutManager(s()));
 
         musicList.setHasFixedSize(true);
         exercises = repository.getFavoriteMusic("no");
@@ -64,9 +64,9 @@ public class NoStretchingFragment extends p_2 {
 
         musicList.setAdapter(adapter);
 
-        adapter.downloadClickListener = new DayScheduleHelper(this, 7);
+        adapter.extraData1 = new DayScheduleHelper(this, 7);
 
-        adapter.deleteClickListener = new ActionListener(this, 14);
+        adapter.extraData2 = new ActionListener(this, 14);
 
         return root;
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.ixlevia.components.activity.article.ExercisesList;
 import com.ixlevia.components.model.DaysDetails;
 
-import prefs.PrefsHelper;
+import helpers.PrefsHelper;
 
 /**
  * Opens ExercisesList for a day of the normal routine. It first hides the dialog and writes the

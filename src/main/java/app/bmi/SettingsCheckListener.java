@@ -31,7 +31,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     fragment.settingsDb.updateVoiceGuideMute((long) latestId.intValue(), Boolean.toString(isChecked));
                 }
                 // Reloads the settings so the screen reflects the stored values.
-                fragment.loadSettings();
+                fragment.getUserDetails();
                 return;
             }
             default: {
@@ -43,7 +43,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                     fragment.couchTipsSwitch.setChecked(false);
                     fragment.settingsDb.updateCouchTipsMute((long) latestId.intValue(), Boolean.toString(isChecked));
                 }
-                fragment.loadSettings();
+                fragment.getUserDetails();
             }
         }
     }

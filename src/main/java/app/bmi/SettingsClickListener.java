@@ -7,8 +7,10 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
+import com.ixlevia.components.R;
+
 import app.database.SchemaDao;
-import timepicker.TimePickerDialogFragment;
+import picker.TimePickerDialogFragment;
 import truehd.DayScheduleHelper;
 
 import java.util.Calendar;

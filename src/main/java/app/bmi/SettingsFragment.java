@@ -38,6 +38,7 @@ import app.player.listeners.NoopDialogListener;
 import app.util.AppUtils;
 import listeners.DialogDismissListener;
 
+import com.ixlevia.components.R;
 import com.ixlevia.components.model.SettingsDetails;
 
 import java.time.LocalDateTime;
@@ -312,7 +313,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 builder.setView(input);
                 builder.a.g = null;
                 builder.a.h = new NoopDialogListener(2);
-                builder.setPositiveButton(R.string.dialog_ok, new InputConfirmListener(SettingsFragment.this,input,1));
+                builder.setPositiveButton(R.string.dialog_ok, new ConfirmClickListener(SettingsFragment.this,input,1));
                 builder.setNegativeButton(R.string.dialog_cancel, new SettingsDialogClickListener(SettingsFragment.this,1));
                 builder.a();
                 // The keyboard is forced open because the EditText in the dialog has only
@@ -335,7 +336,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 builder1.setView(input1);
                 builder1.a.g = null;
                 builder1.a.h = new NoopDialogListener(1);
-                builder1.setPositiveButton(R.string.dialog_ok, new InputConfirmListener(SettingsFragment.this,input1,0));
+                builder1.setPositiveButton(R.string.dialog_ok, new ConfirmClickListener(SettingsFragment.this,input1,0));
                 builder1.setNegativeButton(R.string.dialog_cancel, new SettingsDialogClickListener(SettingsFragment.this,0));
                 builder1.a();
                 InputMethodManager imm = (InputMethodManager)q().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -8,10 +8,10 @@ import android.text.TextWatcher;
  * which factor is applied.
  */
 public final class WeightTextWatcher implements TextWatcher {
-    public final WeightUnitsFragment fragment;
+    public final BmiFragment fragment;
     public final int mode;
 
-    public WeightTextWatcher(WeightUnitsFragment weightUnitsFragment, int input) {
+    public WeightTextWatcher(BmiFragment weightUnitsFragment, int input) {
         this.mode = input;
         this.fragment = weightUnitsFragment;
     }

@@ -10,14 +10,17 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.ixlevia.components.R;
 
 import actions.ActionListener;
 import app.database.SchemaDao;
 import app.ui.adapters.DayAdapter;
 import app.util.AppUtils;
-import clicks.AddWorkoutClickListener;
+import handlers.AddWorkoutClickListener;
 import storage.LanguageTranslator;
 import truehd.DayScheduleHelper;
 
@@ -51,13 +54,13 @@ public class WorkoutListFragment extends CardFragment {
         SchemaDao db = new SchemaDao(s(), 2);
         workoutList = rootView.findViewById(R.id.workouts_list);
         emptyImage = rootView.findViewById(R.id.exercise_no_found_img);
-        workoutList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        workoutList.setLayoutManager(new LinearLayoutManager(s()));
         coordinatorChild = rootView.findViewById(R.id.bottom_sheet);
         ViewGroup.LayoutParams layoutParams = coordinatorChild.getLayoutParams();
         // the bottom sheet must sit in a CoordinatorLayout and carry a BottomSheetBehavior
-        if (layoutParams instanceof C.e_2) {
-            C.e_2 coordinatorLayoutLayoutParams = (C.e_2) layoutParams;
-            if (!(coordinatorLayoutLayoutParams.a instanceof BottomSheetBehavior)) {
+        if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
+            CoordinatorLayout.LayoutParams coordinatorLayoutLayoutParams = (CoordinatorLayout.LayoutParams) layoutParams;
+            if (!(coordinatorLayoutLayoutParams.getBehavior() instanceof BottomSheetBehavior)) {
                 throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
             }
         } else {
@@ -73,10 +76,10 @@ public class WorkoutListFragment extends CardFragment {
         h.i activity = q();
         DayAdapter adapter = new DayAdapter();
         new ArrayList<>();
-        // The adapter's fields are set directly. lastPosition starts at -1, before the first item.
-        adapter.lastPosition = -1;
+        // The adapter's fields are set directly. maxPosition starts at -1, before the first item.
+        adapter.maxPosition = -1;
         adapter.items = workouts;
-        adapter.activity = activity;
+        adapter.context = (base.WorkoutContext) activity;
         workoutAdapter = adapter;
         workoutList.setAdapter(workoutAdapter);
         workoutAdapter.listener = new ActionListener(WorkoutListFragment.this, 11);

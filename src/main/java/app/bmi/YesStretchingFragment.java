@@ -31,7 +31,8 @@ public class YesStretchingFragment extends p_2 {
     @Override
     public final void Y(boolean visible) {
         super.Y(visible);
-        if (visible) {
+        // The pager reports its first page visible before that page's view (and repository) exists.
+        if (visible && this.repository != null) {
             this.exercises = this.repository.getFavoriteMusic("yes");
             MusicAdapter musicHelper = this.adapter;
             musicHelper.items = new LinkedList<>();
@@ -49,7 +50,7 @@ public class YesStretchingFragment extends p_2 {
         repository = new SchemaDao(context, 3);
 
         RecyclerView musicList = root.findViewById(R.id.ROUTINE_LIST);
-        musicList.setLayoutManager(new LinearLayoutManager(1));
+        musicList.setLayoutManager(new LinearLayoutManager(s()));
 
         musicList.setHasFixedSize(true);
         exercises = repository.getFavoriteMusic("yes");
@@ -63,9 +64,9 @@ public class YesStretchingFragment extends p_2 {
 
         musicList.setAdapter(adapter);
 
-        adapter.downloadClickListener = new DayScheduleHelper(this, 6);
+        adapter.extraData1 = new DayScheduleHelper(this, 6);
 
-        adapter.deleteClickListener = new ActionListener(this, 13);
+        adapter.extraData2 = new ActionListener(this, 13);
 
         return root;
     }

@@ -19,7 +19,7 @@ public final class ExerciseListActions implements ExerciseRowListener, OnExercis
     }
 
     @Override
-    public void showEmptyMessage() {
+    public void showDragHint() {
         h_2.f(exercisesList.rootView, exercisesList.getString(2131951871), 0).g();
     }
 

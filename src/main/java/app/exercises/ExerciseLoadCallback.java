@@ -7,7 +7,7 @@ import android.view.View;
 import com.ixlevia.components.activity.article.ExercisesList;
 
 /**
- * Ad load listener for ExercisesList. h() shows the ad view and progress bar, b() hides both, and
+ * Ad load listener for ExercisesList. h() shows the ad view and its container, b() hides both, and
  * the remaining callbacks do nothing.
  */
 public final class ExerciseLoadCallback extends Z2.b_2 {
@@ -24,8 +24,8 @@ public final class ExerciseLoadCallback extends Z2.b_2 {
 
     @Override
     public void b(i loadAdError) {
-        // On a failed load the progress bar is hidden as well, so it does not stay visible.
-        exercisesList.progressBar.setVisibility(View.GONE);
+        // On a failed load the ad container is hidden as well, so it does not stay visible.
+        exercisesList.adContainer.setVisibility(View.GONE);
         exercisesList.adView.setVisibility(View.GONE);
         System.out.println("Exception c+ " + (String) loadAdError.v);
     }
@@ -40,7 +40,7 @@ public final class ExerciseLoadCallback extends Z2.b_2 {
 
     @Override
     public void h() {
-        exercisesList.progressBar.setVisibility(View.VISIBLE);
+        exercisesList.adContainer.setVisibility(View.VISIBLE);
         exercisesList.adView.setVisibility(View.VISIBLE);
     }
 

@@ -132,7 +132,7 @@ public  final class ExerciseReorderCallback extends o_2 {
                         if (activity_.stretching.equalsIgnoreCase("yes"))
                             activity_.exercises = activity_.databaseHelper.getStretchingExercises(activity_.routineId, activity_.dayId);
                         else
-                            activity_.exercises = activity_.databaseHelper.getExercises(activity_.routineId, activity_.dayId);
+                            activity_.exercises = activity_.databaseHelper.getExercisesWithoutStretching(activity_.routineId, activity_.dayId);
                         ExerciseAdapter adapter = activity_.exercisesAdapter;
                         // The adapter gets a fresh LinkedList copy, so it no longer shares a list
                         // with activity_.exercises.

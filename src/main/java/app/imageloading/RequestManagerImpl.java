@@ -168,7 +168,7 @@ public final class RequestManagerImpl implements LifecycleListener {
             }
             TypedRequestBuilder request = new TypedRequestBuilder(context, Integer.class, loadProvider, TranscodedDrawable.class, glide, tracker, lifecycle);
             request.option = new RequestOption(2);
-            ((RequestManagerImpl)actionListener.owner)
+            ((RequestManagerImpl)actionListener.host)
                     .getClass();
             Context applicationContext = this.context;
             ConcurrentHashMap signatureCache = SignatureCache.SIGNATURES;

@@ -25,7 +25,6 @@ import app.imageloading.ImageRequestBuilder;
 import app.imageloading.LoadOption;
 import app.imageloading.SignatureKey;
 
-import app.ui.WorkoutContext;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -333,7 +332,7 @@ public abstract class AppUtils {
     /**
      * colorCode must be a color resource id, not an ARGB value, because it is passed to getColor.
      */
-    public static void applyStatusBar(WorkoutContext activity, int colorCode){
+    public static void applyStatusBar(Activity activity, int colorCode){
         Window window = activity.getWindow();
 
         // clear FLAG_TRANSLUCENT_STATUS flag:

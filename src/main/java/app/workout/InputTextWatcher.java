@@ -16,7 +16,7 @@ import com.ixlevia.components.model.MenuExerciseDetails;
 
 import app.drawable.DrawableLoader;
 
-import app.base.WorkoutContext;
+import base.WorkoutContext;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

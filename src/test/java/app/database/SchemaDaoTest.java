@@ -18,12 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.LinkedList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SchemaDaoTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

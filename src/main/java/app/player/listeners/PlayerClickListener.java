@@ -57,20 +57,20 @@ public final class PlayerClickListener
                 return;
             }
             case 1: {
-                // The running set timer is cancelled and dropped before the countdown restarts
-                // with the extended time.
+                // Ends a rep set: the running lead-in timer is cancelled and dropped before the
+                // calories are added and the rest countdown starts.
                 if (workout.setTimer != null) {
                     workout.setTimer.cancel();
                     workout.setTimer = null;
                 }
-                // An unset extra defaults to "5". The value must hold an integer, or parseInt
-                // throws NumberFormatException.
-                if (workout.extraSeconds == null) {
-                    workout.extraSeconds = "5";
+                // An unset calorie value defaults to "5". The value must hold an integer, or
+                // parseInt throws NumberFormatException.
+                if (workout.calorieBurn == null) {
+                    workout.calorieBurn = "5";
                 }
-                // With the default, 12 remaining seconds become 17.
-                workout.remainingSeconds += Integer.parseInt(workout.extraSeconds);
-                PlayerWorkout.showRemainingTime(workout);
+                // With the default, 12 calories become 17.
+                workout.calories += Integer.parseInt(workout.calorieBurn);
+                PlayerWorkout.updateDayCounts(workout);
                 PlayerWorkout.startCountdown(workout);
                 return;
             }
@@ -119,23 +119,25 @@ public final class PlayerClickListener
                 return;
             }
             case 4: {
-                // Only the exercise timer is cancelled. timerPause marks the state as resumable by
-                // action 5, and the overlay replaces the next button.
+                // Only the exercise timer is cancelled. timerResumePending marks the state as
+                // resumable by action 5, and the overlay with its resume button replaces the next
+                // button.
                 if (workout.exerciseTimer != null) {
                     workout.exerciseTimer.cancel();
                     workout.exerciseTimer = null;
                 }
-                workout.timerPause = true;
+                workout.timerResumePending = true;
                 workout.timerPaused = true;
                 workout.nextButton.setVisibility(View.GONE);
+                workout.stopButton.setVisibility(View.VISIBLE);
                 workout.rootView.setVisibility(View.VISIBLE);
                 return;
             }
             case 5: {
                 // Resumes only after a pause from action 4. In either branch the overlay is hidden
                 // and the next button comes back.
-                if (workout.timerPause) {
-                    workout.timerPause = false;
+                if (workout.timerResumePending) {
+                    workout.timerResumePending = false;
                     workout.startExercise();
                     workout.timerPaused = false;
                 } else {
@@ -267,7 +269,7 @@ public final class PlayerClickListener
                         workout.audioPlayer.z(true);
                         workout.playPauseButton.setImageResource(R.drawable.ic_pause_black_36dp);
                         // musicTask is posted again only on this resume path.
-                        workout.handler.post(workout.musicTask);
+                        workout.musicPlayHandler.post(workout.musicTask);
                         editor.putString("musicplay", "yes");
                         editor.apply();
                     }

@@ -29,12 +29,12 @@ public final class PlayerStateListener implements y0_2
         switch(kind) {
             default:
                 PlayerMusicTabs u = (PlayerMusicTabs) host;
-                // A true flag reposts musicTask. A false flag only switches the icon back to play.
+                // A true flag reposts progressTask. A false flag only switches the icon back to play.
                 if(flag) {
-                    u.handler.post(u.musicTask);
+                    u.handler.post(u.progressTask);
                     return;
                 }
-                u.playPauseButton.setImageResource(R.drawable.ic_play_circle_outline_36dp);
+                u.playButton.setImageResource(R.drawable.ic_play_circle_outline_36dp);
                 return;
             case 0:
                 PlayerWorkout playerWorkout = (PlayerWorkout) host;

@@ -81,7 +81,7 @@ public final class ReadyCountdownTimer extends CountDownTimer {
                 }
                 workout.calories += Integer.parseInt(workout.calorieBurn);
                 PlayerWorkout.updateDayCounts(workout);
-                PlayerWorkout.showRestScreen(workout);
+                PlayerWorkout.startCountdown(workout);
                 break;
             default:
                 workout = player;

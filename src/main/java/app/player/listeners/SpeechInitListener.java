@@ -42,10 +42,10 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
                     // Reads the "language" key from the private "ID_STORAGE" preferences, falling
                     // back to "en" when nothing is stored.
                     locale = playerWorkout.getSharedPreferences("ID_STORAGE", 0).getString("language", "en");
-                    // A code not listed here leaves the engine on its default voice. "in" and "iw"
-                    // are the older Java locale codes, so they are matched as stored.
+                    // A code not listed here leaves the engine on its default voice. Indonesian and
+                    // Hebrew are stored as "id" and "he" and get the older Java codes "in" and "iw".
                     switch (locale) {
-                        case "in":
+                        case "id":
                             PrefsHelper.setLanguage("in", "ID", playerWorkout.textToSpeech);
                             break;
                         case "zh":
@@ -63,7 +63,7 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
                         case "ru":
                             PrefsHelper.setLanguage("ru", "RU", playerWorkout.textToSpeech);
                             break;
-                        case "iw":
+                        case "he":
                             PrefsHelper.setLanguage("iw", "IL", playerWorkout.textToSpeech);
                             break;
                         case "ja":
@@ -120,7 +120,7 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
                     WorkoutSummaryActivity workoutSummaryActivity = (WorkoutSummaryActivity)this.workoutContext;
                     locale = workoutSummaryActivity.getSharedPreferences("ID_STORAGE", 0).getString("language", "en");
                     switch (locale) {
-                        case "in":
+                        case "id":
                             PrefsHelper.setLanguage("in", "ID", workoutSummaryActivity.textToSpeech);
                             break;
                         case "zh":
@@ -138,7 +138,7 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
                         case "ru":
                             PrefsHelper.setLanguage("ru", "RU", workoutSummaryActivity.textToSpeech);
                             break;
-                        case "iw":
+                        case "he":
                             PrefsHelper.setLanguage("iw", "IL", workoutSummaryActivity.textToSpeech);
                             break;
                         case "ja":

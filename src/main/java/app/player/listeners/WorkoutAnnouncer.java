@@ -66,7 +66,7 @@ public final class WorkoutAnnouncer implements Runnable {
                 // Checks again every 100 ms while the player still reports true
                 if (player.audioPlayer != null && player.audioPlayer.r()) {
                     // Stops rescheduling once audioPlayer is null.
-                    player.handler.postDelayed(this, 100L);
+                    player.musicPlayHandler.postDelayed(this, 100L);
                 }
                 break;
         }

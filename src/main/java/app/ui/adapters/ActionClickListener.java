@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import actions.ActionListener;
-import activity.WorkoutContext;
+import base.WorkoutContext;
 import app.bmi.BmiFragment;
 import app.bmi.CardPagerFragment;
 import app.database.SchemaDao;
@@ -161,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // This runs whether or not a weight was saved.
                 bmi.refreshWeightStats();
-                BmiFragment.updateBmiView(bmi);
+                BmiFragment.makeMarker(bmi);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.ActionListener;
-import activity.WorkoutContext;
+import base.WorkoutContext;
 import com.ixlevia.components.model.DaysDetails;
 
 import java.util.LinkedList;
@@ -39,7 +39,7 @@ public final class DayAdapter extends ItemAdapter {
 	/**
 	 * Copies into a fresh list, so later changes to activityList do not reach the adapter.
 	 */
-	public void addAll(LinkedList activityList) {
+	public void setItems(LinkedList activityList) {
 		this.items = new LinkedList<>();
 		items.addAll(activityList);
 		notifyDataSetChanged();
@@ -59,7 +59,7 @@ public final class DayAdapter extends ItemAdapter {
 	@Override
 	public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
 		// Kind 1 only casts this adapter, so scrolling has no effect here.
-		recyclerView.k(new RecyclerScrollListener(this, 1));
+		recyclerView.addOnScrollListener(new RecyclerScrollListener(this, 1));
 	}
 
 	/**

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.WorkoutContext;
+import base.WorkoutContext;
 import com.ixlevia.components.model.DaysDetails;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public final class DayProgressAdapter extends ItemAdapter {
 
 	@Override
 	public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-		recyclerView.k(new RecyclerScrollListener(this, 2));
+		recyclerView.addOnScrollListener(new RecyclerScrollListener(this, 2));
 	}
 
 	/**

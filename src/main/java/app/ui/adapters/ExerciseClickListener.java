@@ -29,7 +29,7 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 ExerciseRowListener exerciseRowListener = exerciseAdapter.exerciseListener;
                 if (exerciseRowListener != null) {
                     ExerciseDetails exerciseDetails = (ExerciseDetails) exerciseAdapter.exercises.get(this.position);
-                    exerciseRowListener.onRowClicked();
+                    exerciseRowListener.showDragHint();
                     return;
                 }
                 return;

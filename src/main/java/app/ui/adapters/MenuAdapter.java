@@ -41,7 +41,7 @@ public final class MenuAdapter extends ItemAdapter {
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Kind 0 only casts this adapter, so scrolling has no effect here.
-        recyclerView.k(new RecyclerScrollListener(this, 0));
+        recyclerView.addOnScrollListener(new RecyclerScrollListener(this, 0));
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.ixlevia.components.model.MusicDetails;
 
 import java.util.LinkedList;
 
+import base.WorkoutContext;
+
 import listeners.ClickActionListener;
 import v0.B_2;
 import v0.a0_2;
@@ -23,7 +25,7 @@ import v0.a0_2;
 public final class MusicAdapter extends B_2 {
     // 0: music list rows, otherwise music selection rows
     public final int type;
-    public h.i context;
+    public WorkoutContext context;
     /**
      * Holds MusicDetails. It must be set before the list asks for a count, because a() calls
      * size() on it.

@@ -10,10 +10,10 @@ import recycler.ItemHolder;
  */
 public final class SummaryViewHolder extends ItemHolder {
 
-    public TextView titleText;
-    public TextView valueText;
-    public TextView subtitleText;
-    public View divider;
+    public TextView title;
+    public TextView actions;
+    public TextView dsc;
+    public View rowBackground;
 
     public SummaryViewHolder(View view) {
         super(view);

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.ixlevia.components.activity.WelcomeStepper;
 
-import permissions.PermissionRequester;
+import compat.PermissionRequester;
 
 import app.util.AppUtils;
 

@@ -169,9 +169,9 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
             if (current == 3) {
                Boolean validated3 = false;
                if (current == 3) {
-                  // permissionFeet is saved below as notification_hr. Finishing is blocked until
+                  // feet1 is saved below as notification_hr. Finishing is blocked until
                   // it is set.
-                  if (stepper.permissionFeet != null) {
+                  if (stepper.feet1 != null) {
                      validated3 = true;
                   } else {
                      Toast.makeText(stepper.getApplicationContext(), stepper.getString(R.string.settings_time_error), Toast.LENGTH_SHORT).show();
@@ -236,7 +236,7 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
 
                   }
 
-                  SchemaDao primaryDb = stepper.primaryDb;
+                  SchemaDao primaryDb = stepper.mydatabase;
                   // The dob is always January 1 of the derived birth year.
                   String dob = Integer.toString(actualAgeInt) + "-01-01";
                   try {
@@ -249,8 +249,8 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
                      values.put("mute_couch_tips", "true");
                      values.put("training_start", "10");
                      values.put("height_cm", stepper.heightCm);
-                     values.put("notification_hr", stepper.permissionFeet);
-                     values.put("notification_min", stepper.permissionInches);
+                     values.put("notification_hr", stepper.feet1);
+                     values.put("notification_min", stepper.inch1);
                      // SQLiteDatabase.insert returns -1 on failure, and then the query finds no
                      // row.
                      long insertId = primaryDb.db.insert("settingsdetails", null, values);
@@ -261,7 +261,7 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
                   } catch (Exception e) {
                      Log.e("exception", "exception in CreateSettings class - " + e);
                   }
-                  stepper.secondaryDb.insertWeight(System.currentTimeMillis(), stepper.weightLb, dateForMysql);
+                  stepper.genericDao.insertWeight(System.currentTimeMillis(), stepper.weightLb, dateForMysql);
 
                   Intent mDashboardIntent = new Intent(stepper.getApplicationContext(), MainMasterTabsActivity.class);
                   // The stepper is not finished here. It stays on the back stack.
@@ -276,7 +276,6 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
          case 1:
             // Use the Calendar class to get the current time
             Button btn = (Button) view;
-            int myInitialTime = WelcomeStepper.INITIAL_VALUE;
             Calendar now = Calendar.getInstance();
 
             // Create an instance of the dialog fragment and show it

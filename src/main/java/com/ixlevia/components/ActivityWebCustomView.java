@@ -74,7 +74,7 @@ public class ActivityWebCustomView extends WorkoutContext {
         toolbarView.setNavigationIcon((int) R.drawable.ic_back);
         this.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.iconTint), PorterDuff.Mode.SRC_ATOP);
         setSupportActionBar(this.toolbar);
-        ActionBarController supportActionBar = getSupportActionBar();
+        ActionBarController supportActionBar = new ActionBarController(getSupportActionBar());
         this.actionBar = supportActionBar;
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         this.actionBar.enableHomeButton();

@@ -13,7 +13,7 @@ import com.ixlevia.components.R;
 
 import storage.LanguageTranslator;
 
-import session.SessionData;
+import app.session.SessionData;
 
 import base.WorkoutContext;
 
@@ -76,7 +76,7 @@ public class MainMasterTabsActivity extends WorkoutContext implements CompoundBu
         // Set after the listener is attached so the home selection reaches it.
         this.bottomNavigationView.setSelectedItemId(R.id.nav_home);
         // Throws ClassCastException if the registry holds anything other than SessionData.
-        this.session = (SessionData) AppRegistry.getInstance().getValue();
+        this.session = (SessionData) AppRegistry.getInstance().getCurrent();
         new LanguageTranslator(getApplicationContext());
         new MultiAdapter(getApplicationContext());
         new SchemaDao(getApplicationContext(), 1);

@@ -54,10 +54,10 @@ import java.util.Locale;
 public class WelcomeStepper extends i {
 
     public EditText hintInput, heightCmInput, feetInput, inchesInput, weightKgInput, weightLbInput;
-    public SchemaDao mydatabase, genericDao, exercisebreakDatabase;
+    public SchemaDao mydatabase, genericDao, tertiaryDb;
     public boolean exitPending = false;
     public int currentStep = 1;
-    public String gender, exercisets, selectedLocale="English-en";
+    public String gender, savedSetting, selectedLocale="English-en";
     public TextView stepLabel;
     public Button cmButton, ftInButton, kgButton, lbButton;
     public LinearLayout ftInLayout;
@@ -66,7 +66,7 @@ public class WelcomeStepper extends i {
     public String weightLb;
     public String feet;
     public String inches;
-    public RadioGroup rgGender;
+    public RadioGroup genderGroup;
     public AppCompatRadioButton rMale, rFemale;
 
     @Override
@@ -77,7 +77,7 @@ public class WelcomeStepper extends i {
         super.onCreate(savedInstanceState);
         mydatabase = new SchemaDao(getApplicationContext(), 4);
         genericDao = new SchemaDao(getApplicationContext(), 5);
-        exercisebreakDatabase = new SchemaDao(getApplicationContext(), 3);
+        tertiaryDb = new SchemaDao(getApplicationContext(), 3);
 
         // Any row in settingsdetails counts as finished setup. The cursor is closed in both
         // branches before anything else runs.
@@ -147,7 +147,7 @@ public class WelcomeStepper extends i {
             }
 
             gender = "Male";
-            rgGender = (RadioGroup) findViewById(R.id.rgGender);
+            genderGroup = (RadioGroup) findViewById(R.id.rgGender);
             rMale = findViewById(R.id.rMale);
             rFemale = findViewById(R.id.rFemale);
             rMale.setOnClickListener(new WelcomeStepperClickListener(this,2));

@@ -1,12 +1,12 @@
 package com.ixlevia.components.activity.article;
 
-import B3.DateChangeListener;
+import events.DateChangeListener;
 
-import K0.TimeSetCallback;
+import callbacks.TimeSetCallback;
 
-import V4.ExerciseListActions;
-import V4.ExerciseLoadCallback;
-import V4.ExerciseReorderCallback;
+import app.exercises.ExerciseListActions;
+import app.exercises.ExerciseLoadCallback;
+import app.exercises.ExerciseReorderCallback;
 
 import Z2.e_2;
 
@@ -32,6 +32,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.ixlevia.components.R;
 import com.ixlevia.components.activity.play.PlayerWorkout;
+import com.ixlevia.components.model.ExerciseDetails;
 
 import app.database.SchemaDao;
 
@@ -55,7 +56,7 @@ public class ExercisesList extends i implements View.OnClickListener {
     public View rootView;
     public RecyclerView exercisesRecycler;
     public ExerciseAdapter exercisesAdapter;
-    public LinkedList exercises = new LinkedList();
+    public LinkedList<ExerciseDetails> exercises = new LinkedList<>();
     public LanguageTranslator databaseHelper;
     public SchemaDao workoutTracker;
     public ExtendedFloatingActionButton startWorkoutButton;
@@ -94,10 +95,10 @@ public class ExercisesList extends i implements View.OnClickListener {
 
         // Set Day Name + Exercise Name
         TextView dayName = findViewById(R.id.dayNameTextView);
-        // The limit of 2 splits only at the first space. "Day 3" gives ["Day", "3"]. The type must
-        // contain a space, or index 1 below throws ArrayIndexOutOfBoundsException.
+        // The limit of 2 splits only at the first space. "Day 3" gives ["Day", "3"]. A type without
+        // a space (a custom day's name, reopened from the history) has no digits to look at.
         String[] workoutType = type.split(" ", 2);
-        char[] chars = workoutType[1].toCharArray();
+        char[] chars = workoutType.length > 1 ? workoutType[1].toCharArray() : new char[0];
         boolean hasDigit = false;
         for(char c: chars){
             if(Character.isDigit(c))

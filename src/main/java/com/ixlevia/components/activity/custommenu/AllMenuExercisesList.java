@@ -1,11 +1,11 @@
 package com.ixlevia.components.activity.custommenu;
 
-import B3.DateChangeListener;
+import events.DateChangeListener;
 
-import W4.ClickActionListener;
-import W4.MenuActionListener;
+import listeners.ClickActionListener;
+import listeners.MenuActionListener;
 
-import Z4.InputTextWatcher;
+import app.workout.InputTextWatcher;
 
 import app.ui.adapters.MenuAdapter;
 
@@ -37,7 +37,7 @@ import app.database.SchemaDao;
 
 import storage.LanguageTranslator;
 
-import h.i;
+import base.WorkoutContext;
 
 import app.util.AppUtils;
 
@@ -51,7 +51,7 @@ import p6.b_2;
  * Lists menu exercises with one dynamically built button per top-level menu, plus a search box. It
  * reads the routine, day and type from the "ID_STORAGE" preferences.
  */
-public class AllMenuExercisesList extends i {
+public class AllMenuExercisesList extends WorkoutContext {
     public Toolbar toolbar;
     public b_2 actionBar;
     public LinkedList menuDetails = new LinkedList();
@@ -65,15 +65,15 @@ public class AllMenuExercisesList extends i {
     public RecyclerView menuRecycler;
     public MenuAdapter menuAdapter;
     public SchemaDao menuDao;
-    public final ArrayList menuButtons = new ArrayList();
+    public final ArrayList<Button> menuButtons = new ArrayList<>();
     public final Handler uiHandler = new Handler();
     public static final int ROOT_PARENT_ID = 0;
     public boolean isSearching = false;
     public boolean isFiltering = false;
     public int maxVisibleItems = 10;
     public boolean isLoading = false;
-    public TextView countText;
-    public TextView emptyStateText;
+    public TextView firstCountView;
+    public TextView secondCountView;
     public Button clearSearchButton;
 
     @Override
@@ -188,8 +188,8 @@ public class AllMenuExercisesList extends i {
         searchBox.addTextChangedListener(new InputTextWatcher(this, 2));
         MenuAdapter adapter = new MenuAdapter();
         // -1 is RecyclerView's no-position value.
-        adapter.selectedPosition = -1;
-        adapter.databaseHelper = this.databaseHelper;
+        adapter.maxPosition = -1;
+        adapter.translator = this.databaseHelper;
         // The adapter receives the same list instance as exerciseItems, not a copy.
         adapter.items = this.exerciseItems;
         adapter.context = getApplicationContext();

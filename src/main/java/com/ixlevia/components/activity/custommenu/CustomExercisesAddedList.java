@@ -1,12 +1,12 @@
 package com.ixlevia.components.activity.custommenu;
 
-import B3.DateChangeListener;
+import events.DateChangeListener;
 
-import T2.AddWorkoutClickListener;
+import handlers.AddWorkoutClickListener;
 
-import V4.ExerciseReorderCallback;
+import app.exercises.ExerciseReorderCallback;
 
-import W4.VideoLinkHandler;
+import listeners.VideoLinkHandler;
 
 import app.ui.adapters.ExerciseAdapter;
 
@@ -32,6 +32,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixlevia.components.R;
 import com.ixlevia.components.activity.play.PlayerWorkout;
+import com.ixlevia.components.model.ExerciseDetails;
 
 import app.database.SchemaDao;
 
@@ -55,7 +56,7 @@ public class CustomExercisesAddedList extends i implements View.OnClickListener 
     public ProgressDialog progressDialog;
     public RecyclerView exercisesRecycler;
     public ExerciseAdapter exercisesAdapter;
-    public LinkedList exercises = new LinkedList();
+    public LinkedList<ExerciseDetails> exercises = new LinkedList<>();
     public LanguageTranslator databaseHelper;
     public SchemaDao workoutTracker;
     public String routineId;
@@ -181,8 +182,8 @@ public class CustomExercisesAddedList extends i implements View.OnClickListener 
 
         // The adapter gets a fresh copy of the exercises, so later reassignment of this.exercises
         // does not change the adapter's list.
-        adapter.items = new LinkedList();
-        adapter.items.addAll(this.exercises);
+        adapter.exercises = new LinkedList();
+        adapter.exercises.addAll(this.exercises);
         adapter.d();
 
         // Show the empty state when there are no exercises

@@ -28,6 +28,7 @@ import storage.LanguageTranslator;
 import tasks.ChartNotification;
 
 import app.util.AppUtils;
+import app.player.MusicSource;
 
 import h.b_2;
 import h.e_2;
@@ -168,6 +169,12 @@ public class PlayerWorkout extends i {
     public final Handler musicPlayHandler = new Handler();
 
     /**
+     * The one music-state listener. playMusic hands it to the player on every call; the player
+     * keeps a listener only once, so a track end advances the queue by exactly one track.
+     */
+    public final PlayerStateListener playerStateListener = new PlayerStateListener(this, 0);
+
+    /**
      * The positive button gets DialogClickListener and the negative button a listener that does
      * nothing, so choosing "no" only closes the dialog.
      */
@@ -182,7 +189,6 @@ public class PlayerWorkout extends i {
     }
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         showQuitDialog();
     }
 
@@ -429,7 +435,7 @@ public class PlayerWorkout extends i {
      * Entry point for starting the current exercise. Display id "1" marks a timed exercise and
      * goes through restHandler; anything else is rep-based and goes through exerciseHandler.
      */
-    public static void startExerciseFlow(PlayerWorkout workout) {
+    public static void startNextPhase(PlayerWorkout workout) {
         // Cuts off any spoken cue so it does not overlap the next one.
         if (workout.textToSpeech.isSpeaking()) {
             workout.textToSpeech.stop();
@@ -469,7 +475,7 @@ public class PlayerWorkout extends i {
      * The sound plays only when voice guidance is on. MediaPlayer.create returns null when it
      * fails, so start() then throws and the catch logs it.
      */
-    public static void playCompleteSound(PlayerWorkout workout) {
+    public static void playStartSound(PlayerWorkout workout) {
         if (workout.voiceGuideEnabled) {
             try {
                 workout.mediaPlayer = MediaPlayer.create(workout.getApplicationContext(), R.raw.complete);
@@ -516,7 +522,7 @@ public class PlayerWorkout extends i {
      * Shows the rep-based exercise screen with a Start button and runs setTimer. timerRunning is
      * cleared first, so onStop does not treat this screen as a running timed set.
      */
-    public static void showRepsExercise(PlayerWorkout workout) {
+    public static void showExerciseScreen(PlayerWorkout workout) {
         workout.updateNavButtons();
         workout.exerciseNameText.setText(workout.exerciseName);
         String isEachSide = workout.isEachSide;
@@ -621,8 +627,8 @@ public class PlayerWorkout extends i {
                 timePerSet = exerciseDetails.timePerset;
                 reps = exerciseDetails.reps;
                 restSeconds = String.valueOf(trainingRest);
-                exerciseName = AppUtils.getExerciseName(getApplicationContext(), exerciseDetails);
-                exerciseInfo = AppUtils.getExerciseDescription(getApplicationContext(), exerciseDetails);
+                exerciseName = AppUtils.getLocalizedMenuName(getApplicationContext(), exerciseDetails);
+                exerciseInfo = AppUtils.getLocalizedTips(getApplicationContext(), exerciseDetails);
                 calorieBurn = exerciseDetails.calorieBurn;
                 menuIcon = exerciseDetails.menuIcon;
                 routineId = exerciseDetails.routineId;
@@ -732,7 +738,7 @@ public class PlayerWorkout extends i {
      * Shows the rest screen with a preview of the next exercise and starts restTimer. The rest
      * sound plays before the end-of-list check.
      */
-    public static void showRestScreen(PlayerWorkout workout) {
+    public static void startCountdown(PlayerWorkout workout) {
         if(workout.voiceGuideEnabled) {
             try {
                 workout.mediaPlayer = MediaPlayer.create(workout.getApplicationContext(), R.raw.rest);
@@ -763,7 +769,7 @@ public class PlayerWorkout extends i {
                 workout.nextDisplayId = exerciseDetails.displayId;
                 workout.nextTimePerSet = exerciseDetails.timePerset;
                 workout.nextReps = exerciseDetails.reps;
-                workout.nextName = AppUtils.getExerciseName(workout.getApplicationContext(), exerciseDetails);
+                workout.nextName = AppUtils.getLocalizedMenuName(workout.getApplicationContext(), exerciseDetails);
                 workout.nextMenuIcon = exerciseDetails.menuIcon;
                 workout.nextType = exerciseDetails.displayId;
             }
@@ -1016,7 +1022,7 @@ public class PlayerWorkout extends i {
      * run back to back.
      */
     public static void animateDisc(final PlayerWorkout ctx) {
-        if ((ctx.audioPlayer == null) || (ctx.audioPlayer.r())) {
+        if ((ctx.audioPlayer != null) && (ctx.audioPlayer.r())) {
             ctx.discImage.animate()
                     .setDuration(100)
                     .rotation(ctx.discImage.getRotation() + 2)
@@ -1028,7 +1034,7 @@ public class PlayerWorkout extends i {
      * Loads the file name and title at musicIndex, then advances the index. For 3 tracks the index
      * goes 0, 1, 2, 0. An index out of range loads nothing.
      */
-    public static void loadNextTrack(PlayerWorkout workout) {
+    public static void advanceMusic(PlayerWorkout workout) {
         int musicIndex = workout.musicIndex;
         if (musicIndex >= 0 && musicIndex < workout.musicList.size()) {
             String musicId = (String) workout.musicList.get(workout.musicIndex);
@@ -1069,8 +1075,8 @@ public class PlayerWorkout extends i {
             return;
         }
 
-        // musicFileName comes from loadNextTrack and is appended to the base address unencoded.
-        c0_2 mediaItem = c0_2.a("https://media.example/uploads/mp3/legs/"+musicFileName);
+        // musicFileName comes from advanceMusic and is appended to the base address unencoded.
+        c0_2 mediaItem = c0_2.a(MusicSource.trackUrl(this, musicFileName));
 
 
         if(audioPlayer != null) {
@@ -1078,7 +1084,7 @@ public class PlayerWorkout extends i {
             audioPlayer.w();
 
             H0_2 player = audioPlayer;
-            PlayerStateListener playerListenerFac = new PlayerStateListener(this,0);
+            PlayerStateListener playerListenerFac = playerStateListener;
 
             player.v();
             D_2 playerImpl = player.b;
@@ -1130,7 +1136,7 @@ public class PlayerWorkout extends i {
         for (Iterator iterator = exerciseList.iterator(); iterator.hasNext();) {
             ExerciseDetails exerciseDetails = (ExerciseDetails) iterator.next();
 
-            name = AppUtils.getExerciseName(this.getApplicationContext(), exerciseDetails);
+            name = AppUtils.getLocalizedMenuName(this.getApplicationContext(), exerciseDetails);
             menuIcon = exerciseDetails.menuIcon;
         }
         AppUtils.loadImage(this.getApplicationContext(), this.restImage, menuIcon);
@@ -1142,7 +1148,7 @@ public class PlayerWorkout extends i {
         progressBar.setProgress(0);
         progress=0;
 
-        // The same trainingStart delay also schedules the exercise start in startExerciseFlow, so
+        // The same trainingStart delay also schedules the exercise start in startNextPhase, so
         // the countdown and the start run together.
         readyTimer = new PlayerCountdownTimer(this,trainingStart*1000).start();
     }

@@ -2,7 +2,7 @@ package com.ixlevia.components.activity.player;
 
 import app.callbacks.TaskDispatcher;
 
-import clicks.AddWorkoutClickListener;
+import handlers.AddWorkoutClickListener;
 
 import media.PlayerCore;
 import media.AudioPlayer;
@@ -41,6 +41,7 @@ import base.DialogParams;
 import base.WorkoutContext;
 
 import app.util.AppUtils;
+import app.player.MusicSource;
 
 import java.util.ArrayList;
 
@@ -66,12 +67,12 @@ public class PlayerMusicTabs extends WorkoutContext {
     public ViewPager viewPager;
 
     /**
-     * Loads fileName from the fixed uploads path, starts it, then sets the play button icon from
+     * Loads fileName from the music base address, starts it, then sets the play button icon from
      * the player's reported state.
      */
-    public final void playSong(String fileName, String title) {
+    public final void E(String fileName, String title) {
         // fileName is appended as given, with no encoding.
-        MediaItem mediaItem = MediaItem.fromUri("https://media.example/uploads/mp3/legs/" + fileName);
+        MediaItem mediaItem = MediaItem.fromUri(MusicSource.trackUrl(this, fileName));
         AudioPlayer audioPlayer = this.player;
         // getClass() throws NullPointerException here if the player was already released, before
         // any source is set.
@@ -137,7 +138,7 @@ public class PlayerMusicTabs extends WorkoutContext {
         // the activity stays open.
         try {
             ((TextView) findViewById(R.id.songName)).setText("All that");
-            MediaItem mediaItem = MediaItem.fromUri("https://media.example/uploads/mp3/legs/allthat.mp3");
+            MediaItem mediaItem = MediaItem.fromUri(MusicSource.trackUrl(this, "allthat.mp3"));
             AudioPlayer currentPlayer = this.player;
             currentPlayer.getClass();
             currentPlayer.setMediaSource(MediaSourceFactory.createSource(mediaItem));

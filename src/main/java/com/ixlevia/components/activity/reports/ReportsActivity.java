@@ -114,7 +114,7 @@ public class ReportsActivity extends WorkoutContext {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.applyStatusBarToActivity(this);
         this.recyclerView = findViewById(R.id.historyList);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setHasFixedSize(true);
         this.historyDatabase.getClass();
         this.historyEntries = new LinkedList();
@@ -126,7 +126,7 @@ public class ReportsActivity extends WorkoutContext {
             // On an empty cursor isAfterLast() is already true, so the loop never runs.
             query.moveToFirst();
             while (!query.isAfterLast()) {
-                this.historyEntries.add(SchemaDao.toActivityHistory(query));
+                this.historyEntries.add(SchemaDao.cursorToActivityHistory(query));
                 query.moveToNext();
             }
             query.close();
@@ -156,7 +156,7 @@ public class ReportsActivity extends WorkoutContext {
         if (query2 != null) {
             query2.moveToFirst();
             while (!query2.isAfterLast()) {
-                historyDates.add(SchemaDao.toActivityHistory(query2).getHistoryDate());
+                historyDates.add(SchemaDao.cursorToActivityHistory(query2).getHistoryDate());
                 query2.moveToNext();
             }
             query2.close();

@@ -1,6 +1,6 @@
 package com.ixlevia.components.activity.reports;
 
-import permissions.PermissionRequester;
+import compat.PermissionRequester;
 
 import views.FocusChangeListener;
 
@@ -221,7 +221,7 @@ public class WorkoutSummaryActivity extends WorkoutContext {
         weightHistoryAdapter = new ReportAdapter(1);
         new ArrayList<>();
         weightHistoryAdapter.items = recentWeights;
-        weightHistoryAdapter.activity = WorkoutSummaryActivity.this;
+        weightHistoryAdapter.host = WorkoutSummaryActivity.this;
         historyRecyclerView.setAdapter(weightHistoryAdapter);
         // The rating prompt is posted after one second only when the stored "rated" value is empty
         // (the default) or "no".

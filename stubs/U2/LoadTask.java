@@ -1,0 +1,8 @@
+// Declaration-only stand-in for a library type that only dead library code (app/profile/MultiAdapter) names; never run.
+package U2;
+
+import java.io.IOException;
+
+public interface LoadTask {
+    void markSyncTime() throws IOException;
+}

@@ -1,0 +1,5 @@
+// Declaration-only stand-in for a library type that only dead library code (app/imageloading/RequestManagerImpl) names; never run.
+package drawables;
+
+public class TranscodedDrawable {
+}

@@ -1,0 +1,95 @@
+// Stand-in for androidx.fragment.app.Fragment under the obfuscated name g0.p_2.
+// The real callbacks are overridden and hand on to the app's obfuscated hooks:
+// onCreateView(i, c, b) -> H(i, c) (default: the 2-argument onCreateView(i, c)), onResume() -> N(),
+// setUserVisibleHint(b) -> Y(b), onRequestPermissionsResult -> M(...).
+// Calls: s() = requireContext, q() = requireActivity (as base.WorkoutContext, an h.i), r() = getChildFragmentManager,
+// v() = getResources, w(id) = getString, Z(intent) = startActivity.
+package g0;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import base.BaseSettingsFragment;
+
+import base.WorkoutContext;
+
+public class p_2 extends BaseSettingsFragment {
+
+    /** mCalled of the obfuscated Fragment: the app's N() sets it; super.onResume() is always called here. */
+    public boolean W;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return H(inflater, container);
+    }
+
+    /** onCreateView hook; by default hands on to the 2-argument onCreateView some fragments override. */
+    public View H(LayoutInflater inflater, ViewGroup container) {
+        return onCreateView(inflater, container);
+    }
+
+    /** 2-argument onCreateView (BmiFragment overrides it); no view by default, as Fragment. */
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        N();
+    }
+
+    /** onResume hook. */
+    public void N() {
+        W = true;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        Y(isVisibleToUser);
+    }
+
+    /** setUserVisibleHint hook; the default is Fragment's own setUserVisibleHint. */
+    public void Y(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        M(requestCode, permissions, grantResults);
+    }
+
+    /** onRequestPermissionsResult hook. */
+    public void M(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
+    public final Context s() {
+        return requireContext();
+    }
+
+    /** requireActivity(); the fragments' hosts (MainMasterTabsActivity, PlayerMusicTabs) are WorkoutContexts, so h.i too. */
+    public final WorkoutContext q() {
+        return (WorkoutContext) requireActivity();
+    }
+
+    public final E_2 r() {
+        return new E_2(getChildFragmentManager());
+    }
+
+    public final Resources v() {
+        return getResources();
+    }
+
+    public final String w(int resId) {
+        return getString(resId);
+    }
+
+    public final void Z(Intent intent) {
+        startActivity(intent);
+    }
+}

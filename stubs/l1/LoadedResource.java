@@ -1,0 +1,5 @@
+// Declaration-only stand-in for a library type that only dead library code (app/profile/MultiAdapter) names; never run.
+package l1;
+
+public interface LoadedResource {
+}

@@ -1,0 +1,8 @@
+// Declaration-only stand-in for a library type that only dead library code (app/imageloading/RequestManagerImpl) names; never run.
+package loaders;
+
+public class CombinedModelLoader implements ModelLoader {
+    public CombinedModelLoader(ModelLoader streamLoader, ModelLoader fileDescriptorLoader) {
+        throw new UnsupportedOperationException();
+    }
+}

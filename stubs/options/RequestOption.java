@@ -1,0 +1,8 @@
+// Declaration-only stand-in for a library type that only dead library code (app/imageloading/RequestManagerImpl) names; never run.
+package options;
+
+public class RequestOption {
+    public RequestOption(int option) {
+        throw new UnsupportedOperationException();
+    }
+}

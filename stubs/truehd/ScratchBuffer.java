@@ -1,0 +1,6 @@
+// Declaration-only stand-in for a library type that only dead library code (app/seek/TimestampSeeker) names; never run.
+package truehd;
+
+public class ScratchBuffer {
+    public long sampleNumber;
+}
