@@ -57,7 +57,7 @@ public final class AddWorkoutClickListener implements View.OnClickListener {
                 break;
             case 4:
                 PlayerMusicTabs music = (PlayerMusicTabs) activity;
-                // The icon shows the next action, as in PlayerMusicTabs.playSong.
+                // The icon shows the next action, as in PlayerMusicTabs.E.
                 if (music.player.isPlaying()) {
                     music.player.setPlayWhenReady(false);
                     music.playButton.setImageResource(R.drawable.button_play);
