@@ -13,6 +13,7 @@ import java.util.LinkedList;
 
 import actions.ActionListener;
 import app.bmi.YesStretchingFragment;
+import app.database.SchemaDao;
 import app.ui.adapters.MusicAdapter;
 
 /**
@@ -41,13 +42,21 @@ public final class MenuItemHandler implements PopupMenu.OnMenuItemClickListener 
             return false;
         }
         YesStretchingFragment fragment = (YesStretchingFragment) ((ActionListener) this.adapter.extraData2).host;
-        fragment.repository.db.execSQL("UPDATE musicdetails SET is_favorite = ? WHERE _id = ?",
-                new Object[]{"no", this.music.mId});
-        fragment.exercises = fragment.repository.getFavoriteMusic("yes");
-        this.adapter.items = new LinkedList<>();
-        this.adapter.items.addAll(fragment.exercises);
-        this.adapter.notifyDataSetChanged();
+        fragment.exercises = setFavourite(this.adapter, fragment.repository, this.music, "no");
         Toast.makeText(fragment.s(), fragment.w(R.string.music_removed_favourite), Toast.LENGTH_SHORT).show();
         return true;
+    }
+
+    /**
+     * Stores is_favorite for the track, then reloads the list the track left (the tracks whose
+     * is_favorite is the other value) into the adapter and returns it.
+     */
+    public static LinkedList setFavourite(MusicAdapter adapter, SchemaDao repository, MusicDetails music, String favourite) {
+        repository.db.execSQL("UPDATE musicdetails SET is_favorite = ? WHERE _id = ?", new Object[]{favourite, music.mId});
+        LinkedList listed = repository.getFavoriteMusic(favourite.equals("yes") ? "no" : "yes");
+        adapter.items = new LinkedList<>();
+        adapter.items.addAll(listed);
+        adapter.notifyDataSetChanged();
+        return listed;
     }
 }

@@ -13,14 +13,13 @@ import com.ixlevia.components.R;
 import com.ixlevia.components.model.DaysDetails;
 import com.ixlevia.components.model.MusicDetails;
 
-import java.util.LinkedList;
-
 import actions.ActionListener;
 import app.bmi.NoStretchingFragment;
 import app.bmi.WorkoutListFragment;
 import app.database.SchemaDao;
 import app.ui.adapters.DayAdapter;
 import app.ui.adapters.MusicAdapter;
+import handlers.MenuItemHandler;
 
 /**
  * Item handler of two row menus (app code, despite the package name); kind picks which.
@@ -66,12 +65,7 @@ public final class Eq implements PopupMenu.OnMenuItemClickListener {
                 MusicAdapter musicAdapter = (MusicAdapter) this.adapter;
                 MusicDetails music = (MusicDetails) this.data;
                 NoStretchingFragment fragment = (NoStretchingFragment) ((ActionListener) musicAdapter.extraData2).host;
-                fragment.repository.db.execSQL("UPDATE musicdetails SET is_favorite = ? WHERE _id = ?",
-                        new Object[]{"yes", music.mId});
-                fragment.exercises = fragment.repository.getFavoriteMusic("no");
-                musicAdapter.items = new LinkedList<>();
-                musicAdapter.items.addAll(fragment.exercises);
-                musicAdapter.notifyDataSetChanged();
+                fragment.exercises = MenuItemHandler.setFavourite(musicAdapter, fragment.repository, music, "yes");
                 Toast.makeText(fragment.s(), fragment.w(R.string.music_added_favourite), Toast.LENGTH_SHORT).show();
                 return true;
             }
