@@ -34,7 +34,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                 // because CompoundButton only notifies on an actual change.
                 toggle.setChecked(true);
                 // The value is stored as the string "true" or "false". A null id from
-                // getVoiceSettingId would throw when it is unboxed.
+                // getMaxSettingsId would throw when it is unboxed.
                 workout.settingsDb.updateVoiceGuideMute((long) integer.intValue(), Boolean.toString(flag));
             } else
             {
