@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,15 +26,32 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 
+import server.MusicFileServer;
+
+import com.ixlevia.components.Fixture;
+
 /**
  * Starts the app as Android does: the Application of the manifest, then the activity of its
  * MAIN/LAUNCHER intent (and any activity that one starts at once). Prints the visible texts of
- * the screen and writes it as a PNG (-Dscreen=path, target/screen.png by default).
+ * the screen and writes it as a PNG (-Dscreen=path, target/screen.png by default). The music
+ * file server stand-in serves stubs/music on 127.0.0.1 first, and the app's music base points at it.
  * Run with: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    private static MusicFileServer music;
+
+    @BeforeClass
+    public static void startMusicServer() throws Exception {
+        music = Fixture.startMusicServer();
+    }
+
+    @AfterClass
+    public static void stopMusicServer() {
+        Fixture.stopMusicServer(music);
+    }
 
     @Test
     public void start() throws Exception {

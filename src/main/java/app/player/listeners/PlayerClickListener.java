@@ -210,7 +210,8 @@ public final class PlayerClickListener
                 // playMusic runs.
                 if (musicIndex >= 0 && musicIndex < workout.musicList.size()) {
                     boolean alreadyAtFirst = false;
-                    String musicTitle = (String) workout.musicList.get(workout.musicIndex);
+                    // musicIndex is one past the track playing, so the one before it is two back.
+                    String musicTitle = (String) workout.musicList.get((musicIndex + workout.musicList.size() - 2) % workout.musicList.size());
                     // The loop keeps the last entry returned for the title. If there is none, the
                     // file name and title stay unchanged.
                     for (MusicDetails music : (LinkedList<MusicDetails>) workout.musicDb.getMusicById(musicTitle)) {

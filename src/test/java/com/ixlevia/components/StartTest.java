@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -31,20 +29,10 @@ public class StartTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private Activity launch() throws ClassNotFoundException {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(intent, 0).get(0);
-        intent.setClassName(app, launcher.activityInfo.name);
-        Activity activity = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), intent)
-                .setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     @Test
     public void firstStartShowsOnboardingStepOne() throws Exception {
         assertTrue(app instanceof MyMainApplication);
-        WelcomeStepper stepper = (WelcomeStepper) launch();
+        WelcomeStepper stepper = (WelcomeStepper) Fixture.launch();
         assertEquals(String.format(stepper.getString(R.string.step), 1, 3), stepper.stepLabel.getText().toString());
         assertEquals(View.VISIBLE, stepper.findViewById(R.id.gender_layout).getVisibility());
         assertTrue(stepper.rMale.isChecked());
@@ -60,7 +48,7 @@ public class StartTest {
         values.put("training_start", 10);
         values.put("height_cm", "175");
         new SchemaDao(app, 4).db.insert("settingsdetails", null, values);
-        Intent next = shadowOf(launch()).getNextStartedActivity();
+        Intent next = shadowOf(Fixture.launch()).getNextStartedActivity();
         assertEquals(MainMasterTabsActivity.class.getName(), next.getComponent().getClassName());
         MainMasterTabsActivity main = Robolectric.buildActivity(MainMasterTabsActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
