@@ -5,7 +5,6 @@ import media.AudioPlayer;
 import app.bmi.BmiFragment;
 import app.bmi.EditTextFocusListener;
 import app.bmi.NoStretchingFragment;
-import app.exercises.ExerciseBaseTask;
 import app.util.AppUtils;
 import handlers.AddWorkoutClickListener;
 
@@ -15,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.ixlevia.components.activity.MainMasterTabsActivity;
 import com.ixlevia.components.activity.NoItemInternetIcon;
+import com.ixlevia.components.activity.article.ExercisesList;
 import com.ixlevia.components.activity.WelcomeStepper;
 import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 import com.ixlevia.components.activity.player.PlayerMusicTabs;
@@ -47,7 +47,7 @@ public final class TaskDispatcher implements Runnable {
                 // With a network the exercise screen is started. Without one the spinner is hidden
                 // and the offline layout shown, and nothing retries.
                 if(AppUtils.isNetworkAvailable(((NoItemInternetIcon) awcl.activity).getApplicationContext())) {
-                    Intent intent = new Intent(((NoItemInternetIcon) awcl.activity).getApplicationContext(), ExerciseBaseTask.class);
+                    Intent intent = new Intent(((NoItemInternetIcon) awcl.activity).getApplicationContext(), ExercisesList.class);
                     ((NoItemInternetIcon) awcl.activity).startActivity(intent);
                 } else {
                     ((NoItemInternetIcon) awcl.activity).progressBar.setVisibility(View.GONE);

@@ -130,6 +130,11 @@ public final class Fixture {
         pickReminder(stepper, 7, 30, true);
         next.performClick();
         idle();
-        return next(stepper, com.ixlevia.components.activity.MainMasterTabsActivity.class);
+        Activity main = next(stepper, com.ixlevia.components.activity.MainMasterTabsActivity.class);
+        // The notification request is left in the started activities; tests start from an empty list.
+        while (shadowOf(stepper).getNextStartedActivity() != null) {
+            continue;
+        }
+        return main;
     }
 }

@@ -38,7 +38,7 @@ import app.database.SchemaDao;
 
 import storage.LanguageTranslator;
 
-import h.i;
+import app.exercises.ExerciseBaseTask;
 
 import app.util.AppUtils;
 
@@ -52,7 +52,7 @@ import v0.q_2;
  * Shows the exercises for the routine and day stored in the "ID_STORAGE" preferences and starts
  * PlayerWorkout from the floating button. Rows can be reordered through touchCallback.
  */
-public class ExercisesList extends i implements View.OnClickListener {
+public class ExercisesList extends ExerciseBaseTask implements View.OnClickListener {
     public View rootView;
     public RecyclerView exercisesRecycler;
     public ExerciseAdapter exercisesAdapter;
