@@ -132,9 +132,7 @@ public final class Fixture {
         idle();
         Activity main = next(stepper, com.ixlevia.components.activity.MainMasterTabsActivity.class);
         // The notification request is left in the started activities; tests start from an empty list.
-        while (shadowOf(stepper).getNextStartedActivity() != null) {
-            continue;
-        }
+        shadowOf(stepper.getApplication()).clearNextStartedActivities();
         return main;
     }
 }
