@@ -94,7 +94,7 @@ public class CustomWorkoutTest {
         WorkoutListFragment days = customCard(main);
         addDay(days, "Leg day");
         row(days.workoutList, 0).performClick();
-        ActivityController<CustomExercisesAddedList> controller = open(main, CustomExercisesAddedList.class);
+        ActivityController<CustomExercisesAddedList> controller = Fixture.nextController(main, CustomExercisesAddedList.class);
         CustomExercisesAddedList list = controller.get();
         assertEquals("Leg day", ((TextView) list.findViewById(R.id.dayNameTextView)).getText().toString());
         assertEquals("1000000", list.routineId);
@@ -285,15 +285,6 @@ public class CustomWorkoutTest {
                     + ((TextView) row.findViewById(R.id.exercise_description)).getText());
         }
         return rows;
-    }
-
-    /** The activity that from started last, as Fixture.next starts it, keeping its controller. */
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
-        Fixture.idle();
-        return controller;
     }
 
     /** The day's "add exercise" button: a loading dialog, then the picker over the paused day. */

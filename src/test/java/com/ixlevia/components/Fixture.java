@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,6 +22,7 @@ import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,6 +30,7 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 
+import app.database.SchemaDao;
 import app.player.MusicSource;
 import server.MusicFileServer;
 
@@ -49,13 +52,33 @@ public final class Fixture {
         System.clearProperty(MusicSource.BASE_URL_PROPERTY);
     }
 
-    /** The MAIN/LAUNCHER activity of the manifest, created and resumed. */
-    public static Activity launch() throws ClassNotFoundException {
+    /** The history row PlayerWorkout.finishWorkout inserts for a workout finished on date (yyyy-MM-dd). */
+    public static void finishedWorkout(String date, String name, String routineId, String dayId, String kcals,
+            String seconds, String exercises) {
+        ContentValues values = new ContentValues();
+        values.put("activity_date", date);
+        values.put("activity_datetime", date + " 10:00:00");
+        values.put("workout_name", name);
+        values.put("kcals", kcals);
+        values.put("total_time", seconds);
+        values.put("routine_id", routineId);
+        values.put("day_id", dayId);
+        values.put("total_exercises", exercises);
+        new SchemaDao(RuntimeEnvironment.getApplication(), 0).db.insert("activityhistory", null, values);
+    }
+
+    /** The manifest's MAIN/LAUNCHER intent, aimed at its activity. */
+    public static Intent launcherIntent() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(intent, 0).get(0);
-        intent.setClassName(app, launcher.activityInfo.name);
-        Activity activity = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), intent)
+        return intent.setClassName(app, launcher.activityInfo.name);
+    }
+
+    /** The MAIN/LAUNCHER activity of the manifest, created and resumed. */
+    public static Activity launch() throws ClassNotFoundException {
+        Intent intent = launcherIntent();
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
         idle();
         return activity;
@@ -63,11 +86,16 @@ public final class Fixture {
 
     /** The activity that from started last, created and resumed with its intent. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return nextController(from, expected).get();
+    }
+
+    /** As next, for a test that moves the activity through its lifecycle itself. */
+    public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     public static void idle() {

@@ -64,10 +64,10 @@ public class ReportSettingsTest {
     public void reportTabShowsTotalsWeightsBmiAndCharts() {
         // Workouts as the player writes them; the oldest is before the charts' two years.
         String today = day(0), threeDaysAgo = day(3), old = (year() - 3) + "-06-15";
-        history(today, 40, 600);
-        history(today, 25, 300);
-        history(threeDaysAgo, 100, 3000);
-        history(old, 50, 200);
+        Fixture.finishedWorkout(today, "Day 1", "1525", "1", "40", "600", "5");
+        Fixture.finishedWorkout(today, "Day 1", "1525", "1", "25", "300", "5");
+        Fixture.finishedWorkout(threeDaysAgo, "Day 1", "1525", "1", "100", "3000", "5");
+        Fixture.finishedWorkout(old, "Day 1", "1525", "1", "50", "200", "5");
         // Onboarding stored 70 kg (154.32 lb) today.
         SchemaDao weights = new SchemaDao(app, 5);
         weights.insertWeight(System.currentTimeMillis() - 864000000L, "165.5", day(10));
@@ -320,13 +320,6 @@ public class ReportSettingsTest {
         main.findViewById(navId).performClick();
         Fixture.advance(200);
         return type.cast(main.getSupportFragmentManager().findFragmentById(R.id.main_container));
-    }
-
-    /** One finished workout, with the columns and values PlayerWorkout.finishWorkout writes. */
-    private void history(String date, int kcals, int seconds) {
-        insert(0, "activityhistory", "activity_date", date, "activity_datetime", date + " 08:00:00", "workout_name", "Day 1",
-                "kcals", String.valueOf(kcals), "total_time", String.valueOf(seconds), "routine_id", "1525", "day_id", "1",
-                "total_exercises", "5");
     }
 
     private void insert(int type, String table, String... columnValue) {

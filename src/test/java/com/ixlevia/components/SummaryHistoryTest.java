@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -68,19 +67,9 @@ public class SummaryHistoryTest {
                 .putString("stretching", "yes").putString("musicplay", "no").commit();
     }
 
-    /** The history row PlayerWorkout.finishWorkout inserts, for a workout finished daysAgo days back. */
+    /** The history row of a workout finished daysAgo days back. */
     private void finished(int daysAgo, String type, String routineId, String dayId, String kcals, String secs, String count) {
-        String date = LocalDate.now().minusDays(daysAgo).toString();
-        ContentValues values = new ContentValues();
-        values.put("activity_date", date);
-        values.put("activity_datetime", date + " 10:00:00");
-        values.put("workout_name", type);
-        values.put("kcals", kcals);
-        values.put("total_time", secs);
-        values.put("routine_id", routineId);
-        values.put("day_id", dayId);
-        values.put("total_exercises", count);
-        new SchemaDao(app, 0).db.insert("activityhistory", null, values);
+        Fixture.finishedWorkout(LocalDate.now().minusDays(daysAgo).toString(), type, routineId, dayId, kcals, secs, count);
     }
 
     /** The summary as finishWorkout starts it: the application context, no extras. */
