@@ -116,9 +116,13 @@ public class BmiFragment extends CardFragment {
      * Computes BMI from heightCm in centimetres and latestWeight in pounds, then colours the
      * category text and slides the marker and value text along the bar. Both strings must parse as
      * numbers. The bar's width and x are read from the laid-out view, so this must run after
-     * layout. With a width of 0, every BMI lands at the bar's left edge.
+     * layout. With a width of 0, every BMI lands at the bar's left edge. With no height (no
+     * settings row) nothing is computed and the marker stays hidden.
      */
     public static void makeMarker(BmiFragment bmiInstance) {
+        if (bmiInstance.heightCm == null) {
+            return;
+        }
         double height = Double.parseDouble(bmiInstance.heightCm);
         double heightInFeet = height * 0.032808;
         // Squared height in feet, e.g. 170 cm gives 5.577 ft and 31.11 square feet.
@@ -133,9 +137,10 @@ public class BmiFragment extends CardFragment {
         float barLayoutXPos = bmiInstance.bmiBarLayout.getX();
         float barLayoutYPos = bmiInstance.bmiMarker.getX();
 
-        double bmi = formattedBMI;
-        // The bands are written for a two-place value: 24.99 is still normal and 25.00 is
-        // overweight.
+        // Taken from the rounded value rather than the float, whose widening can land just above
+        // an edge (34.99f is 34.9900016...). The bands are written for a two-place value: 24.99 is
+        // still normal and 25.00 is overweight.
+        double bmi = twoPlaceRounded / 100.00;
         if (bmi <= 18.5) {
             bmiInstance.bmiCategoryText.setText(underweightLabel);
             bmiInstance.bmiCategoryText.setTextColor(bmiInstance.getResources().getColor(R.color.bmi_underweight_color));
@@ -259,15 +264,18 @@ public class BmiFragment extends CardFragment {
         entryCountText.setText(String.valueOf(countCursor.moveToFirst() ?
                 countCursor.getInt(0)
                 : 0).toString());
+        countCursor.close();
         Cursor kcalCursor = activityDb.db.rawQuery("SELECT SUM(kcals)  FROM " +
                 "activityhistory", null);
         totalKcalText.setText(Integer.valueOf(kcalCursor.moveToFirst() ?
                 kcalCursor.getInt(0)
                 : 0).toString());
+        kcalCursor.close();
         Cursor timeCursor = activityDb.db.rawQuery("SELECT SUM(total_time)  FROM activityhistory",
                 null);
         int totalSeconds =
                 (timeCursor.moveToFirst() ? timeCursor.getInt(0) : 0);
+        timeCursor.close();
 
         // e.g. 3725 s shows 01:02:05. Under an hour, 125 s shows 02:05.
         int hh_totalSeconds = totalSeconds / 3600;
@@ -594,7 +602,7 @@ public class BmiFragment extends CardFragment {
         ImageButton weightUpdateButton = (ImageButton) rootView.findViewById(R.id.edit_weight_button);
         weightUpdateButton.setOnClickListener(new WeightDialogClickListener(this,0));
 
-        // heightCm stays null when no settings row exists, and makeMarker parses it.
+        // heightCm stays null when no settings row exists; makeMarker then leaves the marker hidden.
         SettingsDetails settingsDetails = settingsStore.getLatestSettings();
         if(settingsDetails!=null){
             heightCm = settingsDetails.getHeightCm();
@@ -673,6 +681,7 @@ public class BmiFragment extends CardFragment {
         float bringLatestWeights = latestCursor.moveToFirst() ?
                 latestCursor.getFloat(0)
                 : 0f;
+        latestCursor.close();
         // latestWeight is taken before the kilogram conversion below, so it always holds pounds,
         // which is what the 4.88 factor in makeMarker expects. With no weight rows it is "0.0".
         latestWeight = String.valueOf(bringLatestWeights);
@@ -682,11 +691,13 @@ public class BmiFragment extends CardFragment {
                 "weightdetails", null);
         float maxWeight =
                 maxCursor.moveToFirst() ? maxCursor.getFloat(0) : 0f;
+        maxCursor.close();
 
         Cursor minCursor = weightDb.db.rawQuery("SELECT MIN(CAST(weight_lb AS DECIMAL(10,2)))  " +
                 "FROM weightdetails", null);
         float minWeight =
                 minCursor.moveToFirst() ? minCursor.getFloat(0) : 0f;
+        minCursor.close();
 
         weightUnit = getContext().getSharedPreferences
                 ("ID_STORAGE", Context.MODE_PRIVATE).getString("weightpreference", "lb");

@@ -34,7 +34,14 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 fragment.showKeyboard();
                 EditText editText = (EditText) this.target;
                 //If user have not entered any value or entered less than 5 or larger than 180 or 0, return error!
-                if (!editText.getText().toString().isEmpty() && Integer.parseInt(editText.getText().toString().trim()) >= 5 && Integer.parseInt(editText.getText().toString().trim()) <= 180 && !editText.getText().toString().trim().equalsIgnoreCase("0")) {
+                // Text that is not a whole number (spaces, a lone "-") counts as 0 and is refused.
+                int restTime;
+                try {
+                    restTime = Integer.parseInt(editText.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    restTime = 0;
+                }
+                if (!editText.getText().toString().isEmpty() && restTime >= 5 && restTime <= 180 && !editText.getText().toString().trim().equalsIgnoreCase("0")) {
                     // Clears any earlier "Failed" marker once the value passes the 5 to 180 check.
                     editText.setError(null);
                     fragment.showKeyboard();
@@ -59,7 +66,13 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 fragment.showKeyboard();
                 EditText editText = (EditText) this.target;
                 //If user have not entered any value or entered less than 10 or larger than 15 or 0, return error!
-                if (!editText.getText().toString().isEmpty() && Integer.parseInt(editText.getText().toString().trim()) <= 15 && Integer.parseInt(editText.getText().toString().trim()) >= 10 && !editText.getText().toString().trim().equalsIgnoreCase("0")) {
+                int countdownTime;
+                try {
+                    countdownTime = Integer.parseInt(editText.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    countdownTime = 0;
+                }
+                if (!editText.getText().toString().isEmpty() && countdownTime <= 15 && countdownTime >= 10 && !editText.getText().toString().trim().equalsIgnoreCase("0")) {
                     // Same save flow as the rest time case, but only 10 to 15 is accepted.
                     editText.setError(null);
                     fragment.showKeyboard();

@@ -39,7 +39,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Input is rejected only when all three selections are null. Any one of them being
                 // set is enough to go on to parsing.
                 if (!(fragment.selectedHeightUnit == null && fragment.selectedDobText == null && fragment.selectedLanguageName == null)) {
-                    double height = Double.parseDouble(fragment.selectedHeightUnit);
+                    // A centimetre field left empty or holding a lone "." counts as 0 and is refused
+                    // as out of range.
+                    double height;
+                    try {
+                        height = Double.parseDouble(fragment.selectedHeightUnit);
+                    } catch (NumberFormatException e) {
+                        height = 0;
+                    }
                     // Only heights strictly between 60 and 300 are accepted.
                     if (height > 60.0 && height < 300.0) {
                         // The height unit preference comes from "ID_STORAGE". Only "ftinch"
@@ -51,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         if (heightUnit.equalsIgnoreCase("ftinch")) {
                             // In feet/inch mode the two selections are the height parts. They are
                             // converted with toCentimeters, so height_cm always holds centimetres.
-                            fragment.heightView.setText(fragment.selectedLanguageName + "'' " + fragment.selectedDobText + "'");
+                            fragment.heightView.setText(fragment.selectedLanguageName + "' " + fragment.selectedDobText + "\"");
                             String value = String.valueOf(SettingsFragment.toCentimeters(fragment.selectedLanguageName, fragment.selectedDobText));
                             SchemaDao settingsDb = fragment.settingsDb;
                             Long rowId = (long) latestId.intValue();

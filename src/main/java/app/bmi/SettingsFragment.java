@@ -95,13 +95,13 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
         SharedPreferences prefs = s().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         String storedUnit = prefs.getString("heightpreference", "");
         // An empty or missing preference falls through to centimetres. With "ftinch", 170 cm
-        // becomes "5 7" and is shown as "5'' 7'".
+        // becomes "5 7" and is shown as "5' 7\"".
         if (storedUnit.equalsIgnoreCase("ftinch")) {
             String heightInCommaFtInch = formatHeightFeetInches(heightCm);
             String[] tokens = heightInCommaFtInch.split(" ", 2);
             String heightInFt = tokens[0];
             String heightInIn = tokens[1];
-            heightView.setText(heightInFt+"'' "+heightInIn+"'");
+            heightView.setText(heightInFt+"' "+heightInIn+"\"");
         } else {
             heightView.setText(heightCm + " cms");
         }
@@ -158,8 +158,8 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
     /**
      * Returns "feet inches" separated by one space. Null or empty input gives "0 0". Feet are
      * floored and the leftover inches are rounded up. For example, 170 cm is 66.93 in, giving 5 ft
-     * and 7 in. Inches can reach 12: 182 cm is 71.65 in, giving "5 12". Non-numeric input throws
-     * NumberFormatException.
+     * and 7 in. Inches rounded up to 12 roll over to the next foot: 182 cm is 71.65 in, giving
+     * "6 0". Non-numeric input throws NumberFormatException.
      */
     public static String formatHeightFeetInches(String heightCm) {
         int inches = 0;
@@ -170,6 +170,10 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
             feet = (int) Math.floor(cmToInch / 12);
             System.out.println(cmToInch - (feet * 12));
             inches = (int) Math.ceil(cmToInch - (feet * 12));
+            if (inches == 12) {
+                feet++;
+                inches = 0;
+            }
         }
         return String.format("%d %d", feet, inches);
     }
@@ -353,10 +357,11 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 if (cursor.moveToFirst()) {
                     getDob = cursor.getString(0);
                 }
+                cursor.close();
                 getDob = getDob+" 00:00";
                 int yearToInt = 1950;
                 int dayToInt = 1;
-                int monthToInt = 0;
+                int monthToInt = 1;
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
                     DateTimeFormatter formatter1 = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
                     LocalDateTime date = LocalDateTime.parse(getDob, formatter1);
@@ -465,6 +470,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 if (cursor1.moveToFirst()) {
                     getGender = cursor1.getString(0);
                 }
+                cursor1.close();
                 // indexOf returns -1 when the stored gender is not among the options or no row
                 // exists.
                 int checkedItem1 = Arrays.asList(genderOptions).indexOf(getGender);

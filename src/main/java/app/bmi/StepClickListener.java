@@ -107,7 +107,13 @@ public final class StepClickListener implements View.OnClickListener {
         boolean feetAndInches = showView.getId() == R.id.ft_inch_layout;
         if (feetAndInches) {
             EditText cmView = (EditText) hideView;
-            String[] parts = SettingsFragment.formatHeightFeetInches(cmView.getText().toString().trim()).split(" ", 2);
+            String[] parts;
+            try {
+                parts = SettingsFragment.formatHeightFeetInches(cmView.getText().toString().trim()).split(" ", 2);
+            } catch (NumberFormatException e) {
+                // partial text such as a lone "." converts to nothing
+                parts = new String[] {"0", "0"};
+            }
             if (Integer.parseInt(parts[0]) > 0 || Integer.parseInt(parts[1]) > 0) {
                 feetView.setText(parts[0]);
                 inchView.setText(parts[1]);

@@ -151,8 +151,8 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 			case 2:
 				// Switching to kilograms converts the pound field when it is not empty. For
 				// example, 150 × 0.453592 = 68.0388 becomes 68.04. An empty field leaves the
-				// kilogram field unchanged, and non-numeric text throws. The fields are filled
-				// before the two refresh calls.
+				// kilogram field unchanged, and so does partial text such as a lone ".". The fields
+				// are filled before the two refresh calls.
 				owner.primaryButton.setEnabled(false);
 				owner.secondaryButton.setEnabled(true);
 				BmiFragment.saveWeightUnit(owner, "kg");
@@ -163,8 +163,12 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				G_2.q(owner.secondaryButton, E.g_2.b(owner.s(), 2131100801));
 				owner.secondaryButton.setTextColor(-7829368);
 				if (owner.heightInput.getText().toString() != null && !owner.heightInput.getText().toString().equalsIgnoreCase("")) {
-					suggestion = String.valueOf(Math.round(100 * Double.parseDouble(String.valueOf(Double.parseDouble(owner.heightInput.getText().toString()) * 0.453592))) / 100.0);
-					owner.weightInput.setText(suggestion);
+					try {
+						suggestion = String.valueOf(Math.round(100 * Double.parseDouble(String.valueOf(Double.parseDouble(owner.heightInput.getText().toString()) * 0.453592))) / 100.0);
+						owner.weightInput.setText(suggestion);
+					} catch (NumberFormatException e) {
+						// partial text: the other field is left as it is
+					}
 				}
 				owner.refreshWeightStats();
 				owner.convertWeightUnits();
@@ -172,8 +176,8 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 			default:
 				// Switching to pounds converts the kilogram field when it is not empty. For
 				// example, 68.04 × 2.20462 = 150.0023… becomes 150.0, so the round trip from 150
-				// lb holds. Only this direction updates latestWeight. An empty field leaves the
-				// pound field unchanged.
+				// lb holds. Only this direction updates latestWeight. An empty field, or partial
+				// text such as a lone ".", leaves the pound field unchanged.
 				owner.primaryButton.setEnabled(true);
 				owner.secondaryButton.setEnabled(false);
 				BmiFragment.saveWeightUnit(owner, "lb");
@@ -185,12 +189,16 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				owner.primaryButton.setTextColor(-7829368);
 				if (owner.weightInput.getText().toString() != null && !owner.weightInput.getText().toString().equalsIgnoreCase("")) {
 					// kilograms to pounds, rounded to two decimals
-					Double value = Double.parseDouble(owner.weightInput.getText().toString());
-					suggestion = String.valueOf(value * 2.20462);
-					double temp = Double.parseDouble(suggestion);
-					suggestion = String.valueOf(Math.round(100 * temp) / 100.0);
-					owner.latestWeight = suggestion;
-					owner.heightInput.setText(suggestion);
+					try {
+						Double value = Double.parseDouble(owner.weightInput.getText().toString());
+						suggestion = String.valueOf(value * 2.20462);
+						double temp = Double.parseDouble(suggestion);
+						suggestion = String.valueOf(Math.round(100 * temp) / 100.0);
+						owner.latestWeight = suggestion;
+						owner.heightInput.setText(suggestion);
+					} catch (NumberFormatException e) {
+						// partial text: the other field is left as it is
+					}
 				}
 				owner.refreshWeightStats();
 				owner.convertWeightUnits();

@@ -55,8 +55,13 @@ public final class WeightTextWatcher implements TextWatcher {
         switch (this.mode){
             case 0:
                 if (this.fragment.heightInput.getText().toString() != null && !this.fragment.heightInput.getText().toString().equalsIgnoreCase("")) {
-                    // 0.453592 is the pound-to-kilogram factor, e.g. 150 gives about 68.04.
-                    String weightKg = String.valueOf(Double.parseDouble(this.fragment.heightInput.getText().toString()) * 0.453592);
+                    // 0.453592 is the pound-to-kilogram factor, e.g. 150 gives about 68.04. Partial
+                    // text such as a lone "." leaves latestWeight as it is, like empty text.
+                    try {
+                        String weightKg = String.valueOf(Double.parseDouble(this.fragment.heightInput.getText().toString()) * 0.453592);
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                     this.fragment.latestWeight = this.fragment.heightInput.getText().toString();
                     return;
                 }
@@ -65,7 +70,11 @@ public final class WeightTextWatcher implements TextWatcher {
                 if (this.fragment.weightInput.getText().toString() != null && !this.fragment.weightInput.getText().toString().equalsIgnoreCase("")) {
                     this.fragment.weightInput.getText().toString();
                     // 2.20462 is the kilogram-to-pound factor, e.g. 70 gives about 154.32.
-                    this.fragment.latestWeight = String.valueOf(2.20462 * Double.parseDouble(this.fragment.weightInput.getText().toString()));
+                    try {
+                        this.fragment.latestWeight = String.valueOf(2.20462 * Double.parseDouble(this.fragment.weightInput.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                     return;
                 }
                 break;

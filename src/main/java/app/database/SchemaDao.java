@@ -537,8 +537,11 @@ public final class SchemaDao {
         final Cursor cursor = db.rawQuery("SELECT MAX(_id)  " +
                 "  FROM settingsdetails", null);
         if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
+            final int maxId = cursor.getInt(0);
+            cursor.close();
+            return maxId;
         }
+        cursor.close();
 
         return 0;
     }
@@ -609,10 +612,12 @@ public final class SchemaDao {
                 " FROM daysdetails where routine_id=?", new String[]{routineId});
         if (cursor.moveToFirst()) {
             final float completionPercent = cursor.getFloat(0);
+            cursor.close();
             // Rounds to two decimals: multiply by 100, round to a whole number, divide by 100.0.
             final double completion = Math.round(completionPercent * 100.0) / 100.0;
             return completion;
         }
+        cursor.close();
 
         return 0.0;
     }

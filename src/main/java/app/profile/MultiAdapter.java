@@ -92,6 +92,7 @@ public class MultiAdapter implements StreamParser,
             Log.e("RoutinesDAO", "SQLException on openning database " + e.getMessage());
             e.printStackTrace();
         }
+        routinesDBHelper.close();
     }
 
     public MultiAdapter(Object obj, int kind) {

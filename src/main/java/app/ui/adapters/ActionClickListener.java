@@ -111,8 +111,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 BmiFragment bmi = (BmiFragment) this.owner;
-                // An empty weight only shows a toast, but the stats refresh below still runs.
-                if (bmi.weightInput.getText().toString().matches("")) {
+                // An empty weight (or a lone ".") in the field shown only shows a toast, but the
+                // stats refresh below still runs.
+                if ((bmi.weightInput.getVisibility() == View.VISIBLE ? bmi.weightInput : bmi.heightInput).getText().toString().matches("\\.?")) {
                     Toast.makeText(bmi.s(), "Please enter your weight", 0).show();
                 } else {
                     String prevUnit = bmi.lastUnit;

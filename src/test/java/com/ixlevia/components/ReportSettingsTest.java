@@ -110,6 +110,23 @@ public class ReportSettingsTest {
         assertEquals("Please enter your weight", toast());
         assertTrue(dialog.isShowing());
         assertEquals(1, weightRows());
+        // A lone "." while typing in either unit's field, then a unit switch: the other field stays.
+        bmi.weightInput.setText(".");
+        bmi.secondaryButton.performClick();
+        assertEquals("154.32", text(bmi.heightInput));
+        bmi.heightInput.setText(".");
+        bmi.primaryButton.performClick();
+        assertEquals(".", text(bmi.weightInput));
+        // In pounds the pound field is the one checked: blank or a lone "." is refused as well.
+        bmi.weightInput.setText("80");
+        bmi.secondaryButton.performClick();
+        for (String lb : new String[] {"", "."}) {
+            bmi.heightInput.setText(lb);
+            save(dialog);
+            assertEquals("Please enter your weight", toast());
+            assertTrue(dialog.isShowing());
+        }
+        bmi.primaryButton.performClick();
 
         // Today already has onboarding's weight: saving today replaces it (one row per date).
         bmi.weightInput.setText("80");
@@ -170,7 +187,7 @@ public class ReportSettingsTest {
         type(height, R.id.ft_input_height, "6");
         type(height, R.id.inch_input_height, "2");
         height.findViewById(R.id.height_ok).performClick();
-        assertEquals("6'' 2'", text(settings.heightView));
+        assertEquals("6' 2\"", text(settings.heightView));
         assertEquals(187.96, Double.parseDouble(latest().heightCm), 0.001);
         height = open(settings, R.id.height_layout);
         type(height, R.id.ft_input_height, "1");
@@ -179,13 +196,29 @@ public class ReportSettingsTest {
         assertEquals(app.getString(R.string.invalid_value), toast());
         assertTrue(height.isShowing());
         assertEquals(187.96, Double.parseDouble(latest().heightCm), 0.001);
+        // Back in cm, a lone "." is refused the same way.
+        height.findViewById(R.id.cm_button).performClick();
+        type(height, R.id.cm_input_height, ".");
+        height.findViewById(R.id.height_ok).performClick();
+        assertEquals(app.getString(R.string.invalid_value), toast());
+        assertTrue(height.isShowing());
+        assertEquals(187.96, Double.parseDouble(latest().heightCm), 0.001);
+        // Switching to feet and inches from that "." keeps what those fields hold.
+        height.findViewById(R.id.ft_in_button).performClick();
+        assertEquals("1 0", text(height.findViewById(R.id.ft_input_height)) + " " + text(height.findViewById(R.id.inch_input_height)));
 
         // Rest time 5-180 s and countdown 10-15 s: a refused value keeps the stored one.
         enterNumber(settings, R.id.training_rest_interval_layout, "200");
         assertEquals("Failed to save! Invalid Input!", toast());
         assertEquals(30, latest().trainingRest);
+        enterNumber(settings, R.id.training_rest_interval_layout, " ");
+        assertEquals("Failed to save! Invalid Input!", toast());
+        assertEquals(30, latest().trainingRest);
         enterNumber(settings, R.id.training_rest_interval_layout, "45");
         enterNumber(settings, R.id.training_start_layout, "9");
+        assertEquals("Failed to save! Invalid Input!", toast());
+        assertEquals(12, latest().trainingStart);
+        enterNumber(settings, R.id.training_start_layout, " ");
         assertEquals("Failed to save! Invalid Input!", toast());
         assertEquals(12, latest().trainingStart);
         enterNumber(settings, R.id.training_start_layout, "15");
