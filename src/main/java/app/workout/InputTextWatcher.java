@@ -40,9 +40,14 @@ public final class InputTextWatcher implements TextWatcher {
         switch (mode){
             case 0:
                 WorkoutSummaryActivity ctx = (WorkoutSummaryActivity) activity;
-                // Empty input is ignored. Text that is not a number makes parseDouble throw.
+                // Empty input, and text that is not yet a number (such as a lone "."), is ignored.
                 if (ctx.lbInput.getText().toString() != null && !ctx.lbInput.getText().toString().equalsIgnoreCase("")) {
-                    double kg = Double.parseDouble(ctx.lbInput.getText().toString()) * 0.453592;
+                    double kg;
+                    try {
+                        kg = Double.parseDouble(ctx.lbInput.getText().toString()) * 0.453592;
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                     ctx.weightLbs = ctx.lbInput.getText().toString();
                     // One weight row per calendar day, keyed yyyy-MM-dd in the default time zone.
                     // Today's row is updated if it exists, otherwise a new one is inserted.
@@ -75,7 +80,13 @@ public final class InputTextWatcher implements TextWatcher {
                 if (ctx1.kgInput.getText().toString() != null && !ctx1.kgInput.getText().toString().equalsIgnoreCase("")) {
                     // Weight is always stored in pounds, as the full double text. For example, 70
                     // kg becomes 154.3234 lb.
-                    double lb = Double.parseDouble(ctx1.kgInput.getText().toString())*2.20462;
+                    // Text that is not yet a number (such as a lone ".") is ignored, like empty input.
+                    double lb;
+                    try {
+                        lb = Double.parseDouble(ctx1.kgInput.getText().toString())*2.20462;
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
                     ctx1.weightLbs = String.valueOf(lb);
                     DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
                     String date = df.format(new Date());

@@ -104,6 +104,8 @@ public final class DayProgressAdapter extends ItemAdapter {
 				dayHolder.progressBar.setVisibility(View.GONE);
 				dayHolder.percentText.setVisibility(View.GONE);
 				dayHolder.deleteButton.setVisibility(View.VISIBLE);
+				dayHolder.editButton.setVisibility(View.GONE);
+				dayHolder.dayName.setPaintFlags(dayHolder.dayName.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 			}
 			else if (Integer.parseInt(daysDetails.totalCount)<1 && daysDetails.breakDayCompleteStatus.equalsIgnoreCase("completed")) {
 
@@ -122,6 +124,7 @@ public final class DayProgressAdapter extends ItemAdapter {
 				dayHolder.percentText.setVisibility(View.VISIBLE);
 				dayHolder.deleteButton.setVisibility(View.GONE);
 				dayHolder.editButton.setVisibility(View.GONE);
+				dayHolder.dayName.setPaintFlags(dayHolder.dayName.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 			}
 
 			if(Integer.parseInt(daysDetails.tempCompletedCount) >0) {

@@ -100,9 +100,10 @@ public final class ExerciseAdapter extends B_2 {
         for (int i = 0; i < this.exercises.size(); i++) {
             if (((ExerciseDetails) this.exercises.get(i)).getExDetailsId().equals(exerciseDetails.getExDetailsId())) {
                 this.exercises.remove(i);
-                int indexOf = this.exercises.indexOf(exerciseDetails);
-                a.e(indexOf);
+                a.e(i);
                 d();
+                // The next entry has moved into place i, so it is checked next.
+                i--;
             }
         }
     }

@@ -70,10 +70,9 @@ public final class MenuAdapter extends ItemAdapter {
             AppUtils.loadImage(context, menuHolder.iconView, iconName);
 
             // Highlight the part of the title matching the search query.
-            String loweredTitle = menuItem.getMenuName().toLowerCase();
-            // The match is searched in the untranslated name, but the span is applied to the
-            // displayed text. If the range falls outside that text, setSpan throws and no
-            // highlight is shown.
+            // The match is searched in the displayed (possibly translated) text, which the span is
+            // applied to.
+            String loweredTitle = menuHolder.titleText.getText().toString().toLowerCase();
             if (loweredTitle != null && this.searchQuery != null && loweredTitle.contains(this.searchQuery.toLowerCase())) {
                 int start = loweredTitle.indexOf(this.searchQuery.toLowerCase());
                 int end = this.searchQuery.length() + start;

@@ -119,6 +119,7 @@ public final class ReportAdapter extends B_2 {
                                 imageView.setRotation(135.0f);
                                 imageView.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131100765), PorterDuff.Mode.MULTIPLY);
                             } else if (round == 0.0d) {
+                                weightViewHolder.trend.setRotation(0.0f);
                                 weightViewHolder.diff.setText(String.valueOf(round) + " " + workoutSummaryActivity.getString(2131951863));
                                 weightViewHolder.trend.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
                                 weightViewHolder.diff.setText(String.valueOf(round) + " " + workoutSummaryActivity.getString(2131951863));
@@ -137,6 +138,7 @@ public final class ReportAdapter extends B_2 {
                                 imageView2.setRotation(135.0f);
                                 imageView2.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131100765), PorterDuff.Mode.MULTIPLY);
                             } else if (doubleValue == 0.0d) {
+                                weightViewHolder.trend.setRotation(0.0f);
                                 weightViewHolder.diff.setText(String.valueOf(doubleValue) + " " + workoutSummaryActivity.getString(2131951866));
                                 weightViewHolder.trend.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
                                 weightViewHolder.diff.setText(String.valueOf(doubleValue) + " " + workoutSummaryActivity.getString(2131951866));

@@ -135,6 +135,16 @@ public class MainTabsTest {
         assertEquals(View.VISIBLE, rest.deleteButton.getVisibility());
         assertEquals(View.GONE, rest.progressBar.getVisibility());
 
+        // A row reused for another day, as scrolling does: Day 1's finished row drawn again as the
+        // unfinished rest day or the unstarted Day 3 is neither struck through nor editable.
+        for (int position : new int[]{3, 2}) {
+            easy.adapter.onBindViewHolder(done, 0);
+            easy.adapter.onBindViewHolder(done, position);
+            assertEquals(0, done.dayName.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+            assertEquals(View.GONE, done.editButton.getVisibility());
+        }
+        easy.adapter.onBindViewHolder(done, 0);
+
         // Tapping the rest day marks it done: stored, redrawn, no dialog and no screen.
         int dialogs = ShadowDialog.getShownDialogs().size();
         rest.rowClick.performClick();

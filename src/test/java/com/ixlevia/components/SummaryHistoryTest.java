@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.SchemaDao;
 
 import com.ixlevia.components.activity.article.ExercisesList;
+import com.ixlevia.components.activity.play.PlayerWorkout;
 import com.ixlevia.components.activity.reports.ReportsActivity;
 import com.ixlevia.components.activity.reports.WorkoutSummaryActivity;
 import com.ixlevia.components.model.ActivityHistoryDetails;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -118,6 +120,10 @@ public class SummaryHistoryTest {
         assertEquals("22.85", summary.bmiValueView.getText().toString());
         assertEquals(summary.getString(R.string.normalWeight), summary.bmiCategoryView.getText().toString());
 
+        // A weight begun with its point is left out until it is a number.
+        List<String> onboarding = todaysWeights();
+        summary.lbInput.setText(".");
+        assertEquals(onboarding, todaysWeights());
         summary.lbInput.setText("176.4");
         assertEquals(Arrays.asList("176.4"), todaysWeights());
         assertEquals("26.11", summary.bmiValueView.getText().toString());
@@ -132,6 +138,9 @@ public class SummaryHistoryTest {
         assertEquals(View.GONE, summary.lbInput.getVisibility());
         assertEquals("80.01", summary.kgInput.getText().toString());
         assertEquals("kg", prefs.getString("weightpreference", ""));
+        List<String> switched = todaysWeights();
+        summary.kgInput.setText(".");
+        assertEquals(switched, todaysWeights());
         summary.kgInput.setText("90");
         List<String> today = todaysWeights();
         assertEquals(1, today.size());
@@ -150,6 +159,16 @@ public class SummaryHistoryTest {
         summary.findViewById(R.id.btnlb).performClick();
         assertEquals("198.42", summary.lbInput.getText().toString());
         assertEquals("lb", prefs.getString("weightpreference", ""));
+
+        // With only a point in the field, either switch just changes the field shown.
+        summary.lbInput.setText(".");
+        summary.findViewById(R.id.btnkg).performClick();
+        assertEquals(View.VISIBLE, summary.kgInput.getVisibility());
+        assertEquals("lb", prefs.getString("weightpreference", ""));
+        summary.kgInput.setText(".");
+        summary.findViewById(R.id.btnlb).performClick();
+        assertEquals(View.VISIBLE, summary.lbInput.getVisibility());
+        assertEquals(".", summary.lbInput.getText().toString());
     }
 
     /** Waits for the prompt, picks stars as the user does and taps the rate button. */
@@ -190,6 +209,31 @@ public class SummaryHistoryTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
         assertEquals("yes", prefs.getString("rated", ""));
+    }
+
+    @Test
+    public void aHistoryDayWithNoExercisesLeftOpensEmptyAndStartGoesStraightToTheSummary() {
+        // A custom day (one word, no number), played once and emptied since.
+        finished(0, "Legs", "1000000", "1", "0", "60", "2");
+        ActivityController<WorkoutSummaryActivity> opened = Robolectric.buildActivity(WorkoutSummaryActivity.class,
+                new Intent(app, WorkoutSummaryActivity.class)).setup();
+        Fixture.idle();
+        WorkoutSummaryActivity summary = opened.get();
+        summary.findViewById(R.id.backbutton).performClick();
+        ReportsActivity history = Fixture.next(summary, ReportsActivity.class);
+        opened.pause().stop().destroy();
+        assertTrue("the summary's speech engine is shut down", shadowOf(summary.textToSpeech).isShutdown());
+
+        Fixture.advance(100);
+        history.recyclerView.getChildAt(0).performClick();
+        ExercisesList list = Fixture.next(history, ExercisesList.class);
+        assertEquals("Legs", text(list.getWindow().getDecorView(), R.id.dayNameTextView));
+        assertTrue(list.exercises.isEmpty());
+        Fixture.advance(1000);
+        list.findViewById(R.id.floatingStartWorkout).performClick();
+        PlayerWorkout player = Fixture.next(list, PlayerWorkout.class);
+        assertEquals(WorkoutSummaryActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+        Fixture.advance(1000); // the finished player starts no exercise afterwards
     }
 
     private static boolean marked(MaterialCalendarView calendar, LocalDate date) {

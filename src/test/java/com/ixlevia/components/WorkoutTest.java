@@ -166,6 +166,9 @@ public class WorkoutTest {
             sounds.add(cue.getSourceResId());
         }
         assertEquals(Arrays.asList(R.raw.complete, R.raw.rest, R.raw.rest, R.raw.rest, R.raw.complete, R.raw.rest, R.raw.finish), sounds);
+        for (ShadowMediaPlayer cue : cues.subList(0, cues.size() - 1)) {
+            assertEquals("each cue's player is released by the next", ShadowMediaPlayer.State.END, cue.getState());
+        }
     }
 
     @Test

@@ -353,14 +353,17 @@ public class PlayerWorkout extends i {
         exerciseIndex = 0;
         musicIndex = 0;
 
+        // Start of the elapsed-time measurement; finishWorkout subtracts it to get total_time in
+        // seconds. It is set before loadExercise, which can already call finishWorkout.
+        startTimeMillis = (int) System.currentTimeMillis();
+
         // With an empty exercise list, this calls finishWorkout straight away from onCreate.
         loadExercise();
 
-        new Handler().postDelayed(new WorkoutAnnouncer(this,4), 100);
-
-        // Start of the elapsed-time measurement; finishWorkout subtracts it to get total_time in
-        // seconds.
-        startTimeMillis = (int) System.currentTimeMillis();
+        // An empty list has already finished above, so there is no exercise to start.
+        if (exerciseIndex < exerciseIds.size()) {
+            new Handler().postDelayed(new WorkoutAnnouncer(this,4), 100);
+        }
 
 
         WindowManager wm = (WindowManager) this.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
@@ -468,7 +471,7 @@ public class PlayerWorkout extends i {
 
     public static String formatTime(PlayerWorkout workout, String seconds) {
         int secondsPart = Integer.parseInt(seconds) % 60;
-        return "0" + String.valueOf(Integer.parseInt(seconds) / 60 % 60) + ":" + String.valueOf(secondsPart);
+        return String.format("%02d:%02d", Integer.parseInt(seconds) / 60 % 60, secondsPart);
     }
 
     /**
@@ -478,6 +481,10 @@ public class PlayerWorkout extends i {
     public static void playStartSound(PlayerWorkout workout) {
         if (workout.voiceGuideEnabled) {
             try {
+                // The previous cue's player is released before it is replaced.
+                if (workout.mediaPlayer != null) {
+                    workout.mediaPlayer.release();
+                }
                 workout.mediaPlayer = MediaPlayer.create(workout.getApplicationContext(), R.raw.complete);
                 workout.mediaPlayer.start(); // no need to call prepare(); create() does that for you
             } catch (Exception e) {
@@ -577,6 +584,7 @@ public class PlayerWorkout extends i {
                 cursor.moveToFirst();
             }
             totalDetails = SchemaDao.cursorToDaysDetails(cursor);
+            cursor.close();
         } catch (Exception e) {}
         long totalCount = Long.parseLong(totalDetails.getTempTotalCount());
         Long total = totalCount;
@@ -594,6 +602,7 @@ public class PlayerWorkout extends i {
                 cursor.moveToFirst();
             }
             completedDetails = SchemaDao.cursorToDaysDetails(cursor);
+            cursor.close();
         } catch (Exception e) {}
         long completedCount = Long.parseLong(completedDetails.getTempCompletedCount());
         Long completed = completedCount;
@@ -651,6 +660,9 @@ public class PlayerWorkout extends i {
 
         if(voiceGuideEnabled) {
             try {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.finish);
                 mediaPlayer.start(); // no need to call prepare(); create() does that for you
             } catch (Exception e) {
@@ -720,6 +732,12 @@ public class PlayerWorkout extends i {
         if(exerciseHandler !=null) {
             exerciseHandler.removeCallbacksAndMessages(null);
         }
+        if(musicHandler !=null) {
+            musicHandler.removeCallbacksAndMessages(null);
+        }
+        if(musicPlayHandler !=null) {
+            musicPlayHandler.removeCallbacksAndMessages(null);
+        }
         if(audioPlayer != null) {
             audioPlayer.B();
             audioPlayer.x();
@@ -741,6 +759,9 @@ public class PlayerWorkout extends i {
     public static void startCountdown(PlayerWorkout workout) {
         if(workout.voiceGuideEnabled) {
             try {
+                if (workout.mediaPlayer != null) {
+                    workout.mediaPlayer.release();
+                }
                 workout.mediaPlayer = MediaPlayer.create(workout.getApplicationContext(), R.raw.rest);
                 workout.mediaPlayer.start(); // no need to call prepare(); create() does that for you
             } catch (Exception e) {
@@ -947,6 +968,12 @@ public class PlayerWorkout extends i {
         }
         if(exerciseHandler !=null) {
         exerciseHandler.removeCallbacksAndMessages(null);
+        }
+        if(musicHandler !=null) {
+            musicHandler.removeCallbacksAndMessages(null);
+        }
+        if(musicPlayHandler !=null) {
+            musicPlayHandler.removeCallbacksAndMessages(null);
         }
         if(audioPlayer != null) {
             audioPlayer.B();

@@ -349,6 +349,15 @@ public class WorkoutSummaryActivity extends WorkoutContext {
 
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Releases the speech engine's service binding, which this screen opens in onCreate.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+    }
+
     public void onButtonClickKg(View view) {
         kgInput.setVisibility(View.VISIBLE);
         lbInput.setVisibility(View.GONE);
@@ -358,13 +367,18 @@ public class WorkoutSummaryActivity extends WorkoutContext {
         FocusChangeListener.setBackgroundTint(lbButton,
                 PermissionRequester.getColorStateList(getApplicationContext(), R.color.color_40black));
         lbButton.setTextColor(Color.GRAY);
-        // When the lb field is empty, only the visible field and button tints switch. The
-        // conversion, the adapter unit and the saved preference all stay unchanged.
+        // When the lb field is empty or not yet a number (such as a lone "."), only the visible
+        // field and button tints switch. The conversion, the adapter unit and the saved preference
+        // all stay unchanged.
         if (lbInput.getText().toString() != null) {
             if (!lbInput.getText().toString().equalsIgnoreCase("")) {
-                // Text that isn't a number makes parseDouble throw. For example, 150 lb * 0.453592
-                // is 68.04 kg after rounding.
-                double weight = Double.parseDouble(lbInput.getText().toString()) * 0.453592;
+                // For example, 150 lb * 0.453592 is 68.04 kg after rounding.
+                double weight;
+                try {
+                    weight = Double.parseDouble(lbInput.getText().toString()) * 0.453592;
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 double kgw = Double.parseDouble(String.valueOf(weight));
                 kgw = Math.round(kgw * 100.0) / 100.0;
                 String currw = String.valueOf(kgw);
@@ -395,12 +409,18 @@ public class WorkoutSummaryActivity extends WorkoutContext {
         FocusChangeListener.setBackgroundTint(kgButton,
                 PermissionRequester.getColorStateList(getApplicationContext(), R.color.color_40black));
         kgButton.setTextColor(Color.GRAY);
-        // Same rule as the kg switch: an empty kg field only switches the visible field and tints.
+        // Same rule as the kg switch: an empty or not-a-number kg field only switches the visible
+        // field and tints.
         if (kgInput.getText().toString() != null) {
             if (!kgInput.getText().toString().equalsIgnoreCase("")) {
                 String kgw = kgInput.getText().toString();
                 // For example, 68.04 kg * 2.20462 is 150.0 lb after rounding.
-                double weight = Double.parseDouble(kgw) * 2.20462;
+                double weight;
+                try {
+                    weight = Double.parseDouble(kgw) * 2.20462;
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 double lbw = Double.parseDouble(String.valueOf(weight));
                 lbw = Math.round(lbw * 100.0) / 100.0;
                 // Only this direction updates weightLbs, which calculateBmi reads. Switching to kg
