@@ -35,7 +35,7 @@ public abstract class AppUtils {
      * Each entry is a display name and a language tag joined by a hyphen; the tags match those
      * compared against the "language" preference below.
      */
-    public static final String[] languageNames = { "English-en", "earabiun-ar", "Deutsche-nl", "Español-es", "Français-fr", "bahasa Indonesia-id", "Italiano-it", "日本-ja", "Korean-ko", "Polski-pl", "українська-uk", "Русский-ru", "中国人-zh", "Tiếng Việt-vi", "Deutsch-de", "Română-ro", "Hebrew\u05B4-he", "हिन्दी-hi"};
+    public static final String[] languageNames = { "English-en", "earabiun-ar", "Nederlands-nl", "Español-es", "Français-fr", "bahasa Indonesia-id", "Italiano-it", "日本-ja", "Korean-ko", "Polski-pl", "українська-uk", "Русский-ru", "中国人-zh", "Tiếng Việt-vi", "Deutsch-de", "Română-ro", "Hebrew\u05B4-he", "हिन्दी-hi"};
     public static Boolean flag = false;
 
     /**

@@ -53,6 +53,7 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
             // Local copy of the step. It is written back to stepper.currentStep only when a step
             // actually advances.
             int current = stepper.currentStep;
+            final int clickedStep = current;
 
             switch (current){
 
@@ -71,8 +72,8 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
 
                case 2:
                   Boolean validated2 = false;
-                  // The label lets an out-of-range age leave the whole validation block with
-                  // validated2 still false.
+                  // The label lets an out-of-range or non-numeric age leave the whole validation
+                  // block with validated2 still false.
                   validation:
                   if (current == 2) {
                      if (stepper.hintInput == null || stepper.hintInput.getText().toString().trim() == null || stepper.hintInput.getText().toString().trim().equalsIgnoreCase("")) {
@@ -94,6 +95,8 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
                            stepper.savedSetting = String.valueOf(ageInYears);
                         } catch (NumberFormatException e) {
                            Toast.makeText(stepper.getApplicationContext(), stepper.getString(R.string.mages_error), Toast.LENGTH_SHORT).show();
+                           validated2 = false;
+                           break validation;
                         }
                         // Any one of heightCm, feet or inches being set counts as having chosen a
                         // unit.
@@ -130,7 +133,7 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
                   } else {
                      validated2 = true;
                   }
-                  // Moving to 3 here means the step-3 blocks below also run in this same click.
+                  // Moving to 3 here shows step 3; its validation below waits for a click made on step 3.
                   if (validated2 == true){
                      if (current < 3) {
                         // Here, increase the current step value and set the step label again and
@@ -166,7 +169,7 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
                stepper.showStepLayout();       // Here set the view layout based on current step
             }
 
-            if (current == 3) {
+            if (current == 3 && clickedStep == 3) {
                Boolean validated3 = false;
                if (current == 3) {
                   // feet1 is saved below as notification_hr. Finishing is blocked until
@@ -264,8 +267,10 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
                   stepper.genericDao.insertWeight(System.currentTimeMillis(), stepper.weightLb, dateForMysql);
 
                   Intent mDashboardIntent = new Intent(stepper.getApplicationContext(), MainMasterTabsActivity.class);
-                  // The stepper is not finished here. It stays on the back stack.
+                  // The stepper is finished here, so it does not stay on the back stack.
                   stepper.startActivity(mDashboardIntent);
+                  progressBar.dismiss();
+                  stepper.finish();
                }
             }
 

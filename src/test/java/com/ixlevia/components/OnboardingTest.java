@@ -139,11 +139,12 @@ public class OnboardingTest {
         }
 
         stepper.weightKgInput.setText("70");
+        int toasts = ShadowToast.shownToastCount();
         next.performClick();
         assertEquals(3, stepper.currentStep);
         assertEquals(View.VISIBLE, stepper.findViewById(R.id.linear5s).getVisibility());
-        // No reminder time yet: the finish is refused.
-        assertEquals(stepper.getString(R.string.settings_time_error), ShadowToast.getTextOfLatestToast());
+        // Step 3 is shown unchecked; with no reminder time yet, the finish is refused.
+        assertEquals(toasts, ShadowToast.shownToastCount());
         next.performClick();
         assertEquals(stepper.getString(R.string.settings_time_error), ShadowToast.getTextOfLatestToast());
         assertEquals(3, stepper.currentStep);
@@ -163,6 +164,17 @@ public class OnboardingTest {
             assertEquals("21", settings.getString(settings.getColumnIndexOrThrow("notification_hr")));
         }
         assertTrue(alarms().getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void centimetresShowAsWholeFeetAndInches() throws Exception {
+        WelcomeStepper stepper = (WelcomeStepper) Fixture.launch();
+        stepper.findViewById(R.id.nextLayout).performClick();
+        // 182 cm are 71.65 in: 6 ft 0 in, not 5 ft 12 in.
+        stepper.heightCmInput.setText("182");
+        stepper.ftInButton.performClick();
+        assertEquals("6", stepper.feetInput.getText().toString());
+        assertEquals("0", stepper.inchesInput.getText().toString());
     }
 
     @Test

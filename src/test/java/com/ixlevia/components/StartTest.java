@@ -48,8 +48,11 @@ public class StartTest {
         values.put("training_start", 10);
         values.put("height_cm", "175");
         new SchemaDao(app, 4).db.insert("settingsdetails", null, values);
-        Intent next = shadowOf(Fixture.launch()).getNextStartedActivity();
+        WelcomeStepper stepper = (WelcomeStepper) Fixture.launch();
+        Intent next = shadowOf(stepper).getNextStartedActivity();
         assertEquals(MainMasterTabsActivity.class.getName(), next.getComponent().getClassName());
+        // The stepper is finished, so back from the main tabs does not return to it.
+        assertTrue(stepper.isFinishing());
         MainMasterTabsActivity main = Robolectric.buildActivity(MainMasterTabsActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.nav_home, main.bottomNavigationView.getSelectedItemId());

@@ -96,6 +96,7 @@ public class WelcomeStepper extends i {
             // view-handling methods here must not be reached then.
             Intent MainMasterIntent = new Intent(getApplicationContext(), MainMasterTabsActivity.class);
             startActivity(MainMasterIntent);
+            finish();
         } else {
             setContentView(R.layout.activity_welcome_stepper);
             hintInput = findViewById(R.id.hintInput);
@@ -271,16 +272,16 @@ public class WelcomeStepper extends i {
 
     /**
      * Converts a centimetre string to "feet inches". Empty or null gives "0 0". Non-numeric text
-     * throws NumberFormatException from Double.valueOf. Example: 170 cm is 66.93 in, which gives 5
-     * ft and a remainder of 6.93, so the result is "5 7".
+     * throws NumberFormatException from Double.valueOf. Example: 170 cm is 66.93 in, rounded up to
+     * 67, which gives 5 ft and a remainder of 7, so the result is "5 7".
      */
     public static String cmToFeetInches(String cm) {
         double inches=0,feet= 0;
         if(!TextUtils.isEmpty(cm)) {
-            double tinch = Double.valueOf(cm) / 2.54; //calculate total inches
+            double tinch = Math.ceil(Double.valueOf(cm) / 2.54); //calculate total inches, rounded up
             feet = Math.floor(tinch / 12); //floor results the floor of feet
-            // The leftover inches are rounded up, not to nearest.
-            inches = (int) Math.ceil(tinch - (feet * 12));
+            // The total is rounded up before splitting, so the leftover inches stay within 0 to 11.
+            inches = (int) (tinch - (feet * 12));
             System.out.println(tinch - (feet * 12));
         }
         /*  Returns with a format of feet followed by inches */
@@ -332,6 +333,12 @@ public class WelcomeStepper extends i {
             inches=inchvalue;
             heightCmInput.setText(heightCm);
         }
+
+        /* save feet & inches or cm values to memory */
+        SharedPreferences settings = (SharedPreferences) getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.edit();
+        editor.putString("heightpreference", "cm");
+        editor.apply();
     }
 
     public void onButtonClickFtIn(View _view) {
