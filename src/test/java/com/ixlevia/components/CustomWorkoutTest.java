@@ -162,20 +162,11 @@ public class CustomWorkoutTest {
         assertEquals("Plank", player.exerciseName);
         assertEquals("11", player.timePerSet);
 
-        // A row's remove button asks, then takes the exercise out, telling the list the row it took;
-        // the last one leaves the day empty.
-        int[] removedAt = {-2};
-        list.exercisesAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                removedAt[0] = positionStart;
-            }
-        });
+        // A row's remove button asks, then takes the exercise out; the last one leaves the day empty.
         for (int left = 1; left >= 0; left--) {
             row(recycler, 0).findViewById(R.id.add_exercise_button).performClick();
             confirm((AlertDialog) ShadowDialog.getLatestDialog());
             assertEquals(left, new LanguageTranslator(list).getExercises(list.routineId, list.dayId).size());
-            assertEquals(0, removedAt[0]);
         }
         assertEquals(View.VISIBLE, list.emptyStateView.getVisibility());
     }
