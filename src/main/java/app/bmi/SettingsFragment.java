@@ -157,23 +157,19 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
 
     /**
      * Returns "feet inches" separated by one space. Null or empty input gives "0 0". Feet are
-     * floored and the leftover inches are rounded up. For example, 170 cm is 66.93 in, giving 5 ft
-     * and 7 in. Inches rounded up to 12 roll over to the next foot: 182 cm is 71.65 in, giving
-     * "6 0". Non-numeric input throws NumberFormatException.
+     * split from the total inches rounded up, so the inches stay within 0 to 11. For example, 170 cm
+     * is 66.93 in, giving 5 ft and 7 in, and 182 cm is 71.65 in, giving "6 0". Non-numeric input
+     * throws NumberFormatException.
      */
     public static String formatHeightFeetInches(String heightCm) {
         int inches = 0;
         int feet = 0;
         if(!TextUtils.isEmpty(heightCm)) {
             double cmTotal = Double.valueOf(heightCm);
-            double cmToInch = cmTotal / 2.54;
+            double cmToInch = Math.ceil(cmTotal / 2.54);
             feet = (int) Math.floor(cmToInch / 12);
             System.out.println(cmToInch - (feet * 12));
-            inches = (int) Math.ceil(cmToInch - (feet * 12));
-            if (inches == 12) {
-                feet++;
-                inches = 0;
-            }
+            inches = (int) (cmToInch - (feet * 12));
         }
         return String.format("%d %d", feet, inches);
     }
