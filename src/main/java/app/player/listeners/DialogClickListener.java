@@ -24,7 +24,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
                 // Every timer, player, speech engine and handler is stopped before finish, so no
@@ -68,7 +68,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 1:
-                ((AtomicInteger) target).set(i);
+                ((AtomicInteger) target).set(which);
                 return;
             case 2:
                 ((j3.f_2) target).b();

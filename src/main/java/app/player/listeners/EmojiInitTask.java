@@ -3,18 +3,18 @@ package app.player.listeners;
 import android.os.Trace;
 
 /**
- * Loads emoji data off the caller's path when parentClass is not 0. A parentClass of 0 does
+ * Loads emoji data off the caller's path when kind is not 0. A kind of 0 does
  * nothing.
  */
 public final class EmojiInitTask implements Runnable {
-    public final int parentClass;
+    public final int kind;
 
-    public EmojiInitTask(int parentClass) {
-        this.parentClass = parentClass;
+    public EmojiInitTask(int kind) {
+        this.kind = kind;
     }
     @Override
     public final void run() {
-        switch (parentClass) {
+        switch (kind) {
             case 0:
                 break;
             default:

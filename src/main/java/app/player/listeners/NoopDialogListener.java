@@ -9,26 +9,26 @@ public final class NoopDialogListener implements DialogInterface.OnClickListener
 {
     public final int kind;
 
-    public NoopDialogListener(int i)
+    public NoopDialogListener(int kind)
     {
-        kind = i;
+        this.kind = kind;
     }
 
-    private void onButtonA(DialogInterface dialoginterface, int i)
+    private void onButtonA(DialogInterface dialog, int which)
     {
     }
-    private void onButtonB(DialogInterface dialoginterface, int i)
+    private void onButtonB(DialogInterface dialog, int which)
     {
     }
-    private void onButtonC(DialogInterface dialoginterface, int i)
+    private void onButtonC(DialogInterface dialog, int which)
     {
     }
-    private void onButtonD(DialogInterface dialoginterface, int i)
+    private void onButtonD(DialogInterface dialog, int which)
     {
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         switch(kind)
         {
@@ -37,15 +37,15 @@ public final class NoopDialogListener implements DialogInterface.OnClickListener
             return;
 
         case 0: // '\0'
-            onButtonA(dialoginterface, i);
+            onButtonA(dialog, which);
             return;
 
         case 1: // '\001'
-            onButtonB(dialoginterface, i);
+            onButtonB(dialog, which);
             return;
 
         case 2: // '\002'
-            onButtonC(dialoginterface, i);
+            onButtonC(dialog, which);
             break;
         }
     }

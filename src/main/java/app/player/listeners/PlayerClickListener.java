@@ -27,9 +27,9 @@ public final class PlayerClickListener
     public final int action;
     public final PlayerWorkout workout;
 
-    public PlayerClickListener(PlayerWorkout playerWorkout, int i)
+    public PlayerClickListener(PlayerWorkout playerWorkout, int action)
     {
-        action = i;
+        this.action = action;
         workout = playerWorkout;
     }
 
@@ -242,9 +242,9 @@ public final class PlayerClickListener
                 }
                 // The state is read before branching, and each branch writes the new value back
                 // with apply().
-                String key = workout.getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).getString("musicplay", "");
+                String playState = workout.getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).getString("musicplay", "");
                 SharedPreferences.Editor editor = workout.getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
-                if (key.equalsIgnoreCase("") || key.equalsIgnoreCase("no")) {
+                if (playState.equalsIgnoreCase("") || playState.equalsIgnoreCase("no")) {
                     if (workout.musicHandler != null) {
                         workout.musicHandler.removeCallbacksAndMessages(null);
                     }

@@ -9,29 +9,29 @@ import com.ixlevia.components.activity.play.PlayerWorkout;
 import app.util.AppUtils;
 
 /**
- * Six-second lead-in timer (parentClass 0) or rest countdown (parentClass 1), both ticking once
+ * Six-second lead-in timer (kind 0) or rest countdown (kind 1), both ticking once
  * per second.
  */
 public final class PlayerCountdownTimer extends CountDownTimer {
-    public final int parentClass;
+    public final int kind;
     public final PlayerWorkout player;
 
     public PlayerCountdownTimer(PlayerWorkout workout) {
         // The lead-in ignores ticks and only acts in onFinish, after 6 s.
         super(6000, 1000);
-        this.parentClass = 0;
+        this.kind = 0;
         player = workout;
     }
 
     public PlayerCountdownTimer(PlayerWorkout workout, long restTime) {
         super(restTime, 1000);
-        this.parentClass = 1;
+        this.kind = 1;
         player = workout;
     }
     @Override
     public final void onTick(long millisUntilFinished) {
         PlayerWorkout workout = player;
-        switch (parentClass) {
+        switch (kind) {
             case 0:
                 break;
             default:
@@ -48,7 +48,7 @@ public final class PlayerCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        switch (parentClass) {
+        switch (kind) {
             case 0:
                 PlayerWorkout workoutActivity = player;
                 if (workoutActivity.couchTipsEnabled) {

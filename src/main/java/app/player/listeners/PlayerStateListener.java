@@ -28,13 +28,13 @@ public final class PlayerStateListener implements y0_2
     {
         switch(kind) {
             default:
-                PlayerMusicTabs u = (PlayerMusicTabs) host;
+                PlayerMusicTabs musicTabs = (PlayerMusicTabs) host;
                 // A true flag reposts progressTask. A false flag only switches the icon back to play.
                 if(flag) {
-                    u.handler.post(u.progressTask);
+                    musicTabs.handler.post(musicTabs.progressTask);
                     return;
                 }
-                u.playButton.setImageResource(R.drawable.ic_play_circle_outline_36dp);
+                musicTabs.playButton.setImageResource(R.drawable.ic_play_circle_outline_36dp);
                 return;
             case 0:
                 PlayerWorkout playerWorkout = (PlayerWorkout) host;

@@ -8,26 +8,26 @@ import com.ixlevia.components.R;
 import com.ixlevia.components.activity.play.PlayerWorkout;
 
 /**
- * Exercise countdown (parentClass 0) or rest countdown (any other value), ticking every second.
+ * Exercise countdown (kind 0) or rest countdown (any other value), ticking every second.
  * Both speak once on their fifth tick.
  */
 public final class ReadyCountdownTimer extends CountDownTimer {
     public final PlayerWorkout player;
-    public final int parentClass;
+    public final int kind;
     /**
      * Starts at 1 and is incremented before it is checked, so the value 6 is reached on the fifth
      * tick.
      */
     public int tickCount = 1;
 
-    public ReadyCountdownTimer(PlayerWorkout workout, long countdownTime, int parentClass) {
+    public ReadyCountdownTimer(PlayerWorkout workout, long countdownTime, int kind) {
         super(countdownTime, 1000);
-        this.parentClass = parentClass;
+        this.kind = kind;
         player = workout;
     }
     @Override
     public final void onTick(long millisUntilFinished) {
-        switch (parentClass) {
+        switch (kind) {
             case 0:
                 long timeLeft = millisUntilFinished / 1000;
                 Log.i("seconds left", String.valueOf(timeLeft));
@@ -65,7 +65,7 @@ public final class ReadyCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
 
-        switch (parentClass) {
+        switch (kind) {
             case 0:
                 PlayerWorkout workout = player;
                 // Cancels the separate exercise timer so it cannot fire after this countdown has

@@ -18,22 +18,22 @@ import java.util.Locale;
  */
 public final class SpeechInitListener implements TextToSpeech.OnInitListener {
     // 0: workout player, otherwise: workout summary
-    public final int parentClass;
+    public final int kind;
     /**
-     * Must be a PlayerWorkout when parentClass is 0 and a WorkoutSummaryActivity otherwise, or the
+     * Must be a PlayerWorkout when kind is 0 and a WorkoutSummaryActivity otherwise, or the
      * cast in onInit throws ClassCastException.
      */
     public final i workoutContext;
 
-    public SpeechInitListener(i context, int parentClass) {
-        this.parentClass = parentClass;
+    public SpeechInitListener(i context, int kind) {
+        this.kind = kind;
         workoutContext = context;
     }
 
     @Override
     public final void onInit(int status) {
         String locale;
-        switch (this.parentClass) {
+        switch (this.kind) {
             case 0:
                 // -1 is TextToSpeech.ERROR, so voice setup and the opening announcement happen
                 // only when the engine started.

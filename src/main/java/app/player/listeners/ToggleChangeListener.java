@@ -14,20 +14,20 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
 	public final Switch toggle;
 	public final PlayerWorkout workout;
 
-	public ToggleChangeListener(PlayerWorkout playerWorkout, Switch t, int i) {
-		kind = i;
-		toggle = t;
+	public ToggleChangeListener(PlayerWorkout playerWorkout, Switch toggle, int kind) {
+		this.kind = kind;
+		this.toggle = toggle;
 		workout = playerWorkout;
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (kind)
         {
         case 0: // '\0'
         {
-            Integer integer = workout.settingsDb.getMaxSettingsId();
-            if (flag)
+            Integer settingsId = workout.settingsDb.getMaxSettingsId();
+            if (isChecked)
             {
                 workout.voiceGuideEnabled = Boolean.valueOf(true);
                 // Setting the same checked state again does not fire this listener a second time,
@@ -35,12 +35,12 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                 toggle.setChecked(true);
                 // The value is stored as the string "true" or "false". A null id from
                 // getMaxSettingsId would throw when it is unboxed.
-                workout.settingsDb.updateVoiceGuideMute((long) integer.intValue(), Boolean.toString(flag));
+                workout.settingsDb.updateVoiceGuideMute((long) settingsId.intValue(), Boolean.toString(isChecked));
             } else
             {
                 workout.voiceGuideEnabled = Boolean.valueOf(false);
                 toggle.setChecked(false);
-                workout.settingsDb.updateVoiceGuideMute((long) integer.intValue(), Boolean.toString(flag));
+                workout.settingsDb.updateVoiceGuideMute((long) settingsId.intValue(), Boolean.toString(isChecked));
             }
             return;
         }
@@ -48,16 +48,16 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
         {
             // The couchTips setting is always written to row 1.
             Long id = 1L;
-            if (flag)
+            if (isChecked)
             {
                 workout.couchTipsEnabled = Boolean.valueOf(true);
                 toggle.setChecked(true);
-                workout.settingsDb.updateCouchTipsMute(id, Boolean.toString(flag));
+                workout.settingsDb.updateCouchTipsMute(id, Boolean.toString(isChecked));
             } else
             {
                 workout.couchTipsEnabled = Boolean.valueOf(false);
                 toggle.setChecked(false);
-                workout.settingsDb.updateCouchTipsMute(id, Boolean.toString(flag));
+                workout.settingsDb.updateCouchTipsMute(id, Boolean.toString(isChecked));
             }
             return;
         }

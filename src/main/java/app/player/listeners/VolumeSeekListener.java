@@ -19,12 +19,12 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean flag)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
         // Progress is divided by 100, so a progress of 45 gives a volume of 0.45.
-        float f = (float) (i / 100.0);
-        workout.audioPlayer.A(f);
-        volumeValue = String.valueOf(f);
+        float volume = (float) (progress / 100.0);
+        workout.audioPlayer.A(volume);
+        volumeValue = String.valueOf(volume);
     }
 
     @Override

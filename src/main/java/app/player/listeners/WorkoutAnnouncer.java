@@ -4,20 +4,20 @@ import com.ixlevia.components.R;
 import com.ixlevia.components.activity.play.PlayerWorkout;
 
 /**
- * Runs one step of the player flow chosen by parentClass: start a timed exercise (0, 1), start a
+ * Runs one step of the player flow chosen by kind: start a timed exercise (0, 1), start a
  * rep exercise (2, 3), move to the next phase (4), or poll audioPlayer (any other value).
  */
 public final class WorkoutAnnouncer implements Runnable {
-    public final int parentClass;
+    public final int kind;
     public final PlayerWorkout player;
 
-    public WorkoutAnnouncer(PlayerWorkout player, int parentClass) {
-        this.parentClass = parentClass;
+    public WorkoutAnnouncer(PlayerWorkout player, int kind) {
+        this.kind = kind;
         this.player = player;
     }
     @Override
     public final void run() {
-        switch (parentClass) {
+        switch (kind) {
             case 0:
                 PlayerWorkout.playStartSound(player);
                 if (player.voiceGuideEnabled) {
