@@ -41,7 +41,7 @@ public final class MenuItemHandler implements PopupMenu.OnMenuItemClickListener 
         if (item.getItemId() != R.id.music_remove_favourite) {
             return false;
         }
-        YesStretchingFragment fragment = (YesStretchingFragment) ((ActionListener) this.adapter.extraData2).host;
+        YesStretchingFragment fragment = (YesStretchingFragment) ((ActionListener) this.adapter.menuActions).host;
         fragment.exercises = setFavourite(this.adapter, fragment.repository, this.music, "no");
         Toast.makeText(fragment.s(), fragment.w(R.string.music_removed_favourite), Toast.LENGTH_SHORT).show();
         return true;

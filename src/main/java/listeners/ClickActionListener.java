@@ -198,7 +198,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 // This branch and the default differ only in the fragment type cast from the
                 // callback host.
                 MusicAdapter yourWorkOutListingAdapter = (MusicAdapter) this.holder;
-                DayScheduleHelper musicCallback = (DayScheduleHelper) yourWorkOutListingAdapter.extraData1;
+                DayScheduleHelper musicCallback = (DayScheduleHelper) yourWorkOutListingAdapter.rowClickHelper;
                 if (musicCallback != null) {
                     MusicDetails musicInfo = (MusicDetails) yourWorkOutListingAdapter.items.get(this.position);
                     // Whatever q() returns must be a PlayerMusicTabs, or the cast below throws
@@ -213,7 +213,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
             }
             default: {
                 MusicAdapter yourWorkOutListingAdapter2 = (MusicAdapter) this.holder;
-                DayScheduleHelper musicCallback2 = (DayScheduleHelper) yourWorkOutListingAdapter2.extraData1;
+                DayScheduleHelper musicCallback2 = (DayScheduleHelper) yourWorkOutListingAdapter2.rowClickHelper;
                 if (musicCallback2 != null) {
                     MusicDetails musicInfo2 = (MusicDetails) yourWorkOutListingAdapter2.items.get(this.position);
                     NoStretchingFragment fragment = (NoStretchingFragment) musicCallback2.host;

@@ -25,7 +25,7 @@ import app.ui.adapters.DayClickCallback;
  * built it, which the readers of host cast back.
  * 5: set on the custom routine's day list (DayAdapter.dialogHelper); while set, each day's "more"
  * button offers a menu, whose handler reaches the list through host.
- * 6, 7: row-click target of the favourite / other music lists (read through MusicAdapter.extraData1).
+ * 6, 7: row-click target of the favourite / other music lists (read through MusicAdapter.rowClickHelper).
  * 8: a day of the hard plan was tapped (DayProgressAdapter.callback).
  * 9: the reminder time chosen in the settings' time picker.
  * 10: handed to the image loader's connectivity monitor.

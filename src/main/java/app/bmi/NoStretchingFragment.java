@@ -64,9 +64,9 @@ public class NoStretchingFragment extends p_2 {
 
         musicList.setAdapter(adapter);
 
-        adapter.extraData1 = new DayScheduleHelper(this, 7);
+        adapter.rowClickHelper = new DayScheduleHelper(this, 7);
 
-        adapter.extraData2 = new ActionListener(this, 14);
+        adapter.menuActions = new ActionListener(this, 14);
 
         return root;
     }

@@ -64,9 +64,9 @@ public class YesStretchingFragment extends p_2 {
 
         musicList.setAdapter(adapter);
 
-        adapter.extraData1 = new DayScheduleHelper(this, 6);
+        adapter.rowClickHelper = new DayScheduleHelper(this, 6);
 
-        adapter.extraData2 = new ActionListener(this, 13);
+        adapter.menuActions = new ActionListener(this, 13);
 
         return root;
     }

@@ -43,15 +43,15 @@ public final class TaskDispatcher implements Runnable {
             }
 
             case 10: {
-                AddWorkoutClickListener awcl = (AddWorkoutClickListener) target;
+                AddWorkoutClickListener addListener = (AddWorkoutClickListener) target;
                 // With a network the exercise screen is started. Without one the spinner is hidden
                 // and the offline layout shown, and nothing retries.
-                if(AppUtils.isNetworkAvailable(((NoItemInternetIcon) awcl.activity).getApplicationContext())) {
-                    Intent intent = new Intent(((NoItemInternetIcon) awcl.activity).getApplicationContext(), ExercisesList.class);
-                    ((NoItemInternetIcon) awcl.activity).startActivity(intent);
+                if(AppUtils.isNetworkAvailable(((NoItemInternetIcon) addListener.activity).getApplicationContext())) {
+                    Intent intent = new Intent(((NoItemInternetIcon) addListener.activity).getApplicationContext(), ExercisesList.class);
+                    ((NoItemInternetIcon) addListener.activity).startActivity(intent);
                 } else {
-                    ((NoItemInternetIcon) awcl.activity).progressBar.setVisibility(View.GONE);
-                    ((NoItemInternetIcon) awcl.activity).retryLayout.setVisibility(View.VISIBLE);
+                    ((NoItemInternetIcon) addListener.activity).progressBar.setVisibility(View.GONE);
+                    ((NoItemInternetIcon) addListener.activity).retryLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -62,64 +62,64 @@ public final class TaskDispatcher implements Runnable {
             }
 
             case 13: {
-                AllMenuExercisesList amel = (AllMenuExercisesList) target;
+                AllMenuExercisesList exerciseList = (AllMenuExercisesList) target;
                 // This runs every 50 ms while either flag is set. Searching counts up without
                 // limit. Filtering counts down and stops at 0 but keeps polling. isLoading picks
                 // which counter shows the value.
-                if(amel.isSearching) {
-                    if(amel.isLoading) {
-                        amel.maxVisibleItems++;
-                        amel.firstCountView.setText("" + amel.maxVisibleItems);
+                if(exerciseList.isSearching) {
+                    if(exerciseList.isLoading) {
+                        exerciseList.maxVisibleItems++;
+                        exerciseList.firstCountView.setText("" + exerciseList.maxVisibleItems);
                     } else {
-                        amel.maxVisibleItems++;
-                        amel.secondCountView.setText("" + amel.maxVisibleItems);
+                        exerciseList.maxVisibleItems++;
+                        exerciseList.secondCountView.setText("" + exerciseList.maxVisibleItems);
                     }
-                    amel.uiHandler.postDelayed(new TaskDispatcher(amel, 13), 50);
-                } else if(amel.isFiltering) {
-                    if(amel.isLoading) {
-                        int current = amel.maxVisibleItems;
+                    exerciseList.uiHandler.postDelayed(new TaskDispatcher(exerciseList, 13), 50);
+                } else if(exerciseList.isFiltering) {
+                    if(exerciseList.isLoading) {
+                        int current = exerciseList.maxVisibleItems;
                         if(current > 0) {
-                            amel.maxVisibleItems = current - 1;
-                            amel.firstCountView.setText("" + amel.maxVisibleItems);
+                            exerciseList.maxVisibleItems = current - 1;
+                            exerciseList.firstCountView.setText("" + exerciseList.maxVisibleItems);
                         }
                     } else {
-                        int current = amel.maxVisibleItems;
+                        int current = exerciseList.maxVisibleItems;
                         if(current > 0) {
-                            amel.maxVisibleItems = current - 1;
-                            amel.secondCountView.setText("" + amel.maxVisibleItems);
+                            exerciseList.maxVisibleItems = current - 1;
+                            exerciseList.secondCountView.setText("" + exerciseList.maxVisibleItems);
                         }
                     }
-                    amel.uiHandler.postDelayed(new TaskDispatcher(amel, 13), 50);
+                    exerciseList.uiHandler.postDelayed(new TaskDispatcher(exerciseList, 13), 50);
                 }
                 break;
             }
 
             case 16: {
                 long duration;
-                PlayerMusicTabs pmt = (PlayerMusicTabs) target;
-                AudioPlayer player = pmt.player;
+                PlayerMusicTabs musicTabs = (PlayerMusicTabs) target;
+                AudioPlayer player = musicTabs.player;
                 // The duration is unknown (-9223372036854775807) until the track is prepared.
                 duration = player.getDuration();
-                long position1 = pmt.player.getCurrentPosition();
+                long position = musicTabs.player.getCurrentPosition();
                 // Position is scaled to 0..10000 of the duration: 30,000 ms of 120,000 ms gives
                 // 2,500. With the unknown-duration value the ratio truncates to 0. A zero duration
                 // gives an infinite or NaN ratio, which intValue turns into Integer.MAX_VALUE or
                 // 0.
-                position1 = Double.valueOf((double) position1 / (double) duration * 10000.0D).intValue();
-                pmt.progressBar.setProgress((int) position1);
+                position = Double.valueOf((double) position / (double) duration * 10000.0D).intValue();
+                musicTabs.progressBar.setProgress((int) position);
                 // The update repeats every 100 ms only while playing, and the loop ends once
                 // playback stops.
-                if(pmt.player.isPlaying()) {
-                    pmt.handler.postDelayed(this, 100L);
+                if(musicTabs.player.isPlaying()) {
+                    musicTabs.handler.postDelayed(this, 100L);
                 }
                 break;
             }
 
             case 21: {
-                NoStretchingFragment nsf = (NoStretchingFragment) target;
-                nsf.exercises = nsf.repository.getFavoriteMusic("no");
-                (nsf.adapter.items = new LinkedList<>()).addAll(nsf.exercises);
-                nsf.adapter.notifyDataSetChanged();
+                NoStretchingFragment fragment = (NoStretchingFragment) target;
+                fragment.exercises = fragment.repository.getFavoriteMusic("no");
+                (fragment.adapter.items = new LinkedList<>()).addAll(fragment.exercises);
+                fragment.adapter.notifyDataSetChanged();
                 break;
             }
 
@@ -131,9 +131,9 @@ public final class TaskDispatcher implements Runnable {
 
             case 23: {
                 // Flag 1 is SHOW_IMPLICIT. Cases 23 and 24 do the same thing.
-                EditTextFocusListener eff = (EditTextFocusListener) target;
-                ((InputMethodManager) eff.fragment.getHostContext().getSystemService("input_method"))
-                        .showSoftInput(eff.editText, 1);
+                EditTextFocusListener focusListener = (EditTextFocusListener) target;
+                ((InputMethodManager) focusListener.fragment.getHostContext().getSystemService("input_method"))
+                        .showSoftInput(focusListener.editText, 1);
                 break;
             }
 

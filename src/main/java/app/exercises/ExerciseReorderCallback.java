@@ -94,50 +94,50 @@ public  final class ExerciseReorderCallback extends o_2 {
                 // movement writes nothing.
                 if (toPosition != -1 && fromPosition != -1) {
                     if (fromPosition != toPosition) {
-                        ExercisesList activity_ = (ExercisesList) activity;
-                        // Example for a drag from 0 to 2 with orders 10, 20, 30: from_order is 30,
+                        ExercisesList screen = (ExercisesList) activity;
+                        // Example for a drag from 0 to 2 with orders 10, 20, 30: fromOrder is 30,
                         // rows 2 and 1 take 20 and 10, and row 0 takes 30. Long.parseLong throws
                         // if an order string is not a decimal number.
-                        long from_order = Long.parseLong(activity_.exercises.get(toPosition).getOrder());
+                        long fromOrder = Long.parseLong(screen.exercises.get(toPosition).getOrder());
                         if (fromPosition < toPosition) {
                             // The loop runs downward so each row copies its neighbour's order
                             // before that neighbour is overwritten. Running it upward would copy a
                             // single value across the whole range.
                             for (int i = toPosition; i > fromPosition; --i) {
-                                ExerciseDetails _exrcsDetails = activity_.exercises.get(i);
-                                ExerciseDetails prev = activity_.exercises.get(i - 1);
-                                long to_order = Long.parseLong(prev.getOrder());
-                                _exrcsDetails.setOrder(Long.toString(to_order));
-                                activity_.databaseHelper.updateOrder(to_order, _exrcsDetails.getExDetailsId());
+                                ExerciseDetails row = screen.exercises.get(i);
+                                ExerciseDetails prev = screen.exercises.get(i - 1);
+                                long toOrder = Long.parseLong(prev.getOrder());
+                                row.setOrder(Long.toString(toOrder));
+                                screen.databaseHelper.updateOrder(toOrder, row.getExDetailsId());
                             }
                         } else {
                             // The loop runs upward for the mirror reason: row i + 1 is not yet
                             // changed when row i reads it.
                             for (int i = toPosition; i < fromPosition; ++i) {
-                                ExerciseDetails _exrcsDetails = activity_.exercises.get(i);
-                                ExerciseDetails succ = activity_.exercises.get(i + 1);
-                                long to_order = Long.parseLong(succ.getOrder());
-                                _exrcsDetails.setOrder(Long.toString(to_order));
-                                activity_.databaseHelper.updateOrder(to_order, _exrcsDetails.getExDetailsId());
+                                ExerciseDetails row = screen.exercises.get(i);
+                                ExerciseDetails next = screen.exercises.get(i + 1);
+                                long toOrder = Long.parseLong(next.getOrder());
+                                row.setOrder(Long.toString(toOrder));
+                                screen.databaseHelper.updateOrder(toOrder, row.getExDetailsId());
                             }
                         }
-                        // This step must come last, because from_order was captured before the
+                        // This step must come last, because fromOrder was captured before the
                         // loops overwrote the row at toPosition.
-                        ExerciseDetails obj = activity_.exercises.get(fromPosition);
-                        obj.setOrder(Long.toString(from_order));
-                        activity_.databaseHelper.updateOrder(from_order, obj.getExDetailsId());
+                        ExerciseDetails moved = screen.exercises.get(fromPosition);
+                        moved.setOrder(Long.toString(fromOrder));
+                        screen.databaseHelper.updateOrder(fromOrder, moved.getExDetailsId());
                         // The list is reloaded from the database so that it shows the stored
                         // order. In mode 0 the query depends on the stretching flag, while the
                         // other mode always loads stretching exercises.
-                        if (activity_.stretching.equalsIgnoreCase("yes"))
-                            activity_.exercises = activity_.databaseHelper.getStretchingExercises(activity_.routineId, activity_.dayId);
+                        if (screen.stretching.equalsIgnoreCase("yes"))
+                            screen.exercises = screen.databaseHelper.getStretchingExercises(screen.routineId, screen.dayId);
                         else
-                            activity_.exercises = activity_.databaseHelper.getExercisesWithoutStretching(activity_.routineId, activity_.dayId);
-                        ExerciseAdapter adapter = activity_.exercisesAdapter;
+                            screen.exercises = screen.databaseHelper.getExercisesWithoutStretching(screen.routineId, screen.dayId);
+                        ExerciseAdapter adapter = screen.exercisesAdapter;
                         // The adapter gets a fresh LinkedList copy, so it no longer shares a list
-                        // with activity_.exercises.
+                        // with screen.exercises.
                         adapter.exercises = new LinkedList<>();
-                        adapter.exercises.addAll(activity_.exercises);
+                        adapter.exercises.addAll(screen.exercises);
                         adapter.d();
                     }
                 }
@@ -151,32 +151,32 @@ public  final class ExerciseReorderCallback extends o_2 {
                 super.a(view, viewHolder);
                 if (toPosition != -1 && fromPosition != -1) {
                     if (fromPosition != toPosition) {
-                        CustomExercisesAddedList activity_ = (CustomExercisesAddedList) activity;
-                        long from_order = Long.parseLong(activity_.exercises.get(toPosition).getOrder());
+                        CustomExercisesAddedList screen = (CustomExercisesAddedList) activity;
+                        long fromOrder = Long.parseLong(screen.exercises.get(toPosition).getOrder());
                         if (fromPosition < toPosition) {
                             for (int i = toPosition; i > fromPosition; --i) {
-                                ExerciseDetails _exrcsDetails = activity_.exercises.get(i);
-                                ExerciseDetails prev = activity_.exercises.get(i - 1);
-                                long to_order = Long.parseLong(prev.getOrder());
-                                _exrcsDetails.setOrder(Long.toString(to_order));
-                                activity_.databaseHelper.updateOrder(to_order, _exrcsDetails.getExDetailsId());
+                                ExerciseDetails row = screen.exercises.get(i);
+                                ExerciseDetails prev = screen.exercises.get(i - 1);
+                                long toOrder = Long.parseLong(prev.getOrder());
+                                row.setOrder(Long.toString(toOrder));
+                                screen.databaseHelper.updateOrder(toOrder, row.getExDetailsId());
                             }
                         } else {
                             for (int i = toPosition; i < fromPosition; ++i) {
-                                ExerciseDetails _exrcsDetails = activity_.exercises.get(i);
-                                ExerciseDetails succ = activity_.exercises.get(i + 1);
-                                long to_order = Long.parseLong(succ.getOrder());
-                                _exrcsDetails.setOrder(Long.toString(to_order));
-                                activity_.databaseHelper.updateOrder(to_order, _exrcsDetails.getExDetailsId());
+                                ExerciseDetails row = screen.exercises.get(i);
+                                ExerciseDetails next = screen.exercises.get(i + 1);
+                                long toOrder = Long.parseLong(next.getOrder());
+                                row.setOrder(Long.toString(toOrder));
+                                screen.databaseHelper.updateOrder(toOrder, row.getExDetailsId());
                             }
                         }
-                        ExerciseDetails obj = activity_.exercises.get(fromPosition);
-                        obj.setOrder(Long.toString(from_order));
-                        activity_.databaseHelper.updateOrder(from_order, obj.getExDetailsId());
-                        activity_.exercises = activity_.databaseHelper.getStretchingExercises(activity_.routineId, activity_.dayId);
-                        ExerciseAdapter adapter = activity_.exercisesAdapter;
+                        ExerciseDetails moved = screen.exercises.get(fromPosition);
+                        moved.setOrder(Long.toString(fromOrder));
+                        screen.databaseHelper.updateOrder(fromOrder, moved.getExDetailsId());
+                        screen.exercises = screen.databaseHelper.getStretchingExercises(screen.routineId, screen.dayId);
+                        ExerciseAdapter adapter = screen.exercisesAdapter;
                         adapter.exercises = new LinkedList<>();
-                        adapter.exercises.addAll(activity_.exercises);
+                        adapter.exercises.addAll(screen.exercises);
                         adapter.d();
                     }
                 }

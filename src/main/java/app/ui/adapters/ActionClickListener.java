@@ -66,8 +66,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 MusicAdapter musicAdapter = (MusicAdapter) this.owner;
                 // Actions 1 and 2 differ only in the click handler and the menu resource. Both
-                // require extraData2 to be set.
-                if (((ActionListener) musicAdapter.extraData2) != null) {
+                // require menuActions to be set.
+                if (((ActionListener) musicAdapter.menuActions) != null) {
                     WorkoutContext popupContext = musicAdapter.context;
                     ItemPopup popup = new ItemPopup(popupContext, view);
                     popup.clickListener = new MenuItemHandler(musicAdapter, view, (MusicDetails) this.data, 10, false);
@@ -83,11 +83,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                MusicAdapter iapAdapter = (MusicAdapter) this.owner;
-                if (((ActionListener) iapAdapter.extraData2) != null) {
-                    WorkoutContext popupContext = iapAdapter.context;
+                MusicAdapter otherMusicAdapter = (MusicAdapter) this.owner;
+                if (((ActionListener) otherMusicAdapter.menuActions) != null) {
+                    WorkoutContext popupContext = otherMusicAdapter.context;
                     ItemPopup popup = new ItemPopup(popupContext, view);
-                    popup.clickListener = new Eq(iapAdapter, view, (MusicDetails) this.data, 9);
+                    popup.clickListener = new Eq(otherMusicAdapter, view, (MusicDetails) this.data, 9);
                     new PopupMenuInflater(popupContext).inflate(2131689480, (MenuModel) popup.menu);
                     MenuPopupController controller = (MenuPopupController) popup.helper;
                     if (!controller.isShowing()) {
@@ -116,11 +116,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 if ((bmi.weightInput.getVisibility() == View.VISIBLE ? bmi.weightInput : bmi.heightInput).getText().toString().matches("\\.?")) {
                     Toast.makeText(bmi.s(), "Please enter your weight", 0).show();
                 } else {
-                    String prevUnit = bmi.lastUnit;
+                    String pickedDate = bmi.lastUnit;
                     String finalDate;
                     // With no lastUnit the entry is dated today and timestamped now. Otherwise
                     // lastUnit serves as the date and the earlier lastEntryTime is kept.
-                    if (prevUnit == null || prevUnit.equalsIgnoreCase("")) {
+                    if (pickedDate == null || pickedDate.equalsIgnoreCase("")) {
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
                         finalDate = df.format(new Date());
                         bmi.lastEntryTime = System.currentTimeMillis();

@@ -37,11 +37,11 @@ public final class DayAdapter extends ItemAdapter {
 	public int maxPosition;
 
 	/**
-	 * Copies into a fresh list, so later changes to activityList do not reach the adapter.
+	 * Copies into a fresh list, so later changes to days do not reach the adapter.
 	 */
-	public void setItems(LinkedList activityList) {
+	public void setItems(LinkedList days) {
 		this.items = new LinkedList<>();
-		items.addAll(activityList);
+		items.addAll(days);
 		notifyDataSetChanged();
 
 	}
@@ -80,17 +80,17 @@ public final class DayAdapter extends ItemAdapter {
 
 			dayHolder.dayTitle.setText(daysDetails.dayName);
 
-			DayClickListener clickOryginalListener = new DayClickListener(this, position, 0);
+			DayClickListener topClickListener = new DayClickListener(this, position, 0);
 
 
 			// Both dividers report the same day, since modes 0 and 1 behave alike.
-			dayHolder.topDivider.setOnClickListener(clickOryginalListener);
+			dayHolder.topDivider.setOnClickListener(topClickListener);
 
 
-			DayClickListener clickListener = new DayClickListener(this, position, 1);
+			DayClickListener bottomClickListener = new DayClickListener(this, position, 1);
 
 
-			dayHolder.bottomDivider.setOnClickListener(clickListener);
+			dayHolder.bottomDivider.setOnClickListener(bottomClickListener);
 
 
 			// The more button opens a popup for this day through action 0.

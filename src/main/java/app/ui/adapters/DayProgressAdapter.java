@@ -86,9 +86,9 @@ public final class DayProgressAdapter extends ItemAdapter {
 			final DayProgressViewHolder dayHolder = (DayProgressViewHolder) holder;
 
 			final DaysDetails daysDetails = (DaysDetails) this.items.get(position);
-			String keyStart = daysDetails.dayName;
+			String dayName = daysDetails.dayName;
 			// dayName needs a space, or elements[1] throws. For example, "Day 3" keeps "3".
-			String[] elements = keyStart.split(" ",2);
+			String[] elements = dayName.split(" ",2);
 
 			dayHolder.dayName.setText(this.context.getString(2131951756)+ " "+elements[1]);
 			// The counts are strings, and each must parse as an integer, or the bind throws.
@@ -133,14 +133,14 @@ public final class DayProgressAdapter extends ItemAdapter {
 				if(Integer.parseInt(daysDetails.totalCount) >0) {
 					// The percentage uses the temp counts, while the check above uses totalCount.
 					// For example, 3 of 4 gives 75%.
-					float dailyCompleteStatus = (Float.parseFloat(daysDetails.tempCompletedCount) / Float.parseFloat(daysDetails.tempTotalCount)) * 100;
+					float percentComplete = (Float.parseFloat(daysDetails.tempCompletedCount) / Float.parseFloat(daysDetails.tempTotalCount)) * 100;
 
-					int roundupcomplete = Math.round(dailyCompleteStatus);
-					dayHolder.progressBar.setProgress(roundupcomplete);
-					dayHolder.percentText.setText(roundupcomplete + "%");
+					int roundedPercent = Math.round(percentComplete);
+					dayHolder.progressBar.setProgress(roundedPercent);
+					dayHolder.percentText.setText(roundedPercent + "%");
 
 					// Any value over 99 counts as complete, for example 99.5, which rounds to 100.
-					if (dailyCompleteStatus > 99) {
+					if (percentComplete > 99) {
 						dayHolder.progressBar.setVisibility(View.GONE);
 						dayHolder.percentText.setVisibility(View.GONE);
 						dayHolder.deleteButton.setVisibility(View.GONE);

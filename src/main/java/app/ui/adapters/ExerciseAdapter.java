@@ -52,8 +52,8 @@ public final class ExerciseAdapter extends B_2 {
             TextView textView = exerciseViewHolder.title;
             h.i activity = this.context;
             textView.setText(AppUtils.getLocalizedMenuName(activity, exerciseDetails));
-            String str = exerciseDetails.menuIcon;
-            AppUtils.loadImage(activity, exerciseViewHolder.icon, str);
+            String icon = exerciseDetails.menuIcon;
+            AppUtils.loadImage(activity, exerciseViewHolder.icon, icon);
             // Timed exercises show minutes:seconds, the others a repetition count
             if (exerciseDetails.displayId.equalsIgnoreCase("1")) {
                 // timePerset must be an integer string, or parseInt throws. Hours are dropped, and

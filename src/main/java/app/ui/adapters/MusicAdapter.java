@@ -31,8 +31,8 @@ public final class MusicAdapter extends B_2 {
      * size() on it.
      */
     public LinkedList items;
-    public Object extraData1;
-    public Object extraData2;
+    public Object rowClickHelper;
+    public Object menuActions;
 
     public MusicAdapter(int type) {
         this.type = type;

@@ -57,14 +57,14 @@ public final class ReportAdapter extends B_2 {
     @Override
     public final void f(a0_2 holder, int position) {
         String weightText;
-        double round;
+        double kgDiff;
         switch (this.type) {
             case 0:
                 if (holder instanceof SummaryViewHolder) {
                     SummaryViewHolder summaryViewHolder = (SummaryViewHolder) holder;
                     ActivityHistoryDetails activityHistoryDetails = (ActivityHistoryDetails) this.items.get(position);
                     summaryViewHolder.title.setText(activityHistoryDetails.workoutName);
-                    summaryViewHolder.actions.setText(activityHistoryDetails.historyDateTime);
+                    summaryViewHolder.dateTime.setText(activityHistoryDetails.historyDateTime);
                     ReportsActivity reportsActivity = (ReportsActivity) this.host;
                     String caloriesLabel = reportsActivity.getString(2131951722);
                     String kcals = activityHistoryDetails.kcals;
@@ -72,9 +72,9 @@ public final class ReportAdapter extends B_2 {
                     // timeSpentSecs must be an integer string, or parseInt throws
                     // NumberFormatException. Whole hours are dropped and seconds are not padded:
                     // 3725 gives "2:5".
-                    int parseInt = Integer.parseInt(activityHistoryDetails.timeSpentSecs);
-                    String timeText = (parseInt % 3600) / 60 + ":" + (parseInt % 60);
-                    summaryViewHolder.dsc.setText(caloriesLabel + ": " + kcals + " | " + timeLabel + " " + timeText + " secs");
+                    int seconds = Integer.parseInt(activityHistoryDetails.timeSpentSecs);
+                    String timeText = (seconds % 3600) / 60 + ":" + (seconds % 60);
+                    summaryViewHolder.description.setText(caloriesLabel + ": " + kcals + " | " + timeLabel + " " + timeText + " secs");
                     // A new listener is made on every bind, so the captured position matches the
                     // row's current place.
                     summaryViewHolder.rowBackground.setOnClickListener(new ClickActionListener(position, 2, this));
@@ -109,43 +109,43 @@ public final class ReportAdapter extends B_2 {
                             double nextWeightKg = Double.parseDouble(nextWeightDetails.weightLbs) * 0.453592d;
                             // Both weights are converted before subtracting, and rounding happens
                             // once at the end: 150 vs 148 lb gives 0.91 kg.
-                            round = Math.round(((Double.parseDouble(weightDetails.weightLbs) * 0.453592d) - nextWeightKg) * 100.0) / 100.0;
+                            kgDiff = Math.round(((Double.parseDouble(weightDetails.weightLbs) * 0.453592d) - nextWeightKg) * 100.0) / 100.0;
                             // A gain gets a "+" prefix, an arrow rotated 135 degrees and its own
                             // tint. A loss uses 315 degrees and the tint shared with the zero
                             // case.
-                            if (round > 0.0d) {
-                                weightViewHolder.diff.setText("+" + String.valueOf(round) + " " + workoutSummaryActivity.getString(2131951863));
+                            if (kgDiff > 0.0d) {
+                                weightViewHolder.diff.setText("+" + String.valueOf(kgDiff) + " " + workoutSummaryActivity.getString(2131951863));
                                 ImageView imageView = weightViewHolder.trend;
                                 imageView.setRotation(135.0f);
                                 imageView.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131100765), PorterDuff.Mode.MULTIPLY);
-                            } else if (round == 0.0d) {
+                            } else if (kgDiff == 0.0d) {
                                 weightViewHolder.trend.setRotation(0.0f);
-                                weightViewHolder.diff.setText(String.valueOf(round) + " " + workoutSummaryActivity.getString(2131951863));
+                                weightViewHolder.diff.setText(String.valueOf(kgDiff) + " " + workoutSummaryActivity.getString(2131951863));
                                 weightViewHolder.trend.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
-                                weightViewHolder.diff.setText(String.valueOf(round) + " " + workoutSummaryActivity.getString(2131951863));
+                                weightViewHolder.diff.setText(String.valueOf(kgDiff) + " " + workoutSummaryActivity.getString(2131951863));
                             } else {
                                 weightViewHolder.trend.setRotation(315.0f);
                                 weightViewHolder.trend.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
-                                weightViewHolder.diff.setText(String.valueOf(round) + " " + workoutSummaryActivity.getString(2131951863));
+                                weightViewHolder.diff.setText(String.valueOf(kgDiff) + " " + workoutSummaryActivity.getString(2131951863));
                             }
                         } else {
                             // The pound difference is rounded to two decimals: 150.004 vs 148
                             // gives 2.0.
-                            double doubleValue = Math.round((Double.parseDouble(weightDetails.weightLbs) - Double.parseDouble(nextWeightDetails.weightLbs)) * 100.0) / 100.0;
-                            if (doubleValue > 0.0d) {
-                                weightViewHolder.diff.setText("+" + String.valueOf(doubleValue) + " " + workoutSummaryActivity.getString(2131951866));
+                            double poundDiff = Math.round((Double.parseDouble(weightDetails.weightLbs) - Double.parseDouble(nextWeightDetails.weightLbs)) * 100.0) / 100.0;
+                            if (poundDiff > 0.0d) {
+                                weightViewHolder.diff.setText("+" + String.valueOf(poundDiff) + " " + workoutSummaryActivity.getString(2131951866));
                                 ImageView imageView2 = weightViewHolder.trend;
                                 imageView2.setRotation(135.0f);
                                 imageView2.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131100765), PorterDuff.Mode.MULTIPLY);
-                            } else if (doubleValue == 0.0d) {
+                            } else if (poundDiff == 0.0d) {
                                 weightViewHolder.trend.setRotation(0.0f);
-                                weightViewHolder.diff.setText(String.valueOf(doubleValue) + " " + workoutSummaryActivity.getString(2131951866));
+                                weightViewHolder.diff.setText(String.valueOf(poundDiff) + " " + workoutSummaryActivity.getString(2131951866));
                                 weightViewHolder.trend.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
-                                weightViewHolder.diff.setText(String.valueOf(doubleValue) + " " + workoutSummaryActivity.getString(2131951866));
+                                weightViewHolder.diff.setText(String.valueOf(poundDiff) + " " + workoutSummaryActivity.getString(2131951866));
                             } else {
                                 weightViewHolder.trend.setRotation(315.0f);
                                 weightViewHolder.trend.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
-                                weightViewHolder.diff.setText(String.valueOf(doubleValue) + " " + workoutSummaryActivity.getString(2131951866));
+                                weightViewHolder.diff.setText(String.valueOf(poundDiff) + " " + workoutSummaryActivity.getString(2131951866));
                             }
                         }
                         // Visibility is restored because a recycled holder may have been hidden
@@ -170,8 +170,8 @@ public final class ReportAdapter extends B_2 {
                 SummaryViewHolder summaryViewHolder = new SummaryViewHolder(inflate);
                 ImageView imageView = (ImageView) inflate.findViewById(2131362219);
                 summaryViewHolder.title = (TextView) inflate.findViewById(2131362379);
-                summaryViewHolder.actions = (TextView) inflate.findViewById(2131362024);
-                summaryViewHolder.dsc = (TextView) inflate.findViewById(2131361975);
+                summaryViewHolder.dateTime = (TextView) inflate.findViewById(2131362024);
+                summaryViewHolder.description = (TextView) inflate.findViewById(2131361975);
                 summaryViewHolder.rowBackground = inflate.findViewById(2131362271);
                 return summaryViewHolder;
             default:

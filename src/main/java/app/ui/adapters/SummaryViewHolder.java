@@ -11,8 +11,8 @@ import recycler.ItemHolder;
 public final class SummaryViewHolder extends ItemHolder {
 
     public TextView title;
-    public TextView actions;
-    public TextView dsc;
+    public TextView dateTime;
+    public TextView description;
     public View rowBackground;
 
     public SummaryViewHolder(View view) {

@@ -64,7 +64,7 @@ public final class Eq implements PopupMenu.OnMenuItemClickListener {
                 }
                 MusicAdapter musicAdapter = (MusicAdapter) this.adapter;
                 MusicDetails music = (MusicDetails) this.data;
-                NoStretchingFragment fragment = (NoStretchingFragment) ((ActionListener) musicAdapter.extraData2).host;
+                NoStretchingFragment fragment = (NoStretchingFragment) ((ActionListener) musicAdapter.menuActions).host;
                 fragment.exercises = MenuItemHandler.setFavourite(musicAdapter, fragment.repository, music, "yes");
                 Toast.makeText(fragment.s(), fragment.w(R.string.music_added_favourite), Toast.LENGTH_SHORT).show();
                 return true;
