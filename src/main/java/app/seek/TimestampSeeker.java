@@ -28,23 +28,23 @@ public final class TimestampSeeker implements SeekMap {
             byte[] syncBytes = new byte[2];
             input.peekFully(syncBytes, 0, 2, false);
             // Big-endian 16-bit value: bytes 0x12, 0x34 give 0x1234.
-            int syncWord1 = ((syncBytes[0] & 0xFF) << 8) | syncBytes[1] & 0xFF;
+            int candidateSyncWord = ((syncBytes[0] & 0xFF) << 8) | syncBytes[1] & 0xFF;
             boolean found;
-            if (syncWord1 == syncWord) {
+            if (candidateSyncWord == syncWord) {
                 ParsableByteArray headerScratchData = new ParsableByteArray(16);
                 System.arraycopy(syncBytes, 0, headerScratchData.data, 0, 2);
                 byte[] headerScratchBytes = headerScratchData.data;
-                int syncWord2 = 0;
+                int headerBytesRead = 0;
                 // Gathers up to 16 header bytes. Near the end fewer arrive, and setLimit records
                 // how many.
-                while (syncWord2 < 14) {
-                    int read = input.peek(headerScratchBytes, 2 + syncWord2, 14 - syncWord2);
+                while (headerBytesRead < 14) {
+                    int read = input.peek(headerScratchBytes, 2 + headerBytesRead, 14 - headerBytesRead);
                     if (read == -1) {
                         break;
                     }
-                    syncWord2 += read;
+                    headerBytesRead += read;
                 }
-                headerScratchData.setLimit(syncWord2);
+                headerScratchData.setLimit(headerBytesRead);
                 // Resets the peek to the candidate's start, so a match leaves it there and a miss
                 // moves on by one byte.
                 input.peekOffset = 0;

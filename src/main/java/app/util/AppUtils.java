@@ -36,7 +36,7 @@ public abstract class AppUtils {
      * compared against the "language" preference below.
      */
     public static final String[] languageNames = { "English-en", "earabiun-ar", "Nederlands-nl", "Español-es", "Français-fr", "bahasa Indonesia-id", "Italiano-it", "日本-ja", "Korean-ko", "Polski-pl", "українська-uk", "Русский-ru", "中国人-zh", "Tiếng Việt-vi", "Deutsch-de", "Română-ro", "Hebrew\u05B4-he", "हिन्दी-hi"};
-    public static Boolean flag = false;
+    public static Boolean languageDialogShown = false;
 
     /**
      * Resolves imageName as a drawable in the app's own package; getIdentifier returns 0 when no
@@ -86,11 +86,11 @@ public abstract class AppUtils {
         AnimatorSet animatorSet = new AnimatorSet();
         // The three values are spread evenly over the 500 ms duration, so alpha reaches 0.5 at 250
         // ms and 1 at 500 ms.
-        ObjectAnimator objectanimatorfadeIn = ObjectAnimator.ofFloat(tv,"alpha",0f,0.5f,1);
-        ObjectAnimator objectanimatornofade = ObjectAnimator.ofFloat(tv,"alpha",0f);
-        objectanimatornofade.start();
-        objectanimatorfadeIn.setDuration(500);
-        animatorSet.play(objectanimatorfadeIn);
+        ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(tv,"alpha",0f,0.5f,1);
+        ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(tv,"alpha",0f);
+        hideAnimator.start();
+        fadeInAnimator.setDuration(500);
+        animatorSet.play(fadeInAnimator);
         animatorSet.start();
 
     }
@@ -353,8 +353,8 @@ public abstract class AppUtils {
         alarmDaily.set(Calendar.HOUR_OF_DAY, hourOfDay);
         alarmDaily.set(Calendar.MINUTE, minute);
         alarmDaily.set(Calendar.SECOND, 0);
-        Intent intent2Alarm = new android.content.Intent(context, BootReceiver.class);
-        intent2Alarm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent alarmIntent = new android.content.Intent(context, BootReceiver.class);
+        alarmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent;
         // With a fixed request code and the same intent, each call yields a matching
         // PendingIntent, so a new schedule replaces the previous alarm.
@@ -362,12 +362,12 @@ public abstract class AppUtils {
         // From Android 12, a PendingIntent must state its mutability, or creating it throws.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(
-                    context, requestCode, intent2Alarm,
+                    context, requestCode, alarmIntent,
                     PendingIntent.FLAG_MUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(
                     context,
-                    requestCode, intent2Alarm,
+                    requestCode, alarmIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         }
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -44,56 +44,56 @@ public final class ActivityTask implements Runnable {
         final WorkoutSummaryActivity tempAct = activity;
         switch (mode) {
             case 0:
-                GuideBuilder guideView_leftRep = new GuideBuilder(tempAct,
+                GuideBuilder leftRepGuide = new GuideBuilder(tempAct,
                         R.drawable.ic_my_area);
                 // Each guide uses the same call order and the same size triple as its counterpart
                 // in case 1: 180x120, 30x80 and 10x30.
-                guideView_leftRep.setWidth(180);
-                guideView_leftRep.prepare();
-                guideView_leftRep.setHeight(120);
-                guideView_leftRep.show();
-                guideView_leftRep.anchorTo(tempAct.findViewById(R.id.yourPage));
+                leftRepGuide.setWidth(180);
+                leftRepGuide.prepare();
+                leftRepGuide.setHeight(120);
+                leftRepGuide.show();
+                leftRepGuide.anchorTo(tempAct.findViewById(R.id.yourPage));
 
-                GuideBuilder guideView_goal = new
+                GuideBuilder goalGuide = new
                         GuideBuilder(tempAct, R.drawable.goal1);
-                guideView_goal.setWidth(30);
-                guideView_goal.prepare();
-                guideView_goal.setHeight(80);
-                guideView_goal.show();
-                guideView_goal.anchorTo(tempAct.findViewById(R.id.yourPage));
+                goalGuide.setWidth(30);
+                goalGuide.prepare();
+                goalGuide.setHeight(80);
+                goalGuide.show();
+                goalGuide.anchorTo(tempAct.findViewById(R.id.yourPage));
 
-                GuideBuilder guideView_measurement = new GuideBuilder
+                GuideBuilder measurementGuide = new GuideBuilder
                         (tempAct, R.drawable.measure_lb_cm);
-                guideView_measurement.setWidth(10);
-                guideView_measurement.prepare();
-                guideView_measurement.setHeight(30);
-                guideView_measurement.show();
-                guideView_measurement.anchorTo(tempAct.findViewById(R.id.yourPage));
+                measurementGuide.setWidth(10);
+                measurementGuide.prepare();
+                measurementGuide.setHeight(30);
+                measurementGuide.show();
+                measurementGuide.anchorTo(tempAct.findViewById(R.id.yourPage));
                 break;
             case 1:
-                GuideBuilder guideView_fasting = new GuideBuilder(tempAct,
+                GuideBuilder fastingGuide = new GuideBuilder(tempAct,
                         R.drawable.your_my_area_fasting);
-                guideView_fasting.setWidth(180);
-                guideView_fasting.prepare();
-                guideView_fasting.setHeight(120);
-                guideView_fasting.show();
-                guideView_fasting.anchorTo(tempAct.findViewById(R.id.yourPage));
+                fastingGuide.setWidth(180);
+                fastingGuide.prepare();
+                fastingGuide.setHeight(120);
+                fastingGuide.show();
+                fastingGuide.anchorTo(tempAct.findViewById(R.id.yourPage));
 
-                GuideBuilder guideView_goal_fasting = new
+                GuideBuilder goalFastingGuide = new
                         GuideBuilder(tempAct, R.drawable.goal_fasting);
-                guideView_goal_fasting.setWidth(30);
-                guideView_goal_fasting.prepare();
-                guideView_goal_fasting.setHeight(80);
-                guideView_goal_fasting.show();
-                guideView_goal_fasting.anchorTo(tempAct.findViewById(R.id.yourPage));
+                goalFastingGuide.setWidth(30);
+                goalFastingGuide.prepare();
+                goalFastingGuide.setHeight(80);
+                goalFastingGuide.show();
+                goalFastingGuide.anchorTo(tempAct.findViewById(R.id.yourPage));
 
-                GuideBuilder guideView_measurement_fasting = new GuideBuilder
+                GuideBuilder measurementFastingGuide = new GuideBuilder
                         (tempAct, R.drawable.measure_fasting);
-                guideView_measurement_fasting.setWidth(10);
-                guideView_measurement_fasting.prepare();
-                guideView_measurement_fasting.setHeight(30);
-                guideView_measurement_fasting.show();
-                guideView_measurement_fasting.anchorTo(tempAct.findViewById(R.id.yourPage));
+                measurementFastingGuide.setWidth(10);
+                measurementFastingGuide.prepare();
+                measurementFastingGuide.setHeight(30);
+                measurementFastingGuide.show();
+                measurementFastingGuide.anchorTo(tempAct.findViewById(R.id.yourPage));
                 break;
             case 2:
                 WorkoutSummaryActivity.calculateBmi(tempAct);
@@ -112,24 +112,24 @@ public final class ActivityTask implements Runnable {
                 ObjectAnimator animation;
 
                 final WorkoutSummaryActivity activity1 = activity;
-                Dialog rate_dialog = new Dialog(activity1);
-                rate_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                rate_dialog.setContentView(R.layout.dialog_ratings);
-                rate_dialog.setCancelable(true);
-                rate_dialog.getWindow().setBackgroundDrawable(new ColorDrawable
+                Dialog rateDialog = new Dialog(activity1);
+                rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                rateDialog.setContentView(R.layout.dialog_ratings);
+                rateDialog.setCancelable(true);
+                rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable
                         (Color.TRANSPARENT));
 
                 // Copies the window's current attributes so only the size changes. They are
                 // applied after show() at the end of this case.
                 WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-                lp.copyFrom(rate_dialog.getWindow().getAttributes());
+                lp.copyFrom(rateDialog.getWindow().getAttributes());
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-                simpleRatingBar = rate_dialog.findViewById(R.id.simpleRatingBar);
-                ratingIcon = rate_dialog.findViewById(R.id.rating_icon);
-                rateButton = rate_dialog.findViewById(R.id.dialogButtonRateNumber);
-                ImageView gifImageView = rate_dialog.findViewById(R.id.launch_popup_gif);
+                simpleRatingBar = rateDialog.findViewById(R.id.simpleRatingBar);
+                ratingIcon = rateDialog.findViewById(R.id.rating_icon);
+                rateButton = rateDialog.findViewById(R.id.dialogButtonRateNumber);
+                ImageView gifImageView = rateDialog.findViewById(R.id.launch_popup_gif);
 
                 // Physical screen diagonal in inches
                 WindowManager wm = (WindowManager) activity1.getApplicationContext()
@@ -150,30 +150,30 @@ public final class ActivityTask implements Runnable {
                 if (screenSizeInch < 5.6 || smallestScreenWidthDp < 392) {
                     if (screenSizeInch > 4.6 && screenSizeInch < 5.6 &&
                             smallestScreenWidthDp > 340 && smallestScreenWidthDp < 392) {
-                        LinearLayout.LayoutParams params_gif_image =
+                        LinearLayout.LayoutParams gifImageParams =
                                 new LinearLayout.LayoutParams(150,
                                         150);
-                        params_gif_image.gravity = Gravity.CENTER;
-                        gifImageView.setLayoutParams(params_gif_image);
+                        gifImageParams.gravity = Gravity.CENTER;
+                        gifImageView.setLayoutParams(gifImageParams);
                     } else if (screenSizeInch < 4.6 && smallestScreenWidthDp < 340) {
-                        LinearLayout.LayoutParams params_gif_image =
+                        LinearLayout.LayoutParams gifImageParams =
                                 new LinearLayout.LayoutParams(70,
                                         70);
-                        params_gif_image.gravity = Gravity.CENTER;
-                        gifImageView.setLayoutParams(params_gif_image);
+                        gifImageParams.gravity = Gravity.CENTER;
+                        gifImageView.setLayoutParams(gifImageParams);
                     } else {
-                        LinearLayout.LayoutParams params_gif_image =
+                        LinearLayout.LayoutParams gifImageParams =
                                 new LinearLayout.LayoutParams(90,
                                         90);
-                        params_gif_image.gravity = Gravity.CENTER;
-                        gifImageView.setLayoutParams(params_gif_image);
+                        gifImageParams.gravity = Gravity.CENTER;
+                        gifImageView.setLayoutParams(gifImageParams);
                     }
                 } else {
-                    LinearLayout.LayoutParams params_gif_image =
+                    LinearLayout.LayoutParams gifImageParams =
                             new LinearLayout.LayoutParams(300,
                                     300);
-                    params_gif_image.gravity = Gravity.CENTER;
-                    gifImageView.setLayoutParams(params_gif_image);
+                    gifImageParams.gravity = Gravity.CENTER;
+                    gifImageView.setLayoutParams(gifImageParams);
                 }
 
                 AppUtils.loadImage(activity1.getApplicationContext(), gifImageView, "please_gif");
@@ -196,11 +196,11 @@ public final class ActivityTask implements Runnable {
                 simpleRatingBar.setOnRatingBarChangeListener(new RatingChangeListener(tempAct,
                         rateButton, ratingIcon));
                 // This is the same view as rateButton, found by the same id.
-                AppCompatButton yes = rate_dialog.findViewById(R.id.dialogButtonRateNumber);
-                yes.setOnClickListener(new DialogClickListener(tempAct, rate_dialog,
+                AppCompatButton rateNumberButton = rateDialog.findViewById(R.id.dialogButtonRateNumber);
+                rateNumberButton.setOnClickListener(new DialogClickListener(tempAct, rateDialog,
                         simpleRatingBar));
-                rate_dialog.show();
-                rate_dialog.getWindow().setAttributes(lp);
+                rateDialog.show();
+                rateDialog.getWindow().setAttributes(lp);
                 break;
         }
     }

@@ -70,41 +70,41 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
 
                 // Any submission records "rated" = "yes", whatever the score.
-                SharedPreferences appidpreferences = activity.getApplicationContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
-                SharedPreferences.Editor appIdEditor = appidpreferences.edit();
-                appIdEditor.putString("rated", "yes");
-                appIdEditor.apply();
+                SharedPreferences preferences = activity.getApplicationContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.putString("rated", "yes");
+                editor.apply();
                 break;
             default:
                 String dayName = ((EditText)input).getText().toString().trim();
-                WorkoutListFragment f = (WorkoutListFragment) owner;
-                DatabaseUtils.queryNumEntries(f.settingsDb.db, "daysdetails");
+                WorkoutListFragment fragment = (WorkoutListFragment) owner;
+                DatabaseUtils.queryNumEntries(fragment.settingsDb.db, "daysdetails");
                 String query = "SELECT MAX(day_id)   FROM daysdetails";
-                Cursor subCursor = f.settingsDb.db.rawQuery(query, null);
+                Cursor maxCursor = fragment.settingsDb.db.rawQuery(query, null);
 
                 int maxDayId;
                 // If the query returns no row, the maximum falls back to 0.
-                if (subCursor.moveToFirst()) {
-                    maxDayId = subCursor.getInt(0);
+                if (maxCursor.moveToFirst()) {
+                    maxDayId = maxCursor.getInt(0);
                 } else {
                     maxDayId = 0;
                 }
-                subCursor.close();
+                maxCursor.close();
 
-                SchemaDao settingsDb = f.settingsDb;
+                SchemaDao settingsDb = fragment.settingsDb;
                 // The same routine value appears as a string in the insert and reload below, so
                 // keep all three in step.
                 int routineId = Integer.parseInt("1000000");
-                String query1 = "SELECT  * FROM daysdetails WHERE routine_id=" + routineId;
+                String dayQuery = "SELECT  * FROM daysdetails WHERE routine_id=" + routineId;
 
-                Cursor dayCursor = settingsDb.db.rawQuery(query1, null);
+                Cursor dayCursor = settingsDb.db.rawQuery(dayQuery, null);
                 int dayLength = dayCursor.getCount();
                 dayCursor.close();
 
                 // A blank name becomes the day label plus the next count. With 2 existing days it
                 // ends in "3".
                 if (dayName.isEmpty()) {
-                    dayName = f.getString(R.string.pwo_dayLabel) + " " + (dayLength+1);
+                    dayName = fragment.getString(R.string.pwo_dayLabel) + " " + (dayLength+1);
                 }
 
                 // The new day_id is the current maximum plus 10000. For example, 30000 becomes
@@ -134,9 +134,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
 
                 // Reloads the days from the database so the adapter includes the new one.
-                f.workouts = settingsDb.getDaysByRoutine("1000000");
-                f.updateEmptyState();
-                f.workoutAdapter.setItems(f.workouts);
+                fragment.workouts = settingsDb.getDaysByRoutine("1000000");
+                fragment.updateEmptyState();
+                fragment.workoutAdapter.setItems(fragment.workouts);
 
                 dialog.dismiss();
                 break;

@@ -65,12 +65,12 @@ public final class InputTextWatcher implements TextWatcher {
                     if (Float.parseFloat(ctx.weightLbs) > 0) {
                         WorkoutSummaryActivity.calculateBmi(ctx);
                         WorkoutSummaryActivity.showBmi(ctx, WorkoutSummaryActivity.calculateBmi(ctx));
-                        LinkedList rwi = ctx.weightSource.getRecentWeights();
+                        LinkedList recentWeights = ctx.weightSource.getRecentWeights();
                         ReportAdapter adapter = ctx.weightHistoryAdapter;
                         // The adapter gets a new list instance and does not reuse its old one.
                         adapter.items = new LinkedList<>();
                         adapter.items.clear();
-                        adapter.items.addAll(rwi);
+                        adapter.items.addAll(recentWeights);
                         adapter.refresh();
                     }
                 }
@@ -104,11 +104,11 @@ public final class InputTextWatcher implements TextWatcher {
                     if (Float.parseFloat(ctx1.weightLbs) > 0) {
                         WorkoutSummaryActivity.calculateBmi(ctx1);
                         WorkoutSummaryActivity.showBmi(ctx1, WorkoutSummaryActivity.calculateBmi(ctx1));
-                        LinkedList rwi = ctx1.weightSource.getRecentWeights();
+                        LinkedList recentWeights = ctx1.weightSource.getRecentWeights();
                         ReportAdapter adapter = ctx1.weightHistoryAdapter;
                         adapter.items = new LinkedList<>();
                         adapter.items.clear();
-                        adapter.items.addAll(rwi);
+                        adapter.items.addAll(recentWeights);
                         adapter.refresh();
                     }
                 }
@@ -118,8 +118,8 @@ public final class InputTextWatcher implements TextWatcher {
                 // Typing resets the category selection: the clear button is highlighted and every
                 // category button returns to default.
                 act.clearSearchButton.setBackground(DrawableLoader.load(act.getApplicationContext(), R.drawable.clear_exercise_selected_bg));
-                for (Button b: act.menuButtons) {
-                    b.setBackground(DrawableLoader.load(act.getApplicationContext(), R.drawable.category_exercise_button_default_bg));
+                for (Button button: act.menuButtons) {
+                    button.setBackground(DrawableLoader.load(act.getApplicationContext(), R.drawable.category_exercise_button_default_bg));
                 }
 
                 String searchQuery = editable.toString();
@@ -127,9 +127,9 @@ public final class InputTextWatcher implements TextWatcher {
 
                 // Case-insensitive substring match on the menu name, using the default locale.
                 // Entries with a null name never match. An empty query matches all the others.
-                for (MenuExerciseDetails exercism : act.menuDao.getMenuExercises()) {
-                    if (exercism.getMenuName() != null && exercism.getMenuName().toLowerCase().contains(searchQuery.toLowerCase())) {
-                        filteredList.add(exercism);
+                for (MenuExerciseDetails exercise : act.menuDao.getMenuExercises()) {
+                    if (exercise.getMenuName() != null && exercise.getMenuName().toLowerCase().contains(searchQuery.toLowerCase())) {
+                        filteredList.add(exercise);
                     }
                 }
                 MenuAdapter menuAdapter = act.menuAdapter;

@@ -28,13 +28,13 @@ public final class LanguageDialogListener implements DialogInterface.OnClickList
             dialog.dismiss();
 
             // Only notification permission is requested at this point.
-            String[] PERMISSIONS = {
+            String[] permissions = {
                     "android.permission.POST_NOTIFICATIONS",
             };
 
 
             // The result comes back tagged with request code 111.
-            PermissionRequester.requestPermissions(stepper, PERMISSIONS, 111);
+            PermissionRequester.requestPermissions(stepper, permissions, 111);
             break;
 
          default:

@@ -44,9 +44,9 @@ public final class UnitTextWatcher implements TextWatcher {
             String tempFeetAndInches = WelcomeStepper.cmToFeetInches(myHeightCm);
             // cmToFeetInches returns feet and inches separated by a space. Only the first space
             // splits.
-            String[] items2 = tempFeetAndInches.split(" ", 2);
-            stepper.feet = items2[0];
-            stepper.inches = items2[1];
+            String[] feetAndInches = tempFeetAndInches.split(" ", 2);
+            stepper.feet = feetAndInches[0];
+            stepper.inches = feetAndInches[1];
 
             break;
 

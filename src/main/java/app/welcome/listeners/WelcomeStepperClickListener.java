@@ -106,15 +106,15 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
                         } else {
                            // UnitTextWatcher stores heightCm as String.valueOf(double). Re-storing
                            // it here normalises the text, e.g. "170" becomes "170.0".
-                           double height_cm = Double.parseDouble(stepper.heightCm);
-                              if (height_cm > 60 && height_cm < 300) {
-                                 stepper.heightCm = String.valueOf(height_cm);
+                           double heightCm = Double.parseDouble(stepper.heightCm);
+                              if (heightCm > 60 && heightCm < 300) {
+                                 stepper.heightCm = String.valueOf(heightCm);
                                  // Both weights must be set, but only pounds is range-checked.
                                  // UnitTextWatcher always fills one from the other.
                                  if (stepper.weightKg != null && stepper.weightLb != null) {
-                                    double weight_lb = Double.parseDouble(stepper.weightLb);
-                                    if (weight_lb > 60 && weight_lb < 800) {
-                                       stepper.weightLb = String.valueOf(weight_lb);
+                                    double weightLb = Double.parseDouble(stepper.weightLb);
+                                    if (weightLb > 60 && weightLb < 800) {
+                                       stepper.weightLb = String.valueOf(weightLb);
                                        validated2 = true;
                                     } else {
                                        Toast.makeText(stepper.getApplicationContext(), stepper.getString(R.string.weight_error), Toast.LENGTH_SHORT).show();
@@ -213,7 +213,7 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
 
                   // The date uses the device's default time zone. It is stored alongside the
                   // weight entry below.
-                  String dateForMysql = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+                  String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
                   // The catalogue is seeded only while it is empty, so finishing the wizard again
                   // adds no duplicates.
@@ -264,11 +264,11 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
                   } catch (Exception e) {
                      Log.e("exception", "exception in CreateSettings class - " + e);
                   }
-                  stepper.genericDao.insertWeight(System.currentTimeMillis(), stepper.weightLb, dateForMysql);
+                  stepper.genericDao.insertWeight(System.currentTimeMillis(), stepper.weightLb, today);
 
-                  Intent mDashboardIntent = new Intent(stepper.getApplicationContext(), MainMasterTabsActivity.class);
+                  Intent dashboardIntent = new Intent(stepper.getApplicationContext(), MainMasterTabsActivity.class);
                   // The stepper is finished here, so it does not stay on the back stack.
-                  stepper.startActivity(mDashboardIntent);
+                  stepper.startActivity(dashboardIntent);
                   progressBar.dismiss();
                   stepper.finish();
                }

@@ -56,7 +56,7 @@ public class OnboardingTest {
     @Before
     public void freshProcess() {
         // A new process: the language dialog's once-per-process flag starts cleared.
-        AppUtils.flag = false;
+        AppUtils.languageDialogShown = false;
         prefs = app.getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         prefs.edit().putString("musicplay", "no").commit();
     }

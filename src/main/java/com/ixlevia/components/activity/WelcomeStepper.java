@@ -125,7 +125,7 @@ public class WelcomeStepper extends i {
             button.setOnClickListener(new WelcomeStepperClickListener(this,1));
             // The flag is set to true before the dialog is shown. It is static, so recreating this
             // activity does not prompt again while the flag stays true.
-            if (AppUtils.flag == false) {
+            if (AppUtils.languageDialogShown == false) {
 
                 String[] lang = AppUtils.languageNames;
                 // Find the index of the selected value
@@ -135,7 +135,7 @@ public class WelcomeStepper extends i {
                 String defaultSelectedLang = AppUtils.languageNames[selectedIndex];
                 e_2 builder = new e_2(WelcomeStepper.this);
                 builder.setTitle(getResources().getString(R.string.select_lang));
-                AppUtils.flag = true;
+                AppUtils.languageDialogShown = true;
                 LanguageDialogListener listener =  new LanguageDialogListener(this,1);
                 // single-choice list of languages
                 b_2 params = builder.a;
