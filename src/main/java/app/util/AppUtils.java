@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixlevia.components.R;
 import com.ixlevia.components.model.ExerciseDetails;
 import com.ixlevia.components.utils.BootReceiver;
 
@@ -52,7 +53,7 @@ public abstract class AppUtils {
                 ImageRequestBuilder imageRequestBuilder = ImageLoaders.retriever.get(context).load(resId);
                 // Only newer releases get a placeholder; both branches otherwise build the same
                 // request.
-                imageRequestBuilder.placeholderId = 2131231141;
+                imageRequestBuilder.placeholderId = R.drawable.image_placeholder;
                 imageRequestBuilder.loadOption = new LoadOption(2);
                 imageRequestBuilder.loadMode = 3;
                 // a fresh key on every call keeps the image from being served from cache
@@ -324,7 +325,7 @@ public abstract class AppUtils {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // The status bar color only shows once system bar backgrounds are drawn and translucency
         // is off, hence the two flag changes above.
-        window.setStatusBarColor(activity.getResources().getColor(2131099758));
+        window.setStatusBarColor(activity.getResources().getColor(R.color.bg_color_status));
 
     }
 

@@ -52,7 +52,7 @@ public final class WorkoutAnnouncer implements Runnable {
                 PlayerWorkout.playStartSound(player);
                 if(player.voiceGuideEnabled) {
                     if (player.isEachSide != null && player.isEachSide.equalsIgnoreCase("true")) {
-                        player.textToSpeech.speak(player.exerciseName + "," + player.reps + " " + player.getString(2131952067) + ((Integer.parseInt(player.reps) / 2)) + " " + player.getString(R.string.reps), 1, null);
+                        player.textToSpeech.speak(player.exerciseName + "," + player.reps + " " + player.getString(R.string.reps_each_side) + ((Integer.parseInt(player.reps) / 2)) + " " + player.getString(R.string.reps), 1, null);
                     } else {
                         player.textToSpeech.speak(player.exerciseName + "," + player.reps + player.getString(R.string.reps), 1, null);
                     }

@@ -11,6 +11,7 @@ import app.bmi.BmiFragment;
 import app.bmi.CardPagerFragment;
 import app.database.SchemaDao;
 import com.google.android.gms.internal.ads.Eq;
+import com.ixlevia.components.R;
 import com.ixlevia.components.model.DaysDetails;
 import com.ixlevia.components.model.MusicDetails;
 import handlers.MenuItemHandler;
@@ -50,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     WorkoutContext popupContext = day.context;
                     ItemPopup popup = new ItemPopup(popupContext, view);
                     popup.clickListener = new Eq(day, view, (DaysDetails) this.data, 8);
-                    new PopupMenuInflater(popupContext).inflate(2131689472, (MenuModel) popup.menu);
+                    new PopupMenuInflater(popupContext).inflate(R.menu.popup_custom_day, (MenuModel) popup.menu);
                     MenuPopupController controller = (MenuPopupController) popup.helper;
                     // A popup that is already showing is not shown again. One without an anchor
                     // throws instead of showing.
@@ -71,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     WorkoutContext popupContext = musicAdapter.context;
                     ItemPopup popup = new ItemPopup(popupContext, view);
                     popup.clickListener = new MenuItemHandler(musicAdapter, view, (MusicDetails) this.data, 10, false);
-                    new PopupMenuInflater(popupContext).inflate(2131689479, (MenuModel) popup.menu);
+                    new PopupMenuInflater(popupContext).inflate(R.menu.popup_music_favourite, (MenuModel) popup.menu);
                     MenuPopupController controller = (MenuPopupController) popup.helper;
                     if (!controller.isShowing()) {
                         if (controller.anchorView == null) {
@@ -88,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     WorkoutContext popupContext = otherMusicAdapter.context;
                     ItemPopup popup = new ItemPopup(popupContext, view);
                     popup.clickListener = new Eq(otherMusicAdapter, view, (MusicDetails) this.data, 9);
-                    new PopupMenuInflater(popupContext).inflate(2131689480, (MenuModel) popup.menu);
+                    new PopupMenuInflater(popupContext).inflate(R.menu.popup_music_other, (MenuModel) popup.menu);
                     MenuPopupController controller = (MenuPopupController) popup.helper;
                     if (!controller.isShowing()) {
                         if (controller.anchorView == null) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import actions.ActionListener;
 import base.WorkoutContext;
+import com.ixlevia.components.R;
 import com.ixlevia.components.model.DaysDetails;
 
 import java.util.LinkedList;
@@ -118,14 +119,14 @@ public final class DayAdapter extends ItemAdapter {
 			int viewType) {
 
 		View view = LayoutInflater.from(parent.getContext())
-				.inflate(2131558504, parent, false);
+				.inflate(R.layout.item_day, parent, false);
 
 		final DayViewHolder holder = new DayViewHolder(view);
 
-        holder.dayTitle = view.findViewById(2131362026);
-        holder.topDivider = view.findViewById(2131362271);
-        holder.bottomDivider = view.findViewById(2131362272);
-        holder.moreButton = view.findViewById(2131362348);
+        holder.dayTitle = view.findViewById(R.id.day_title);
+        holder.topDivider = view.findViewById(R.id.top_divider);
+        holder.bottomDivider = view.findViewById(R.id.bottom_divider);
+        holder.moreButton = view.findViewById(R.id.more_button);
 
 		return holder;
 	}

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.WorkoutContext;
+import com.ixlevia.components.R;
 import com.ixlevia.components.model.DaysDetails;
 
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ public final class DayProgressAdapter extends ItemAdapter {
 			// dayName needs a space, or elements[1] throws. For example, "Day 3" keeps "3".
 			String[] elements = dayName.split(" ",2);
 
-			dayHolder.dayName.setText(this.context.getString(2131951756)+ " "+elements[1]);
+			dayHolder.dayName.setText(this.context.getString(R.string.day_label)+ " "+elements[1]);
 			// The counts are strings, and each must parse as an integer, or the bind throws.
 			if (Integer.parseInt(daysDetails.tempCompletedCount) < 1) {
 				dayHolder.progressBar.setProgress(0);
@@ -191,16 +192,16 @@ public final class DayProgressAdapter extends ItemAdapter {
 	public final ItemHolder onCreateViewHolder(ViewGroup parent,
 										 int viewType) {
 		View view = LayoutInflater.from(parent.getContext())
-				.inflate(2131558501, parent, false);
+				.inflate(R.layout.item_day_progress, parent, false);
 		final DayProgressViewHolder holder = new DayProgressViewHolder(view);
 
-		holder.dayName = view.findViewById(2131362026);
-		holder.editButton = view.findViewById(2131361943);
-		holder.deleteButton = view.findViewById(2131361946);
-		holder.progressBar = view.findViewById(2131362473);
-		holder.percentText = view.findViewById(2131362671);
-		holder.rowBackground = view.findViewById(2131362271);
-		holder.rowClick = view.findViewById(2131362272);
+		holder.dayName = view.findViewById(R.id.day_title);
+		holder.editButton = view.findViewById(R.id.edit_day_button);
+		holder.deleteButton = view.findViewById(R.id.delete_day_button);
+		holder.progressBar = view.findViewById(R.id.day_progress_bar);
+		holder.percentText = view.findViewById(R.id.percent_text);
+		holder.rowBackground = view.findViewById(R.id.top_divider);
+		holder.rowClick = view.findViewById(R.id.bottom_divider);
 
 		return holder;
 	}

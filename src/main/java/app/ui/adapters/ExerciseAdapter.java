@@ -3,10 +3,9 @@ package app.ui.adapters;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixlevia.components.R;
 import com.ixlevia.components.model.ExerciseDetails;
 
 import java.util.ArrayList;
@@ -80,15 +79,15 @@ public final class ExerciseAdapter extends B_2 {
 
     @Override
     public final a0_2 g(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558500, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_exercise, viewGroup, false);
         ExerciseViewHolder exerciseViewHolder = new ExerciseViewHolder(inflate);
-        exerciseViewHolder.icon = (ImageView) inflate.findViewById(2131362219);
-        exerciseViewHolder.title = (TextView) inflate.findViewById(2131362379);
-        exerciseViewHolder.handle = (ImageButton) inflate.findViewById(2131361947);
-        exerciseViewHolder.rowBackground = inflate.findViewById(2131362271);
-        exerciseViewHolder.description = (TextView) inflate.findViewById(2131362064);
-        exerciseViewHolder.addButton = (ImageButton) inflate.findViewById(2131361945);
-        exerciseViewHolder.deleteButton = (ImageButton) inflate.findViewById(2131361963);
+        exerciseViewHolder.icon = inflate.findViewById(R.id.exercise_icon);
+        exerciseViewHolder.title = inflate.findViewById(R.id.exercise_title);
+        exerciseViewHolder.handle = inflate.findViewById(R.id.drag_handle);
+        exerciseViewHolder.rowBackground = inflate.findViewById(R.id.top_divider);
+        exerciseViewHolder.description = inflate.findViewById(R.id.exercise_description);
+        exerciseViewHolder.addButton = inflate.findViewById(R.id.add_exercise_button);
+        exerciseViewHolder.deleteButton = inflate.findViewById(R.id.delete_exercise_button);
         return exerciseViewHolder;
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppUtils;
+import com.ixlevia.components.R;
 import com.ixlevia.components.model.MenuExerciseDetails;
 import events.DateChangeListener;
 import listeners.ClickActionListener;
@@ -95,11 +96,11 @@ public final class MenuAdapter extends ItemAdapter {
 
     @Override
     public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558503, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu_exercise, parent, false);
         MenuItemViewHolder holder = new MenuItemViewHolder(view);
-		holder.iconView = view.findViewById(2131362219);
-		holder.titleText = view.findViewById(2131362379);
-		holder.containerView = view.findViewById(2131362271);
+		holder.iconView = view.findViewById(R.id.exercise_icon);
+		holder.titleText = view.findViewById(R.id.exercise_title);
+		holder.containerView = view.findViewById(R.id.top_divider);
         return holder;
     }
 }

@@ -3,10 +3,9 @@ package app.ui.adapters;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.TextView;
 
+import com.ixlevia.components.R;
 import com.ixlevia.components.model.MusicDetails;
 
 import java.util.LinkedList;
@@ -88,22 +87,22 @@ public final class MusicAdapter extends B_2 {
     public final a0_2 g(ViewGroup viewGroup, int viewType) {
         switch (this.type) {
             case 0:
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558505, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_music, viewGroup, false);
                 MusicListViewHolder musicListViewHolder = new MusicListViewHolder(inflate);
-                ImageView imageView = (ImageView) inflate.findViewById(2131362219);
-                musicListViewHolder.title = (TextView) inflate.findViewById(2131362637);
-                musicListViewHolder.description = (TextView) inflate.findViewById(2131361936);
-                musicListViewHolder.removeButton = (ImageButton) inflate.findViewById(2131362348);
-                musicListViewHolder.rowBackground = inflate.findViewById(2131362271);
+                ImageView imageView = inflate.findViewById(R.id.exercise_icon);
+                musicListViewHolder.title = inflate.findViewById(R.id.music_item_title);
+                musicListViewHolder.description = inflate.findViewById(R.id.music_description);
+                musicListViewHolder.removeButton = inflate.findViewById(R.id.more_button);
+                musicListViewHolder.rowBackground = inflate.findViewById(R.id.top_divider);
                 return musicListViewHolder;
             default:
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558505, viewGroup, false);
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_music, viewGroup, false);
                 MusicSelectViewHolder musicSelectViewHolder = new MusicSelectViewHolder(inflate2);
-                ImageView imageView2 = (ImageView) inflate2.findViewById(2131362219);
-                musicSelectViewHolder.title = (TextView) inflate2.findViewById(2131362637);
-                musicSelectViewHolder.description = (TextView) inflate2.findViewById(2131361936);
-                musicSelectViewHolder.removeButton = (ImageButton) inflate2.findViewById(2131362348);
-                musicSelectViewHolder.rowBackground = inflate2.findViewById(2131362271);
+                ImageView imageView2 = inflate2.findViewById(R.id.exercise_icon);
+                musicSelectViewHolder.title = inflate2.findViewById(R.id.music_item_title);
+                musicSelectViewHolder.description = inflate2.findViewById(R.id.music_description);
+                musicSelectViewHolder.removeButton = inflate2.findViewById(R.id.more_button);
+                musicSelectViewHolder.rowBackground = inflate2.findViewById(R.id.top_divider);
                 return musicSelectViewHolder;
         }
     }
