@@ -41,10 +41,9 @@ public final class ActivityTask implements Runnable {
     }
 
     public void run() {
-        final WorkoutSummaryActivity tempAct = activity;
         switch (mode) {
             case 0:
-                GuideBuilder leftRepGuide = new GuideBuilder(tempAct,
+                GuideBuilder leftRepGuide = new GuideBuilder(activity,
                         R.drawable.ic_my_area);
                 // Each guide uses the same call order and the same size triple as its counterpart
                 // in case 1: 180x120, 30x80 and 10x30.
@@ -52,57 +51,56 @@ public final class ActivityTask implements Runnable {
                 leftRepGuide.prepare();
                 leftRepGuide.setHeight(120);
                 leftRepGuide.show();
-                leftRepGuide.anchorTo(tempAct.findViewById(R.id.yourPage));
+                leftRepGuide.anchorTo(activity.findViewById(R.id.yourPage));
 
                 GuideBuilder goalGuide = new
-                        GuideBuilder(tempAct, R.drawable.goal1);
+                        GuideBuilder(activity, R.drawable.goal1);
                 goalGuide.setWidth(30);
                 goalGuide.prepare();
                 goalGuide.setHeight(80);
                 goalGuide.show();
-                goalGuide.anchorTo(tempAct.findViewById(R.id.yourPage));
+                goalGuide.anchorTo(activity.findViewById(R.id.yourPage));
 
                 GuideBuilder measurementGuide = new GuideBuilder
-                        (tempAct, R.drawable.measure_lb_cm);
+                        (activity, R.drawable.measure_lb_cm);
                 measurementGuide.setWidth(10);
                 measurementGuide.prepare();
                 measurementGuide.setHeight(30);
                 measurementGuide.show();
-                measurementGuide.anchorTo(tempAct.findViewById(R.id.yourPage));
+                measurementGuide.anchorTo(activity.findViewById(R.id.yourPage));
                 break;
             case 1:
-                GuideBuilder fastingGuide = new GuideBuilder(tempAct,
+                GuideBuilder fastingGuide = new GuideBuilder(activity,
                         R.drawable.your_my_area_fasting);
                 fastingGuide.setWidth(180);
                 fastingGuide.prepare();
                 fastingGuide.setHeight(120);
                 fastingGuide.show();
-                fastingGuide.anchorTo(tempAct.findViewById(R.id.yourPage));
+                fastingGuide.anchorTo(activity.findViewById(R.id.yourPage));
 
                 GuideBuilder goalFastingGuide = new
-                        GuideBuilder(tempAct, R.drawable.goal_fasting);
+                        GuideBuilder(activity, R.drawable.goal_fasting);
                 goalFastingGuide.setWidth(30);
                 goalFastingGuide.prepare();
                 goalFastingGuide.setHeight(80);
                 goalFastingGuide.show();
-                goalFastingGuide.anchorTo(tempAct.findViewById(R.id.yourPage));
+                goalFastingGuide.anchorTo(activity.findViewById(R.id.yourPage));
 
                 GuideBuilder measurementFastingGuide = new GuideBuilder
-                        (tempAct, R.drawable.measure_fasting);
+                        (activity, R.drawable.measure_fasting);
                 measurementFastingGuide.setWidth(10);
                 measurementFastingGuide.prepare();
                 measurementFastingGuide.setHeight(30);
                 measurementFastingGuide.show();
-                measurementFastingGuide.anchorTo(tempAct.findViewById(R.id.yourPage));
+                measurementFastingGuide.anchorTo(activity.findViewById(R.id.yourPage));
                 break;
             case 2:
-                WorkoutSummaryActivity.calculateBmi(tempAct);
-                WorkoutSummaryActivity.showBmi(tempAct, WorkoutSummaryActivity.calculateBmi(tempAct));
+                WorkoutSummaryActivity.calculateBmi(activity);
+                WorkoutSummaryActivity.showBmi(activity, WorkoutSummaryActivity.calculateBmi(activity));
                 break;
             case 3:
-                final WorkoutSummaryActivity tts = activity;
                 // QUEUE_FLUSH drops any speech still queued, so the confirmation plays at once.
-                tts.textToSpeech.speak(tts.getString(R.string.add_weight_tts_success),
+                activity.textToSpeech.speak(activity.getString(R.string.add_weight_tts_success),
                         TextToSpeech.QUEUE_FLUSH, null, null);
                 break;
             default:
@@ -193,11 +191,11 @@ public final class ActivityTask implements Runnable {
                         ratingIcon, 10, false);
                 activity.speechHandler.postDelayed(task, 4500);
 
-                simpleRatingBar.setOnRatingBarChangeListener(new RatingChangeListener(tempAct,
+                simpleRatingBar.setOnRatingBarChangeListener(new RatingChangeListener(activity,
                         rateButton, ratingIcon));
                 // This is the same view as rateButton, found by the same id.
                 AppCompatButton rateNumberButton = rateDialog.findViewById(R.id.dialogButtonRateNumber);
-                rateNumberButton.setOnClickListener(new DialogClickListener(tempAct, rateDialog,
+                rateNumberButton.setOnClickListener(new DialogClickListener(activity, rateDialog,
                         simpleRatingBar));
                 rateDialog.show();
                 rateDialog.getWindow().setAttributes(lp);

@@ -1,7 +1,5 @@
 package app.workout;
 
-import app.callbacks.TaskDispatcher;
-
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -29,7 +27,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 return true;
             default:
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
-                ((TaskDispatcher)action).run();
+                action.run();
                 return true;
         }
     }

@@ -185,8 +185,7 @@ public final class PlayerClickListener
                 return;
             }
             case 8: {
-                Context context = workout;
-                context.startActivity(new Intent(context.getApplicationContext(), PlayerMusicTabs.class));
+                workout.startActivity(new Intent(workout.getApplicationContext(), PlayerMusicTabs.class));
                 return;
             }
             case 9: {

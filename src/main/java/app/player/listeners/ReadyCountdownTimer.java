@@ -67,33 +67,31 @@ public final class ReadyCountdownTimer extends CountDownTimer {
 
         switch (kind) {
             case 0:
-                PlayerWorkout workout = player;
                 // Cancels the separate exercise timer so it cannot fire after this countdown has
                 // ended.
-                CountDownTimer timer = workout.exerciseTimer;
+                CountDownTimer timer = player.exerciseTimer;
                 if (timer != null) {
                     timer.cancel();
                 }
-                workout.timerRunning = false;
+                player.timerRunning = false;
                 // A missing calorie value counts as 5 before it is added to the total.
-                if (workout.calorieBurn == null) {
-                    workout.calorieBurn = "5";
+                if (player.calorieBurn == null) {
+                    player.calorieBurn = "5";
                 }
-                workout.calories += Integer.parseInt(workout.calorieBurn);
-                PlayerWorkout.updateDayCounts(workout);
-                PlayerWorkout.startCountdown(workout);
+                player.calories += Integer.parseInt(player.calorieBurn);
+                PlayerWorkout.updateDayCounts(player);
+                PlayerWorkout.startCountdown(player);
                 break;
             default:
-                workout = player;
-                CountDownTimer countdownTimer = workout.restTimer;
+                CountDownTimer countdownTimer = player.restTimer;
                 if(countdownTimer != null) {
                     countdownTimer.cancel();
                 }
                 // The index has to advance before loadExercise so the next exercise is the one
                 // loaded.
-                workout.exerciseIndex += 1;
-                workout.loadExercise();
-                PlayerWorkout.startNextPhase(workout);
+                player.exerciseIndex += 1;
+                player.loadExercise();
+                PlayerWorkout.startNextPhase(player);
                 break;
         }
     }

@@ -21,8 +21,6 @@ public final class LanguageDialogListener implements DialogInterface.OnClickList
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      WelcomeStepper stepper = this.stepper;
-
       switch (mode){
          case 0:
             dialog.dismiss();

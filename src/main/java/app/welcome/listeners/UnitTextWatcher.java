@@ -23,8 +23,6 @@ public final class UnitTextWatcher implements TextWatcher {
 
    @Override
    public final void afterTextChanged(Editable s) {
-      WelcomeStepper stepper = this.stepper;
-
       switch (mode){
          case 0:
             String value = stepper.heightCmInput.getText().toString();

@@ -46,8 +46,6 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      WelcomeStepper stepper = this.stepper;
-
       switch (mode){
          case 0:
             // Local copy of the step. It is written back to stepper.currentStep only when a step
