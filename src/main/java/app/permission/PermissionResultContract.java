@@ -36,18 +36,18 @@ public final class PermissionResultContract extends ActionBarController {
                 // -1 is Activity.RESULT_OK. Any other code, a null intent or a missing extra
                 // returns the empty map.
                 if (resultCode == -1 && intent != null) {
-                    String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-                    int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
-                    if (!(intArrayExtra == null || stringArrayExtra == null)) {
-                        ArrayList grantResults = new ArrayList(intArrayExtra.length);
-                        for (int grantResult : intArrayExtra) {
+                    String[] permissionNames = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+                    int[] grantCodes = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+                    if (!(grantCodes == null || permissionNames == null)) {
+                        ArrayList grantResults = new ArrayList(grantCodes.length);
+                        for (int grantResult : grantCodes) {
                             // 0 is PackageManager.PERMISSION_GRANTED, so true means granted.
                             grantResults.add(Boolean.valueOf(grantResult == 0));
                         }
                         ArrayList permissions = new ArrayList();
-                        int length = stringArrayExtra.length;
+                        int length = permissionNames.length;
                         while (index < length) {
-                            String permission = stringArrayExtra[index];
+                            String permission = permissionNames[index];
                             // Null permission names are skipped. The pairing below stops at the
                             // shorter of the two lists.
                             if (permission != null) {

@@ -118,8 +118,8 @@ public final class InputTextWatcher implements TextWatcher {
                 // Typing resets the category selection: the clear button is highlighted and every
                 // category button returns to default.
                 act.clearSearchButton.setBackground(DrawableLoader.load(act.getApplicationContext(), R.drawable.clear_exercise_selected_bg));
-                for (Button button: act.menuButtons) {
-                    button.setBackground(DrawableLoader.load(act.getApplicationContext(), R.drawable.category_exercise_button_default_bg));
+                for (Button b: act.menuButtons) {
+                    b.setBackground(DrawableLoader.load(act.getApplicationContext(), R.drawable.category_exercise_button_default_bg));
                 }
 
                 String searchQuery = editable.toString();
@@ -141,10 +141,10 @@ public final class InputTextWatcher implements TextWatcher {
         }
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
 }

@@ -161,8 +161,8 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
             if (current == 3) {
 
                // Here set the label text.
-               String str = String.format(stepper.getString(R.string.most_labels), stepper.currentStep, 3);
-               stepper.stepLabel.setText(str);
+               String stepText = String.format(stepper.getString(R.string.most_labels), stepper.currentStep, 3);
+               stepper.stepLabel.setText(stepText);
 
                stepper.showStepLayout();       // Here set the view layout based on current step
             }
@@ -322,8 +322,8 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
                AppUtils.fadeIn(stepper.stepLabel);
             }
             // The format receives the current step and the fixed total of 3.
-            String str = String.format(stepper.getString(R.string.most_labels), stepper.currentStep, 3);
-            stepper.stepLabel.setText(str);
+            String stepText = String.format(stepper.getString(R.string.most_labels), stepper.currentStep, 3);
+            stepper.stepLabel.setText(stepText);
             stepper.showStepLayout();
 
             stepper.updateStepIndicator(stepper.currentStep);
