@@ -10,7 +10,7 @@ import base.WorkoutContext;
 import app.bmi.BmiFragment;
 import app.bmi.CardPagerFragment;
 import app.database.SchemaDao;
-import com.google.android.gms.internal.ads.Eq;
+import com.google.android.gms.internal.ads.RowMenuItemHandler;
 import com.ixlevia.components.R;
 import com.ixlevia.components.model.DaysDetails;
 import com.ixlevia.components.model.MusicDetails;
@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (day.dialogHelper != null) {
                     WorkoutContext popupContext = day.context;
                     ItemPopup popup = new ItemPopup(popupContext, view);
-                    popup.clickListener = new Eq(day, view, (DaysDetails) this.data, 8);
+                    popup.clickListener = new RowMenuItemHandler(day, view, (DaysDetails) this.data, 8);
                     new PopupMenuInflater(popupContext).inflate(R.menu.popup_custom_day, (MenuModel) popup.menu);
                     MenuPopupController controller = (MenuPopupController) popup.helper;
                     // A popup that is already showing is not shown again. One without an anchor
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (((ActionListener) otherMusicAdapter.menuActions) != null) {
                     WorkoutContext popupContext = otherMusicAdapter.context;
                     ItemPopup popup = new ItemPopup(popupContext, view);
-                    popup.clickListener = new Eq(otherMusicAdapter, view, (MusicDetails) this.data, 9);
+                    popup.clickListener = new RowMenuItemHandler(otherMusicAdapter, view, (MusicDetails) this.data, 9);
                     new PopupMenuInflater(popupContext).inflate(R.menu.popup_music_other, (MenuModel) popup.menu);
                     MenuPopupController controller = (MenuPopupController) popup.helper;
                     if (!controller.isShowing()) {

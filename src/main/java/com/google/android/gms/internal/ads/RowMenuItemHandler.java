@@ -28,14 +28,14 @@ import handlers.MenuItemHandler;
  * 9: the menu of a row of the other-music list (adapter is the MusicAdapter, data its
  * MusicDetails): add the track to the favourites.
  */
-public final class Eq implements PopupMenu.OnMenuItemClickListener {
+public final class RowMenuItemHandler implements PopupMenu.OnMenuItemClickListener {
 
     public final Object adapter;
     public final View anchor;
     public final Object data;
     public final int kind;
 
-    public Eq(Object adapter, View anchor, Object data, int kind) {
+    public RowMenuItemHandler(Object adapter, View anchor, Object data, int kind) {
         this.adapter = adapter;
         this.anchor = anchor;
         this.data = data;
