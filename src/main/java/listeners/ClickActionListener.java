@@ -55,10 +55,10 @@ public final class ClickActionListener implements android.view.View.OnClickListe
      * Argument order is position, selector, holder, unlike the other listeners, which take the
      * holder first.
      */
-    public ClickActionListener(int pos, int selector, Object obj) {
+    public ClickActionListener(int position, int selector, Object holder) {
         this.selector = selector;
-        this.position = pos;
-        this.holder = obj;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override
@@ -68,38 +68,38 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 AllMenuExercisesList allMenuExercisesList = (AllMenuExercisesList) this.holder;
                 // Position is 1-based here: position 1 reads menuIds[0]. The stored id must parse
                 // as an int.
-                String str = (String) allMenuExercisesList.menuIds.get(this.position - 1);
+                String menuId = (String) allMenuExercisesList.menuIds.get(this.position - 1);
                 SchemaDao dao = allMenuExercisesList.menuDao;
-                int parseInt = Integer.parseInt(str);
-                LinkedList linkedList = new LinkedList();
+                int parentId = Integer.parseInt(menuId);
+                LinkedList exercises = new LinkedList();
                 SQLiteDatabase sQLiteDatabase = dao.db;
                 // Takes rows of menudetails selected by the parsed id, sorted by order_id
                 // ascending.
-                Cursor query = sQLiteDatabase.query("menudetails", dao.columns, Ur.j(parseInt, "parent_id = "), new String[0], "", null, "order_id ASC");
-                if (query != null) {
+                Cursor cursor = sQLiteDatabase.query("menudetails", dao.columns, Ur.j(parentId, "parent_id = "), new String[0], "", null, "order_id ASC");
+                if (cursor != null) {
                     // A cursor with no rows is after last at once, so the loop adds nothing and
                     // the screen shows an empty list.
-                    query.moveToFirst();
-                    while (!query.isAfterLast()) {
-                        linkedList.add(SchemaDao.toMenuExercise(query));
-                        query.moveToNext();
+                    cursor.moveToFirst();
+                    while (!cursor.isAfterLast()) {
+                        exercises.add(SchemaDao.toMenuExercise(cursor));
+                        cursor.moveToNext();
                     }
-                    query.close();
+                    cursor.close();
                 }
-                allMenuExercisesList.exerciseItems = linkedList;
+                allMenuExercisesList.exerciseItems = exercises;
                 MenuAdapter menuAdapter = allMenuExercisesList.menuAdapter;
-                (menuAdapter.items = new LinkedList<>()).addAll(linkedList);
+                (menuAdapter.items = new LinkedList<>()).addAll(exercises);
                 menuAdapter.refresh();
                 allMenuExercisesList.clearSearchButton.setBackground(F.a_2.b(allMenuExercisesList.getApplicationContext(), R.drawable.custom_button_default_bgb));
                 Iterator it = allMenuExercisesList.menuButtons.iterator();
                 while (it.hasNext()) {
-                    View view2 = (View) it.next();
+                    View menuButton = (View) it.next();
                     // Reference comparison: only the tapped button gets the selected background,
                     // and clear-search was reset just above.
-                    if (view2 == ((Button) view)) {
-                        view2.setBackground(F.a_2.b(allMenuExercisesList.getApplicationContext(), R.drawable.button_menu_selected_bg));
+                    if (menuButton == ((Button) view)) {
+                        menuButton.setBackground(F.a_2.b(allMenuExercisesList.getApplicationContext(), R.drawable.button_menu_selected_bg));
                     } else {
-                        view2.setBackground(F.a_2.b(allMenuExercisesList.getApplicationContext(), R.drawable.custom_button_default_bgb));
+                        menuButton.setBackground(F.a_2.b(allMenuExercisesList.getApplicationContext(), R.drawable.custom_button_default_bgb));
                     }
                 }
                 return;
@@ -111,9 +111,9 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 DateChangeListener listener = menuAdapter.listener;
                 if (listener != null) {
                     MenuExerciseDetails menuExercise = (MenuExerciseDetails) menuAdapter.items.get(this.position);
-                    AllMenuExercisesList allMenuExercisesList2 = (AllMenuExercisesList) listener.host;
-                    allMenuExercisesList2.hideKeyboard();
-                    Dialog dialog = new Dialog(allMenuExercisesList2);
+                    AllMenuExercisesList allMenuExercisesList = (AllMenuExercisesList) listener.host;
+                    allMenuExercisesList.hideKeyboard();
+                    Dialog dialog = new Dialog(allMenuExercisesList);
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_custom_menactivity);
                     dialog.setCancelable(true);
@@ -123,51 +123,51 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     layoutParams.height = -2;
                     ImageView imageView = (ImageView) dialog.findViewById(R.id.imageViewMenu);
                     TextView textView = (TextView) dialog.findViewById(R.id.textTitleMenu);
-                    LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.linearMenuIcon);
-                    LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(R.id.linearPhotoMenuIcon);
+                    LinearLayout iconLayout = (LinearLayout) dialog.findViewById(R.id.linearMenuIcon);
+                    LinearLayout photoLayout = (LinearLayout) dialog.findViewById(R.id.linearPhotoMenuIcon);
                     String str2 = menuExercise.displayId;
                     TextView stepCountView = (TextView) dialog.findViewById(R.id.textStepCountValue);
                     TextView plankSecsView = (TextView) dialog.findViewById(R.id.textplanksecs);
                     // A displayId of "2" shows the photo icon layout in place of the plain icon
                     // layout.
                     if (menuExercise.displayId.equalsIgnoreCase("2")) {
-                        linearLayout.setVisibility(View.GONE);
-                        linearLayout2.setVisibility(View.VISIBLE);
+                        iconLayout.setVisibility(View.GONE);
+                        photoLayout.setVisibility(View.VISIBLE);
                     } else {
-                        linearLayout.setVisibility(View.VISIBLE);
-                        linearLayout2.setVisibility(View.GONE);
+                        iconLayout.setVisibility(View.VISIBLE);
+                        photoLayout.setVisibility(View.GONE);
                     }
-                    String string = allMenuExercisesList2.getApplicationContext().getSharedPreferences("ID_STORAGE", 0).getString("language", "");
-                    AppUtils.loadImage(allMenuExercisesList2.getApplicationContext(), imageView, menuExercise.menuIcon);
-                    textView.setText(allMenuExercisesList2.databaseHelper.getMenuName(string, menuExercise.menuId));
+                    String language = allMenuExercisesList.getApplicationContext().getSharedPreferences("ID_STORAGE", 0).getString("language", "");
+                    AppUtils.loadImage(allMenuExercisesList.getApplicationContext(), imageView, menuExercise.menuIcon);
+                    textView.setText(allMenuExercisesList.databaseHelper.getMenuName(language, menuExercise.menuId));
                     // The count views are stored on the screen because MenuActionListener
                     // selectors 2 to 5 read them from there.
-                    allMenuExercisesList2.firstCountView = (TextView) dialog.findViewById(R.id.textStepCountValue);
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepMinus)).setOnClickListener(new MenuActionListener(allMenuExercisesList2, 2));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepPlus)).setOnClickListener(new MenuActionListener(allMenuExercisesList2, 3));
-                    allMenuExercisesList2.secondCountView = (TextView) dialog.findViewById(R.id.textplanksecs);
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnsecselection)).setOnClickListener(new MenuActionListener(allMenuExercisesList2, 4));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnpluesselection)).setOnClickListener(new MenuActionListener(allMenuExercisesList2, 5));
+                    allMenuExercisesList.firstCountView = (TextView) dialog.findViewById(R.id.textStepCountValue);
+                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepMinus)).setOnClickListener(new MenuActionListener(allMenuExercisesList, 2));
+                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepPlus)).setOnClickListener(new MenuActionListener(allMenuExercisesList, 3));
+                    allMenuExercisesList.secondCountView = (TextView) dialog.findViewById(R.id.textplanksecs);
+                    ((ImageButton) dialog.findViewById(R.id.imageBtnsecselection)).setOnClickListener(new MenuActionListener(allMenuExercisesList, 4));
+                    ((ImageButton) dialog.findViewById(R.id.imageBtnpluesselection)).setOnClickListener(new MenuActionListener(allMenuExercisesList, 5));
                     // Each counter button also gets a long-press and a touch listener with the
                     // same selector, so the flag the long press sets is cleared on release.
-                    AppCompatButton button = (AppCompatButton) dialog.findViewById(R.id.textCancelMenu);
-                    ((AppCompatButton) dialog.findViewById(R.id.textAddMenu)).setOnClickListener(new StepClickListener(allMenuExercisesList2, stepCountView, menuExercise, dialog, linearLayout, linearLayout2, string));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepPlus)).setOnLongClickListener(new MenuLongPressListener(allMenuExercisesList2, 0));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepPlus)).setOnTouchListener(new MenuTouchListener(allMenuExercisesList2, 0));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepMinus)).setOnLongClickListener(new MenuLongPressListener(allMenuExercisesList2, 1));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepMinus)).setOnTouchListener(new MenuTouchListener(allMenuExercisesList2, 1));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnpluesselection)).setOnLongClickListener(new MenuLongPressListener(allMenuExercisesList2, 2));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnpluesselection)).setOnTouchListener(new MenuTouchListener(allMenuExercisesList2, 2));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnsecselection)).setOnLongClickListener(new MenuLongPressListener(allMenuExercisesList2, 3));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnsecselection)).setOnTouchListener(new MenuTouchListener(allMenuExercisesList2, 3));
-                    button.setOnClickListener(new DialogDismissListener(dialog, 0));
+                    AppCompatButton cancelButton = (AppCompatButton) dialog.findViewById(R.id.textCancelMenu);
+                    ((AppCompatButton) dialog.findViewById(R.id.textAddMenu)).setOnClickListener(new StepClickListener(allMenuExercisesList, stepCountView, menuExercise, dialog, iconLayout, photoLayout, language));
+                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepPlus)).setOnLongClickListener(new MenuLongPressListener(allMenuExercisesList, 0));
+                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepPlus)).setOnTouchListener(new MenuTouchListener(allMenuExercisesList, 0));
+                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepMinus)).setOnLongClickListener(new MenuLongPressListener(allMenuExercisesList, 1));
+                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepMinus)).setOnTouchListener(new MenuTouchListener(allMenuExercisesList, 1));
+                    ((ImageButton) dialog.findViewById(R.id.imageBtnpluesselection)).setOnLongClickListener(new MenuLongPressListener(allMenuExercisesList, 2));
+                    ((ImageButton) dialog.findViewById(R.id.imageBtnpluesselection)).setOnTouchListener(new MenuTouchListener(allMenuExercisesList, 2));
+                    ((ImageButton) dialog.findViewById(R.id.imageBtnsecselection)).setOnLongClickListener(new MenuLongPressListener(allMenuExercisesList, 3));
+                    ((ImageButton) dialog.findViewById(R.id.imageBtnsecselection)).setOnTouchListener(new MenuTouchListener(allMenuExercisesList, 3));
+                    cancelButton.setOnClickListener(new DialogDismissListener(dialog, 0));
                     dialog.show();
                     // Both dimensions are -2, WRAP_CONTENT. They are copied from the window before
                     // show and applied after it.
                     dialog.getWindow().setAttributes(layoutParams);
                     // Any dismissal, whether by cancel, back or the add button, resets
                     // maxVisibleItems to 10.
-                    dialog.setOnDismissListener(new ObjectDismissListener(allMenuExercisesList2, 0));
+                    dialog.setOnDismissListener(new ObjectDismissListener(allMenuExercisesList, 0));
                     return;
                 }
                 return;
@@ -179,16 +179,16 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 ActionListener actionListener = (ActionListener) reportAdapter.weightUnit;
                 if (actionListener != null) {
                     ActivityHistoryDetails activityHistoryDetails = (ActivityHistoryDetails) reportAdapter.items.get(this.position);
-                    String str3 = activityHistoryDetails.routineId;
-                    String str4 = activityHistoryDetails.dayId;
+                    String routineId = activityHistoryDetails.routineId;
+                    String dayId = activityHistoryDetails.dayId;
                     ReportsActivity reportsActivity = (ReportsActivity) actionListener.host;
                     // apply() writes to disk asynchronously, but the in-memory preferences already
                     // hold these values when the next activity starts.
-                    SharedPreferences.Editor editorEdit = reportsActivity.getSharedPreferences("ID_STORAGE", 0).edit();
-                    editorEdit.putString("routineId", str3);
-                    editorEdit.putString("type", activityHistoryDetails.workoutName);
-                    editorEdit.putString("dayId", str4);
-                    editorEdit.apply();
+                    SharedPreferences.Editor editor = reportsActivity.getSharedPreferences("ID_STORAGE", 0).edit();
+                    editor.putString("routineId", routineId);
+                    editor.putString("type", activityHistoryDetails.workoutName);
+                    editor.putString("dayId", dayId);
+                    editor.apply();
                     reportsActivity.startActivity(new Intent(reportsActivity.getApplicationContext(), ExercisesList.class));
                     return;
                 }
@@ -197,29 +197,29 @@ public final class ClickActionListener implements android.view.View.OnClickListe
             case 3: {
                 // This branch and the default differ only in the fragment type cast from the
                 // callback host.
-                MusicAdapter yourWorkOutListingAdapter = (MusicAdapter) this.holder;
-                DayScheduleHelper musicCallback = (DayScheduleHelper) yourWorkOutListingAdapter.rowClickHelper;
+                MusicAdapter musicAdapter = (MusicAdapter) this.holder;
+                DayScheduleHelper musicCallback = (DayScheduleHelper) musicAdapter.rowClickHelper;
                 if (musicCallback != null) {
-                    MusicDetails musicInfo = (MusicDetails) yourWorkOutListingAdapter.items.get(this.position);
+                    MusicDetails musicInfo = (MusicDetails) musicAdapter.items.get(this.position);
                     // Whatever q() returns must be a PlayerMusicTabs, or the cast below throws
                     // ClassCastException.
-                    YesStretchingFragment treadmillFragment = (YesStretchingFragment) musicCallback.host;
-                    Toast.makeText(treadmillFragment.q(), "Playing " + musicInfo.musicFileTitle, Toast.LENGTH_SHORT).show();
+                    YesStretchingFragment fragment = (YesStretchingFragment) musicCallback.host;
+                    Toast.makeText(fragment.q(), "Playing " + musicInfo.musicFileTitle, Toast.LENGTH_SHORT).show();
                     new PlayerMusicTabs();
-                    ((PlayerMusicTabs) treadmillFragment.q()).E(musicInfo.musicFileName, musicInfo.musicFileTitle);
+                    ((PlayerMusicTabs) fragment.q()).E(musicInfo.musicFileName, musicInfo.musicFileTitle);
                     return;
                 }
                 return;
             }
             default: {
-                MusicAdapter yourWorkOutListingAdapter2 = (MusicAdapter) this.holder;
-                DayScheduleHelper musicCallback2 = (DayScheduleHelper) yourWorkOutListingAdapter2.rowClickHelper;
-                if (musicCallback2 != null) {
-                    MusicDetails musicInfo2 = (MusicDetails) yourWorkOutListingAdapter2.items.get(this.position);
-                    NoStretchingFragment fragment = (NoStretchingFragment) musicCallback2.host;
-                    Toast.makeText(fragment.q(), "Playing " + musicInfo2.musicFileTitle, Toast.LENGTH_SHORT).show();
+                MusicAdapter musicAdapter = (MusicAdapter) this.holder;
+                DayScheduleHelper musicCallback = (DayScheduleHelper) musicAdapter.rowClickHelper;
+                if (musicCallback != null) {
+                    MusicDetails musicInfo = (MusicDetails) musicAdapter.items.get(this.position);
+                    NoStretchingFragment fragment = (NoStretchingFragment) musicCallback.host;
+                    Toast.makeText(fragment.q(), "Playing " + musicInfo.musicFileTitle, Toast.LENGTH_SHORT).show();
                     new PlayerMusicTabs();
-                    ((PlayerMusicTabs) fragment.q()).E(musicInfo2.musicFileName, musicInfo2.musicFileTitle);
+                    ((PlayerMusicTabs) fragment.q()).E(musicInfo.musicFileName, musicInfo.musicFileTitle);
                     return;
                 }
                 return;

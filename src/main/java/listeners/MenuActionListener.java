@@ -48,41 +48,41 @@ public final class MenuActionListener implements android.view.View.OnClickListen
                 list.hideKeyboard();
                 // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.
                 list.getWindow().setSoftInputMode(3);
-                android.widget.EditText et = (android.widget.EditText) list.findViewById(R.id.searchBox);
-                et.getText().clear();
-                et.requestFocus();
-                ((android.view.inputmethod.InputMethodManager) list.getSystemService("input_method")).hideSoftInputFromWindow(et.getWindowToken(), 0);
+                android.widget.EditText searchBox = (android.widget.EditText) list.findViewById(R.id.searchBox);
+                searchBox.getText().clear();
+                searchBox.requestFocus();
+                ((android.view.inputmethod.InputMethodManager) list.getSystemService("input_method")).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
                 return;
             }
             case 2: {
                 // Text that is not a plain integer throws NumberFormatException. Minus stops at 1,
                 // so "2" becomes "1" and "1" stays "1".
-                int minus_count = Integer.parseInt(list.firstCountView.getText().toString());
-                if (minus_count > 1) {
-                    int m = minus_count - 1;
+                int count = Integer.parseInt(list.firstCountView.getText().toString());
+                if (count > 1) {
+                    int m = count - 1;
                     list.firstCountView.setText(m + "");
                 }
                 return;
             }
             case 3: {
                 // The plus side has no upper limit, unlike minus.
-                int plus_count = Integer.parseInt(list.firstCountView.getText().toString());
-                plus_count++;
-                list.firstCountView.setText(plus_count + "");
+                int count = Integer.parseInt(list.firstCountView.getText().toString());
+                count++;
+                list.firstCountView.setText(count + "");
                 return;
             }
             case 4: {
-                int minus_count_2 = Integer.parseInt(list.secondCountView.getText().toString());
-                if (minus_count_2 > 1) {
-                    int m2 = minus_count_2 - 1;
+                int count = Integer.parseInt(list.secondCountView.getText().toString());
+                if (count > 1) {
+                    int m2 = count - 1;
                     list.secondCountView.setText(m2 + "");
                 }
                 return;
             }
             default: {
-                int plus_count_2 = Integer.parseInt(list.secondCountView.getText().toString());
-                plus_count_2++;
-                list.secondCountView.setText(plus_count_2 + "");
+                int count = Integer.parseInt(list.secondCountView.getText().toString());
+                count++;
+                list.secondCountView.setText(count + "");
                 return;
             }
         }

@@ -37,11 +37,11 @@ public final class VideoLinkHandler implements ExerciseRowListener, OnExerciseMe
             String linkText = details.tips;
             // The video screen gets the url, videotitle and description extras, and description
             // carries the tips text.
-            Intent intentStart = new Intent(activity.getApplicationContext(), VideoActivty.class);
-            intentStart.putExtra("url", link);
-            intentStart.putExtra("videotitle", details.menuName);
-            intentStart.putExtra("description", linkText);
-            activity.startActivity(intentStart);
+            Intent intent = new Intent(activity.getApplicationContext(), VideoActivty.class);
+            intent.putExtra("url", link);
+            intent.putExtra("videotitle", details.menuName);
+            intent.putExtra("description", linkText);
+            activity.startActivity(intent);
             return;
         }
         h_2.f(activity.rootView, "No video available", -1).g();

@@ -87,9 +87,9 @@ public final class RowMenuItemHandler implements PopupMenu.OnMenuItemClickListen
                     if (name.isEmpty()) {
                         return;
                     }
-                    SchemaDao days = fragment.settingsDb;
-                    days.db.execSQL("UPDATE daysdetails SET day_name = ? WHERE _id = ?", new Object[]{name, day.dId});
-                    days.db.execSQL("UPDATE exercisedetails SET day_name = ? WHERE routine_id = ? AND day_id = ?",
+                    SchemaDao dao = fragment.settingsDb;
+                    dao.db.execSQL("UPDATE daysdetails SET day_name = ? WHERE _id = ?", new Object[]{name, day.dId});
+                    dao.db.execSQL("UPDATE exercisedetails SET day_name = ? WHERE routine_id = ? AND day_id = ?",
                             new Object[]{name, day.routineId, day.dayId});
                     reload(fragment);
                 })
@@ -103,10 +103,10 @@ public final class RowMenuItemHandler implements PopupMenu.OnMenuItemClickListen
                 .setTitle(R.string.custom_day_delete)
                 .setMessage(fragment.getString(R.string.custom_day_delete_question, day.dayName))
                 .setPositiveButton(R.string.dialog_ok, (dialog, which) -> {
-                    SchemaDao days = fragment.settingsDb;
-                    days.db.execSQL("DELETE FROM exercisedetails WHERE routine_id = ? AND day_id = ?",
+                    SchemaDao dao = fragment.settingsDb;
+                    dao.db.execSQL("DELETE FROM exercisedetails WHERE routine_id = ? AND day_id = ?",
                             new Object[]{day.routineId, day.dayId});
-                    days.db.execSQL("DELETE FROM daysdetails WHERE _id = ?", new Object[]{day.dId});
+                    dao.db.execSQL("DELETE FROM daysdetails WHERE _id = ?", new Object[]{day.dId});
                     reload(fragment);
                 })
                 .setNegativeButton(R.string.dialog_cancel, null)
