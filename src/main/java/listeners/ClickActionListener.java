@@ -16,7 +16,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -72,10 +71,9 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 SchemaDao dao = allMenuExercisesList.menuDao;
                 int parentId = Integer.parseInt(menuId);
                 LinkedList exercises = new LinkedList();
-                SQLiteDatabase sQLiteDatabase = dao.db;
                 // Takes rows of menudetails selected by the parsed id, sorted by order_id
                 // ascending.
-                Cursor cursor = sQLiteDatabase.query("menudetails", dao.columns, Ur.j(parentId, "parent_id = "), new String[0], "", null, "order_id ASC");
+                Cursor cursor = dao.db.query("menudetails", dao.columns, Ur.j(parentId, "parent_id = "), new String[0], "", null, "order_id ASC");
                 if (cursor != null) {
                     // A cursor with no rows is after last at once, so the loop adds nothing and
                     // the screen shows an empty list.
@@ -125,9 +123,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     TextView textView = (TextView) dialog.findViewById(R.id.textTitleMenu);
                     LinearLayout iconLayout = (LinearLayout) dialog.findViewById(R.id.linearMenuIcon);
                     LinearLayout photoLayout = (LinearLayout) dialog.findViewById(R.id.linearPhotoMenuIcon);
-                    String str2 = menuExercise.displayId;
                     TextView stepCountView = (TextView) dialog.findViewById(R.id.textStepCountValue);
-                    TextView plankSecsView = (TextView) dialog.findViewById(R.id.textplanksecs);
                     // A displayId of "2" shows the photo icon layout in place of the plain icon
                     // layout.
                     if (menuExercise.displayId.equalsIgnoreCase("2")) {
@@ -179,15 +175,13 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 ActionListener actionListener = (ActionListener) reportAdapter.weightUnit;
                 if (actionListener != null) {
                     ActivityHistoryDetails activityHistoryDetails = (ActivityHistoryDetails) reportAdapter.items.get(this.position);
-                    String routineId = activityHistoryDetails.routineId;
-                    String dayId = activityHistoryDetails.dayId;
                     ReportsActivity reportsActivity = (ReportsActivity) actionListener.host;
                     // apply() writes to disk asynchronously, but the in-memory preferences already
                     // hold these values when the next activity starts.
                     SharedPreferences.Editor editor = reportsActivity.getSharedPreferences("ID_STORAGE", 0).edit();
-                    editor.putString("routineId", routineId);
+                    editor.putString("routineId", activityHistoryDetails.routineId);
                     editor.putString("type", activityHistoryDetails.workoutName);
-                    editor.putString("dayId", dayId);
+                    editor.putString("dayId", activityHistoryDetails.dayId);
                     editor.apply();
                     reportsActivity.startActivity(new Intent(reportsActivity.getApplicationContext(), ExercisesList.class));
                     return;
@@ -205,7 +199,6 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     // ClassCastException.
                     YesStretchingFragment fragment = (YesStretchingFragment) musicCallback.host;
                     Toast.makeText(fragment.q(), "Playing " + musicInfo.musicFileTitle, Toast.LENGTH_SHORT).show();
-                    new PlayerMusicTabs();
                     ((PlayerMusicTabs) fragment.q()).E(musicInfo.musicFileName, musicInfo.musicFileTitle);
                     return;
                 }
@@ -218,7 +211,6 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     MusicDetails musicInfo = (MusicDetails) musicAdapter.items.get(this.position);
                     NoStretchingFragment fragment = (NoStretchingFragment) musicCallback.host;
                     Toast.makeText(fragment.q(), "Playing " + musicInfo.musicFileTitle, Toast.LENGTH_SHORT).show();
-                    new PlayerMusicTabs();
                     ((PlayerMusicTabs) fragment.q()).E(musicInfo.musicFileName, musicInfo.musicFileTitle);
                     return;
                 }

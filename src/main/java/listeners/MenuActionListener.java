@@ -59,8 +59,7 @@ public final class MenuActionListener implements android.view.View.OnClickListen
                 // so "2" becomes "1" and "1" stays "1".
                 int count = Integer.parseInt(list.firstCountView.getText().toString());
                 if (count > 1) {
-                    int m = count - 1;
-                    list.firstCountView.setText(m + "");
+                    list.firstCountView.setText(count - 1 + "");
                 }
                 return;
             }
@@ -74,8 +73,7 @@ public final class MenuActionListener implements android.view.View.OnClickListen
             case 4: {
                 int count = Integer.parseInt(list.secondCountView.getText().toString());
                 if (count > 1) {
-                    int m2 = count - 1;
-                    list.secondCountView.setText(m2 + "");
+                    list.secondCountView.setText(count - 1 + "");
                 }
                 return;
             }

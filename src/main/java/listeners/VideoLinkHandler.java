@@ -29,18 +29,15 @@ public final class VideoLinkHandler implements ExerciseRowListener, OnExerciseMe
 
     @Override
     public void onExerciseMenu(ExerciseDetails details) {
-        String urlCopy = details.youtubeUrl;
         // A null or empty youtubeUrl falls through to the no-video message. The null test must
         // come first.
-        if (urlCopy != null && !urlCopy.equalsIgnoreCase("") && !details.youtubeUrl.isEmpty()) {
-            String link = details.youtubeUrl;
-            String linkText = details.tips;
+        if (details.youtubeUrl != null && !details.youtubeUrl.equalsIgnoreCase("") && !details.youtubeUrl.isEmpty()) {
             // The video screen gets the url, videotitle and description extras, and description
             // carries the tips text.
             Intent intent = new Intent(activity.getApplicationContext(), VideoActivty.class);
-            intent.putExtra("url", link);
+            intent.putExtra("url", details.youtubeUrl);
             intent.putExtra("videotitle", details.menuName);
-            intent.putExtra("description", linkText);
+            intent.putExtra("description", details.tips);
             activity.startActivity(intent);
             return;
         }
