@@ -13,10 +13,12 @@ import app.ui.adapters.ReportAdapter;
 import app.util.AppUtils;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -112,13 +114,13 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     AllMenuExercisesList allMenuExercisesList = (AllMenuExercisesList) listener.host;
                     allMenuExercisesList.hideKeyboard();
                     Dialog dialog = new Dialog(allMenuExercisesList);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_custom_menactivity);
                     dialog.setCancelable(true);
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                     layoutParams.copyFrom(dialog.getWindow().getAttributes());
-                    layoutParams.width = -2;
-                    layoutParams.height = -2;
+                    layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     ImageView imageView = (ImageView) dialog.findViewById(R.id.imageViewMenu);
                     TextView textView = (TextView) dialog.findViewById(R.id.textTitleMenu);
                     LinearLayout iconLayout = (LinearLayout) dialog.findViewById(R.id.linearMenuIcon);
@@ -133,7 +135,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                         iconLayout.setVisibility(View.VISIBLE);
                         photoLayout.setVisibility(View.GONE);
                     }
-                    String language = allMenuExercisesList.getApplicationContext().getSharedPreferences("ID_STORAGE", 0).getString("language", "");
+                    String language = allMenuExercisesList.getApplicationContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).getString("language", "");
                     AppUtils.loadImage(allMenuExercisesList.getApplicationContext(), imageView, menuExercise.menuIcon);
                     textView.setText(allMenuExercisesList.databaseHelper.getMenuName(language, menuExercise.menuId));
                     // The count views are stored on the screen because MenuActionListener
@@ -178,7 +180,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     ReportsActivity reportsActivity = (ReportsActivity) actionListener.host;
                     // apply() writes to disk asynchronously, but the in-memory preferences already
                     // hold these values when the next activity starts.
-                    SharedPreferences.Editor editor = reportsActivity.getSharedPreferences("ID_STORAGE", 0).edit();
+                    SharedPreferences.Editor editor = reportsActivity.getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
                     editor.putString("routineId", activityHistoryDetails.routineId);
                     editor.putString("type", activityHistoryDetails.workoutName);
                     editor.putString("dayId", activityHistoryDetails.dayId);

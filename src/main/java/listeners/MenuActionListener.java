@@ -47,11 +47,11 @@ public final class MenuActionListener implements android.view.View.OnClickListen
                 list.toolbar.setTitle(list.type);
                 list.hideKeyboard();
                 // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.
-                list.getWindow().setSoftInputMode(3);
+                list.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 android.widget.EditText searchBox = (android.widget.EditText) list.findViewById(R.id.searchBox);
                 searchBox.getText().clear();
                 searchBox.requestFocus();
-                ((android.view.inputmethod.InputMethodManager) list.getSystemService("input_method")).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
+                ((android.view.inputmethod.InputMethodManager) list.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
                 return;
             }
             case 2: {

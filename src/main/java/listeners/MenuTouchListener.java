@@ -25,7 +25,7 @@ public final class MenuTouchListener implements android.view.View.OnTouchListene
         // isLoading as it was.
         switch (selector) {
             case 0: {
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == android.view.MotionEvent.ACTION_UP || event.getAction() == android.view.MotionEvent.ACTION_CANCEL) {
                     if (list.isSearching == true) {
                         list.isLoading = true;
                         list.isSearching = false;
@@ -36,7 +36,7 @@ public final class MenuTouchListener implements android.view.View.OnTouchListene
                 return false;
             }
             case 1: {
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == android.view.MotionEvent.ACTION_UP || event.getAction() == android.view.MotionEvent.ACTION_CANCEL) {
                     if (list.isFiltering == true) {
                         list.isLoading = true;
                         list.isFiltering = false;
@@ -45,7 +45,7 @@ public final class MenuTouchListener implements android.view.View.OnTouchListene
                 return false;
             }
             case 2: {
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == android.view.MotionEvent.ACTION_UP || event.getAction() == android.view.MotionEvent.ACTION_CANCEL) {
                     if (list.isSearching == true) {
                         list.isLoading = false;
                         list.isSearching = false;
@@ -54,7 +54,7 @@ public final class MenuTouchListener implements android.view.View.OnTouchListene
                 return false;
             }
             default: {
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == android.view.MotionEvent.ACTION_UP || event.getAction() == android.view.MotionEvent.ACTION_CANCEL) {
                     if (list.isFiltering == true) {
                         list.isLoading = false;
                         list.isFiltering = false;

@@ -1,5 +1,6 @@
 package tabs;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -27,7 +28,7 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
                 activity.selectedSong = which;
                 break;
             default:
-                SharedPreferences.Editor editor = activity.getSharedPreferences("ID_STORAGE", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
                 editor.putString("playFav", String.valueOf(activity.selectedSong));
                 editor.apply();
                 break;

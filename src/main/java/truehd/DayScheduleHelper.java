@@ -1,5 +1,6 @@
 package truehd;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -70,9 +71,9 @@ public final class DayScheduleHelper implements DayClickCallback, TimePickerDial
         fragment.notificationHour = String.valueOf(hourOfDay);
         fragment.notificationMinute = String.valueOf(minute);
         fragment.notificationTimeView.setText(fragment.notificationHour + " : " + fragment.notificationMinute);
-        String permission = "android.permission.POST_NOTIFICATIONS";
+        String permission = Manifest.permission.POST_NOTIFICATIONS;
         String[] permissions = new String[]{permission};
-        if (Build.VERSION.SDK_INT < 33
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 || ContextCompat.checkSelfPermission(fragment.s(), permission) == PackageManager.PERMISSION_GRANTED) {
             fragment.M(111, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
         } else if (fragment.shouldShowRequestPermissionRationale(permission)) {
