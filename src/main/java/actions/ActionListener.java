@@ -75,8 +75,8 @@ public final class ActionListener implements DayClickCallback {
                     return;
                 }
                 Dialog dialog = stretchingDialog(fragment.s());
-                ((Button) dialog.findViewById(R.id.stretch_yes_button)).setOnClickListener(new RoutineDayClickListener(fragment, dialog, day, 0));
-                ((Button) dialog.findViewById(R.id.stretch_no_button)).setOnClickListener(new RoutineDayClickListener(fragment, dialog, day, 1));
+                dialog.findViewById(R.id.stretch_yes_button).setOnClickListener(new RoutineDayClickListener(fragment, dialog, day, 0));
+                dialog.findViewById(R.id.stretch_no_button).setOnClickListener(new RoutineDayClickListener(fragment, dialog, day, 1));
                 dialog.show();
                 return;
             }
@@ -88,8 +88,8 @@ public final class ActionListener implements DayClickCallback {
                     return;
                 }
                 Dialog dialog = stretchingDialog(fragment.s());
-                ((Button) dialog.findViewById(R.id.stretch_yes_button)).setOnClickListener(new NormalStretchClickListener(fragment, dialog, day, 0));
-                ((Button) dialog.findViewById(R.id.stretch_no_button)).setOnClickListener(new NormalStretchClickListener(fragment, dialog, day, 1));
+                dialog.findViewById(R.id.stretch_yes_button).setOnClickListener(new NormalStretchClickListener(fragment, dialog, day, 0));
+                dialog.findViewById(R.id.stretch_no_button).setOnClickListener(new NormalStretchClickListener(fragment, dialog, day, 1));
                 dialog.show();
             }
         }

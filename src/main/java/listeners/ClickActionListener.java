@@ -20,8 +20,6 @@ import android.database.Cursor;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -96,7 +94,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     View menuButton = (View) it.next();
                     // Reference comparison: only the tapped button gets the selected background,
                     // and clear-search was reset just above.
-                    if (menuButton == ((Button) view)) {
+                    if (menuButton == view) {
                         menuButton.setBackground(F.a_2.b(allMenuExercisesList.getApplicationContext(), R.drawable.button_menu_selected_bg));
                     } else {
                         menuButton.setBackground(F.a_2.b(allMenuExercisesList.getApplicationContext(), R.drawable.custom_button_default_bgb));
@@ -121,11 +119,11 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     layoutParams.copyFrom(dialog.getWindow().getAttributes());
                     layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
                     layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                    ImageView imageView = (ImageView) dialog.findViewById(R.id.imageViewMenu);
-                    TextView textView = (TextView) dialog.findViewById(R.id.textTitleMenu);
-                    LinearLayout iconLayout = (LinearLayout) dialog.findViewById(R.id.linearMenuIcon);
-                    LinearLayout photoLayout = (LinearLayout) dialog.findViewById(R.id.linearPhotoMenuIcon);
-                    TextView stepCountView = (TextView) dialog.findViewById(R.id.textStepCountValue);
+                    ImageView imageView = dialog.findViewById(R.id.imageViewMenu);
+                    TextView textView = dialog.findViewById(R.id.textTitleMenu);
+                    LinearLayout iconLayout = dialog.findViewById(R.id.linearMenuIcon);
+                    LinearLayout photoLayout = dialog.findViewById(R.id.linearPhotoMenuIcon);
+                    TextView stepCountView = dialog.findViewById(R.id.textStepCountValue);
                     // A displayId of "2" shows the photo icon layout in place of the plain icon
                     // layout.
                     if (menuExercise.displayId.equalsIgnoreCase("2")) {
@@ -140,24 +138,24 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     textView.setText(allMenuExercisesList.databaseHelper.getMenuName(language, menuExercise.menuId));
                     // The count views are stored on the screen because MenuActionListener
                     // selectors 2 to 5 read them from there.
-                    allMenuExercisesList.firstCountView = (TextView) dialog.findViewById(R.id.textStepCountValue);
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepMinus)).setOnClickListener(new MenuActionListener(allMenuExercisesList, 2));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepPlus)).setOnClickListener(new MenuActionListener(allMenuExercisesList, 3));
-                    allMenuExercisesList.secondCountView = (TextView) dialog.findViewById(R.id.textplanksecs);
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnsecselection)).setOnClickListener(new MenuActionListener(allMenuExercisesList, 4));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnpluesselection)).setOnClickListener(new MenuActionListener(allMenuExercisesList, 5));
+                    allMenuExercisesList.firstCountView = dialog.findViewById(R.id.textStepCountValue);
+                    dialog.findViewById(R.id.imageBtnStepMinus).setOnClickListener(new MenuActionListener(allMenuExercisesList, 2));
+                    dialog.findViewById(R.id.imageBtnStepPlus).setOnClickListener(new MenuActionListener(allMenuExercisesList, 3));
+                    allMenuExercisesList.secondCountView = dialog.findViewById(R.id.textplanksecs);
+                    dialog.findViewById(R.id.imageBtnsecselection).setOnClickListener(new MenuActionListener(allMenuExercisesList, 4));
+                    dialog.findViewById(R.id.imageBtnpluesselection).setOnClickListener(new MenuActionListener(allMenuExercisesList, 5));
                     // Each counter button also gets a long-press and a touch listener with the
                     // same selector, so the flag the long press sets is cleared on release.
-                    AppCompatButton cancelButton = (AppCompatButton) dialog.findViewById(R.id.textCancelMenu);
-                    ((AppCompatButton) dialog.findViewById(R.id.textAddMenu)).setOnClickListener(new StepClickListener(allMenuExercisesList, stepCountView, menuExercise, dialog, iconLayout, photoLayout, language));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepPlus)).setOnLongClickListener(new MenuLongPressListener(allMenuExercisesList, 0));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepPlus)).setOnTouchListener(new MenuTouchListener(allMenuExercisesList, 0));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepMinus)).setOnLongClickListener(new MenuLongPressListener(allMenuExercisesList, 1));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnStepMinus)).setOnTouchListener(new MenuTouchListener(allMenuExercisesList, 1));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnpluesselection)).setOnLongClickListener(new MenuLongPressListener(allMenuExercisesList, 2));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnpluesselection)).setOnTouchListener(new MenuTouchListener(allMenuExercisesList, 2));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnsecselection)).setOnLongClickListener(new MenuLongPressListener(allMenuExercisesList, 3));
-                    ((ImageButton) dialog.findViewById(R.id.imageBtnsecselection)).setOnTouchListener(new MenuTouchListener(allMenuExercisesList, 3));
+                    AppCompatButton cancelButton = dialog.findViewById(R.id.textCancelMenu);
+                    dialog.findViewById(R.id.textAddMenu).setOnClickListener(new StepClickListener(allMenuExercisesList, stepCountView, menuExercise, dialog, iconLayout, photoLayout, language));
+                    dialog.findViewById(R.id.imageBtnStepPlus).setOnLongClickListener(new MenuLongPressListener(allMenuExercisesList, 0));
+                    dialog.findViewById(R.id.imageBtnStepPlus).setOnTouchListener(new MenuTouchListener(allMenuExercisesList, 0));
+                    dialog.findViewById(R.id.imageBtnStepMinus).setOnLongClickListener(new MenuLongPressListener(allMenuExercisesList, 1));
+                    dialog.findViewById(R.id.imageBtnStepMinus).setOnTouchListener(new MenuTouchListener(allMenuExercisesList, 1));
+                    dialog.findViewById(R.id.imageBtnpluesselection).setOnLongClickListener(new MenuLongPressListener(allMenuExercisesList, 2));
+                    dialog.findViewById(R.id.imageBtnpluesselection).setOnTouchListener(new MenuTouchListener(allMenuExercisesList, 2));
+                    dialog.findViewById(R.id.imageBtnsecselection).setOnLongClickListener(new MenuLongPressListener(allMenuExercisesList, 3));
+                    dialog.findViewById(R.id.imageBtnsecselection).setOnTouchListener(new MenuTouchListener(allMenuExercisesList, 3));
                     cancelButton.setOnClickListener(new DialogDismissListener(dialog, 0));
                     dialog.show();
                     // Both dimensions are -2, WRAP_CONTENT. They are copied from the window before

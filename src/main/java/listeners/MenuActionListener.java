@@ -48,7 +48,7 @@ public final class MenuActionListener implements android.view.View.OnClickListen
                 list.hideKeyboard();
                 // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.
                 list.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                android.widget.EditText searchBox = (android.widget.EditText) list.findViewById(R.id.searchBox);
+                android.widget.EditText searchBox = list.findViewById(R.id.searchBox);
                 searchBox.getText().clear();
                 searchBox.requestFocus();
                 ((android.view.inputmethod.InputMethodManager) list.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);

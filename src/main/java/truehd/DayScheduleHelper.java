@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -54,8 +53,8 @@ public final class DayScheduleHelper implements DayClickCallback, TimePickerDial
             return;
         }
         Dialog dialog = ActionListener.stretchingDialog(fragment.s());
-        ((Button) dialog.findViewById(R.id.stretch_yes_button)).setOnClickListener(new HardStretchClickListener(fragment, dialog, day, 0));
-        ((Button) dialog.findViewById(R.id.stretch_no_button)).setOnClickListener(new HardStretchClickListener(fragment, dialog, day, 1));
+        dialog.findViewById(R.id.stretch_yes_button).setOnClickListener(new HardStretchClickListener(fragment, dialog, day, 0));
+        dialog.findViewById(R.id.stretch_no_button).setOnClickListener(new HardStretchClickListener(fragment, dialog, day, 1));
         dialog.show();
     }
 
