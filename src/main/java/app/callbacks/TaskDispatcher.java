@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import media.AudioPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.bmi.BmiFragment;
 import app.bmi.EditTextFocusListener;
@@ -97,7 +97,7 @@ public final class TaskDispatcher implements Runnable {
             case 16: {
                 long duration;
                 PlayerMusicTabs musicTabs = (PlayerMusicTabs) target;
-                AudioPlayer player = musicTabs.player;
+                ExoPlayer player = musicTabs.player;
                 // The duration is unknown (-9223372036854775807) until the track is prepared.
                 duration = player.getDuration();
                 long position = musicTabs.player.getCurrentPosition();

@@ -250,8 +250,8 @@ public final class PlayerClickListener
                     Log.e("playerWorkout", "------------------------musicFileName---------------" + workout.musicFileName);
                     // Resumes the current track only when a player exists and the file name is
                     // longer than one character. Otherwise it advances and starts a track.
-                    if (workout.audioPlayer != null && !workout.audioPlayer.r() && workout.musicFileName != null && workout.musicFileName.length() > 1) {
-                        workout.audioPlayer.z(true);
+                    if (workout.audioPlayer != null && !workout.audioPlayer.isPlaying() && workout.musicFileName != null && workout.musicFileName.length() > 1) {
+                        workout.audioPlayer.setPlayWhenReady(true);
                         workout.playPauseButton.setImageResource(R.drawable.ic_pause_black_36dp);
                     } else {
                         PlayerWorkout.advanceMusic(workout);
@@ -260,13 +260,13 @@ public final class PlayerClickListener
                     editor.putString("musicplay", "yes");
                     editor.apply();
                 } else {
-                    if (workout.audioPlayer.r()) {
-                        workout.audioPlayer.z(false);
+                    if (workout.audioPlayer.isPlaying()) {
+                        workout.audioPlayer.setPlayWhenReady(false);
                         workout.playPauseButton.setImageResource(R.drawable.ic_play_circle_outline_36dp);
                         editor.putString("musicplay", "no");
                         editor.apply();
                     } else {
-                        workout.audioPlayer.z(true);
+                        workout.audioPlayer.setPlayWhenReady(true);
                         workout.playPauseButton.setImageResource(R.drawable.ic_pause_black_36dp);
                         // musicTask is posted again only on this resume path.
                         workout.musicPlayHandler.post(workout.musicTask);

@@ -1,6 +1,6 @@
 package app.player.listeners;
 
-import U1.y0_2;
+import androidx.media3.common.Player;
 
 import com.ixlevia.components.R;
 import com.ixlevia.components.activity.play.PlayerWorkout;
@@ -10,7 +10,7 @@ import com.ixlevia.components.activity.player.PlayerMusicTabs;
  * Kind 0 expects a PlayerWorkout host, and any other kind a PlayerMusicTabs host. A mismatch
  * throws ClassCastException.
  */
-public final class PlayerStateListener implements y0_2
+public final class PlayerStateListener implements Player.Listener
 {
     public final int kind;
     public final h.i host;
@@ -24,7 +24,7 @@ public final class PlayerStateListener implements y0_2
     }
 
     @Override
-	public final void G(boolean flag)
+	public final void onIsPlayingChanged(boolean flag)
     {
         switch(kind) {
             default:
@@ -50,7 +50,7 @@ public final class PlayerStateListener implements y0_2
     }
 
     @Override
-	public final void r(int i)
+	public final void onPlaybackStateChanged(int i)
     {
         // Only kind 0 reacts to state changes. Any other kind ignores them.
         switch(kind) {

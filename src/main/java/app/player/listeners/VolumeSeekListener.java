@@ -23,7 +23,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
     {
         // Progress is divided by 100, so a progress of 45 gives a volume of 0.45.
         float volume = (float) (progress / 100.0);
-        workout.audioPlayer.A(volume);
+        workout.audioPlayer.setVolume(volume);
         volumeValue = String.valueOf(volume);
     }
 

@@ -64,7 +64,7 @@ public final class WorkoutAnnouncer implements Runnable {
                 break;
             default:
                 // Checks again every 100 ms while the player still reports true
-                if (player.audioPlayer != null && player.audioPlayer.r()) {
+                if (player.audioPlayer != null && player.audioPlayer.isPlaying()) {
                     // Stops rescheduling once audioPlayer is null.
                     player.musicPlayHandler.postDelayed(this, 100L);
                 }

@@ -87,7 +87,7 @@ public class MusicTest {
     /** Waits until the player plays the queued track at index, fetched from the server. */
     private static void assertPlays(PlayerWorkout player, int index) throws InterruptedException {
         MusicDetails track = queued(player, index);
-        runUntil(() -> player.audioPlayer.r() && track.musicFileName.equals(player.musicFileName));
+        runUntil(() -> player.audioPlayer.isPlaying() && track.musicFileName.equals(player.musicFileName));
         assertEquals(track.musicFileName, server.requested.get(server.requested.size() - 1));
         assertEquals(track.musicFileTitle, ((TextView) player.findViewById(R.id.music_title)).getText().toString());
     }
@@ -119,11 +119,11 @@ public class MusicTest {
 
         int fetched = server.requested.size();
         player.findViewById(R.id.play_pause_button).performClick();
-        runUntil(() -> !player.audioPlayer.r());
+        runUntil(() -> !player.audioPlayer.isPlaying());
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
-        assertFalse(player.audioPlayer.r());
+        assertFalse(player.audioPlayer.isPlaying());
         assertEquals(fetched, server.requested.size());
         assertEquals("no", player.getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).getString("musicplay", ""));
     }

@@ -1,11 +1,9 @@
 package com.ixlevia.components.activity.play;
 
-import F4.H_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import U1.D_2;
-import U1.H0_2;
-import U1.c0_2;
-import U1.p_2;
+import com.google.common.collect.ImmutableList;
 
 import animation.AnimationEndListener;
 
@@ -159,7 +157,7 @@ public class PlayerWorkout extends i {
 
     public MediaPlayer mediaPlayer;
 
-    public H0_2 audioPlayer;
+    public ExoPlayer audioPlayer;
     public int calories;
     /**
      * Starts true, so the options menu stays hidden until an exercise screen sets it false.
@@ -413,10 +411,8 @@ public class PlayerWorkout extends i {
         playPauseButton = (FloatingActionButton) findViewById(R.id.play_pause_button);
         discImage = (CircularImageView) findViewById(R.id.disc_image);
 
-        p_2 playerBuilder = new p_2(this);
-        V2.a_2.l(!playerBuilder.p);
-        playerBuilder.p = true;
-        audioPlayer = new H0_2(playerBuilder);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+        audioPlayer = playerBuilder.build();
 
         playPauseButton.setOnClickListener(new PlayerClickListener(this, 11));
         (findViewById(R.id.rewind_btn)).setOnClickListener (new PlayerClickListener(this, 8));
@@ -431,7 +427,7 @@ public class PlayerWorkout extends i {
         // The volume is stored as text and defaults to "1". Float.parseFloat throws if the stored
         // value is not numeric.
         musicVolume = this.getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).getString("musicvolumepreference", "1");
-        audioPlayer.A(Float.parseFloat(musicVolume));
+        audioPlayer.setVolume(Float.parseFloat(musicVolume));
     }
 
     /**
@@ -739,8 +735,8 @@ public class PlayerWorkout extends i {
             musicPlayHandler.removeCallbacksAndMessages(null);
         }
         if(audioPlayer != null) {
-            audioPlayer.B();
-            audioPlayer.x();
+            audioPlayer.stop();
+            audioPlayer.release();
             // Nulling after release lets onDestroy skip the player that was already released here.
             audioPlayer = null;
         }
@@ -896,8 +892,8 @@ public class PlayerWorkout extends i {
         String musicPlay = prefs.getString("musicplay", "");
         if(musicPlay.equalsIgnoreCase("yes")) {
 
-            if(audioPlayer != null && !audioPlayer.r()) {
-                audioPlayer.z(true);
+            if(audioPlayer != null && !audioPlayer.isPlaying()) {
+                audioPlayer.setPlayWhenReady(true);
                 playPauseButton.setImageResource(R.drawable.ic_pause);
             }
         }
@@ -917,8 +913,8 @@ public class PlayerWorkout extends i {
      */
     @Override
     public final void onStop() {
-        if(audioPlayer != null && audioPlayer.r()) {
-            audioPlayer.z(false);
+        if(audioPlayer != null && audioPlayer.isPlaying()) {
+            audioPlayer.setPlayWhenReady(false);
             playPauseButton.setImageResource(R.drawable.ic_play);
         }
         if(exerciseTimer !=null && timerRunning) {
@@ -976,8 +972,8 @@ public class PlayerWorkout extends i {
             musicPlayHandler.removeCallbacksAndMessages(null);
         }
         if(audioPlayer != null) {
-            audioPlayer.B();
-            audioPlayer.x();
+            audioPlayer.stop();
+            audioPlayer.release();
             audioPlayer = null;
         }
     }
@@ -1049,7 +1045,7 @@ public class PlayerWorkout extends i {
      * run back to back.
      */
     public static void animateDisc(final PlayerWorkout ctx) {
-        if ((ctx.audioPlayer != null) && (ctx.audioPlayer.r())) {
+        if ((ctx.audioPlayer != null) && (ctx.audioPlayer.isPlaying())) {
             ctx.discImage.animate()
                     .setDuration(100)
                     .rotation(ctx.discImage.getRotation() + 2)
@@ -1103,28 +1099,26 @@ public class PlayerWorkout extends i {
         }
 
         // musicFileName comes from advanceMusic and is appended to the base address unencoded.
-        c0_2 mediaItem = c0_2.a(MusicSource.trackUrl(this, musicFileName));
+        MediaItem mediaItem = MediaItem.fromUri(MusicSource.trackUrl(this, musicFileName));
 
 
         if(audioPlayer != null) {
-            audioPlayer.y(H_2.p(mediaItem));
-            audioPlayer.w();
+            audioPlayer.setMediaItems(ImmutableList.of(mediaItem));
+            audioPlayer.prepare();
 
-            H0_2 player = audioPlayer;
+            ExoPlayer player = audioPlayer;
             PlayerStateListener playerListenerFac = playerStateListener;
 
-            player.v();
-            D_2 playerImpl = player.b;
-            playerImpl.k.a(playerListenerFac);
+            player.addListener(playerListenerFac);
 
             ((TextView) findViewById(R.id.music_title)).setText(musicTitle);
 
             // Only the branch that shows the pause icon posts musicTask.
-            if(audioPlayer.r()) {
-                audioPlayer.z(false);
+            if(audioPlayer.isPlaying()) {
+                audioPlayer.setPlayWhenReady(false);
                 playPauseButton.setImageResource(R.drawable.ic_play);
             } else {
-                audioPlayer.z(true);
+                audioPlayer.setPlayWhenReady(true);
                 playPauseButton.setImageResource(R.drawable.ic_pause);
                 musicPlayHandler.post(musicTask);
             }

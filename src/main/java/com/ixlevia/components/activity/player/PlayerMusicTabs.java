@@ -4,14 +4,10 @@ import app.callbacks.TaskDispatcher;
 
 import handlers.AddWorkoutClickListener;
 
-import media.PlayerCore;
-import media.AudioPlayer;
-import media.MediaItem;
-import media.AudioPlayerBuilder;
-
-import sources.MediaSourceFactory;
-
-import checks.Checks;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import app.player.listeners.PlayerStateListener;
 
@@ -58,7 +54,7 @@ public class PlayerMusicTabs extends WorkoutContext {
     public ImageButton playButton;
     public final Handler handler = new Handler();
     public final TaskDispatcher progressTask = new TaskDispatcher(this, 16);
-    public AudioPlayer player;
+    public ExoPlayer player;
     public MessageBar messageBar;
     public ProgressBar progressBar;
     public String[] musicNames = null;
@@ -73,11 +69,11 @@ public class PlayerMusicTabs extends WorkoutContext {
     public final void E(String fileName, String title) {
         // fileName is appended as given, with no encoding.
         MediaItem mediaItem = MediaItem.fromUri(MusicSource.trackUrl(this, fileName));
-        AudioPlayer audioPlayer = this.player;
+        ExoPlayer audioPlayer = this.player;
         // getClass() throws NullPointerException here if the player was already released, before
         // any source is set.
         audioPlayer.getClass();
-        audioPlayer.setMediaSource(MediaSourceFactory.createSource(mediaItem));
+        audioPlayer.setMediaSource(new DefaultMediaSourceFactory(new DefaultHttpDataSource.Factory()).createMediaSource(mediaItem));
         this.player.prepare();
         this.player.setPlayWhenReady(true);
         ((TextView) findViewById(R.id.songName)).setText(title);
@@ -97,12 +93,10 @@ public class PlayerMusicTabs extends WorkoutContext {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_music_tabs);
         this.rootView = findViewById(R.id.main_content);
-        AudioPlayerBuilder audioPlayerBuilder = new AudioPlayerBuilder(this);
+        ExoPlayer.Builder audioPlayerBuilder = new ExoPlayer.Builder(this);
         // A builder may produce only one player, so it is marked built before the player is made
         // from it.
-        Checks.checkState(!audioPlayerBuilder.built);
-        audioPlayerBuilder.built = true;
-        this.player = new AudioPlayer(audioPlayerBuilder);
+        this.player = audioPlayerBuilder.build();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_mal_back);
         setSupportActionBar(toolbar);
@@ -125,13 +119,9 @@ public class PlayerMusicTabs extends WorkoutContext {
         // Progress is measured in 10000 steps, so halfway through a track reads 5000.
         this.progressBar.setMax(10000);
         this.musicNames = getResources().getStringArray(R.array.musicNames);
-        AudioPlayer audioPlayer = this.player;
+        ExoPlayer audioPlayer = this.player;
         PlayerStateListener playerStateListener = new PlayerStateListener(this, 1);
-        // The state listener is added to the core's listener list only after initialize().
-        audioPlayer.initialize();
-        PlayerCore core = audioPlayer.core;
-        core.getClass();
-        core.listeners.add(playerStateListener);
+        audioPlayer.addListener(playerStateListener);
         this.messageBar = new MessageBar(13);
         this.playButton.setOnClickListener(new AddWorkoutClickListener(this, 4));
         // The default track is prepared but not started. A load failure only shows a notice, and
@@ -139,9 +129,9 @@ public class PlayerMusicTabs extends WorkoutContext {
         try {
             ((TextView) findViewById(R.id.songName)).setText("All that");
             MediaItem mediaItem = MediaItem.fromUri(MusicSource.trackUrl(this, "allthat.mp3"));
-            AudioPlayer currentPlayer = this.player;
+            ExoPlayer currentPlayer = this.player;
             currentPlayer.getClass();
-            currentPlayer.setMediaSource(MediaSourceFactory.createSource(mediaItem));
+            currentPlayer.setMediaSource(new DefaultMediaSourceFactory(new DefaultHttpDataSource.Factory()).createMediaSource(mediaItem));
             this.player.prepare();
         } catch (Exception e) {
             InfoBar.make(this.rootView, "Cannot load audio file", -1).show();
@@ -160,11 +150,10 @@ public class PlayerMusicTabs extends WorkoutContext {
         // The queued progress task is removed first, so it cannot run after the player is released
         // and nulled.
         this.handler.removeCallbacks(this.progressTask);
-        AudioPlayer audioPlayer = this.player;
+        ExoPlayer audioPlayer = this.player;
         // The null check stops a second release once the player has been cleared.
         if (audioPlayer != null) {
             audioPlayer.release();
-            this.player.clear();
             this.player = null;
         }
     }
