@@ -1,4 +1,4 @@
-// Stand-in helper for the materialdatetimepicker stand-ins (picker.TimePickerDialogFragment, r5.e_2):
+// Stand-in helper for the materialdatetimepicker pickers (TimePickerDialog, DatePickerDialog):
 // the app shows the pickers with the framework android.app.FragmentManager (getFragmentManager()), as the
 // picker library's older line did; the served library (4.2.3) is an androidx DialogFragment. This
 // bridge adds a small framework fragment to that manager; once attached it has the activity and

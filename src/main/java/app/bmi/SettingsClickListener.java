@@ -10,7 +10,9 @@ import android.widget.Toast;
 import com.ixlevia.components.R;
 
 import app.database.SchemaDao;
-import picker.TimePickerDialogFragment;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+import picker.FragmentManagerBridge;
 import truehd.DayScheduleHelper;
 
 import java.util.Calendar;
@@ -89,14 +91,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 final Calendar now = Calendar.getInstance();
                 // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so the picker
                 // opens at the current time.
-                TimePickerDialogFragment dialog = TimePickerDialogFragment.newInstance(new DayScheduleHelper(fragment, 9), now.get(11), now.get(12));
-                dialog.themeDark = false;
-                dialog.themeDarkChanged = true;
+                TimePickerDialog dialog = TimePickerDialog.newInstance(new DayScheduleHelper(fragment, 9), now.get(11), now.get(12), false);
+                dialog.setThemeDark(false);
                 int fgColor = fragment.getHostResources().getColor(R.color.footprint);
                 // Alpha is forced to 255, so the accent stays opaque whatever alpha the colour
                 // resource has.
-                dialog.accentColor = Color.argb(255, Color.red(fgColor), Color.green(fgColor), Color.blue(fgColor));
-                dialog.show(fragment.getHostActivity().getFragmentManager(), "Timepickerdialog");
+                dialog.setAccentColor(Color.argb(255, Color.red(fgColor), Color.green(fgColor), Color.blue(fgColor)));
+                FragmentManagerBridge.show(fragment.getHostActivity().getFragmentManager(), dialog, "Timepickerdialog");
                 return;
             }
             default:

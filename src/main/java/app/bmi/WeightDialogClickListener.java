@@ -18,11 +18,14 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import com.ixlevia.components.R;
 import com.ixlevia.components.model.WeightDetails;
 
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
 import java.util.Calendar;
 
 import app.ui.adapters.ActionClickListener;
 import app.welcome.listeners.DateSetListener;
 import listeners.DialogDismissListener;
+import picker.FragmentManagerBridge;
 
 /**
  * The mode selects the action. 0 builds and shows the weight dialog, 1 opens the date picker, 2
@@ -114,39 +117,22 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				int year2 = today.get(Calendar.YEAR);
 				int month2 = today.get(Calendar.MONTH);
 				int day2 = today.get(Calendar.DAY_OF_MONTH);
-				r5.e_2 datePickerDialog = new r5.e_2();
-				datePickerDialog.u = dateSetListener;
 				// The picker opens on today's date.
-				datePickerDialog.t.set(Calendar.YEAR, year2);
-				datePickerDialog.t.set(Calendar.MONTH, month2);
-				datePickerDialog.t.set(Calendar.DAY_OF_MONTH, day2);
-				datePickerDialog.V = r5.d_2.VERSION_2;
-				datePickerDialog.I = false;
-				datePickerDialog.J = true;
+				DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(dateSetListener, year2, month2, day2);
+				datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2);
+				datePickerDialog.setThemeDark(false);
 				Resources resources = bmiFragment.v();
 				int filteredColor = resources.getColor(2131099757);
 				int red = Color.red(filteredColor), green = Color.green(filteredColor), blue = Color.blue(filteredColor);
 				// Alpha is forced to 0xff, so only the RGB channels of the colour resource are
 				// kept.
 				int transparentAccent = Color.argb(0xff, red, green, blue);
-				datePickerDialog.K = transparentAccent;
-				r5.g_2 maxLimits = datePickerDialog.X;
+				datePickerDialog.setAccentColor(transparentAccent);
 				// The limits get clones, so later changes to today or calendar do not move them.
 				// The upper limit is today and the lower limit is the date computed above.
-				maxLimits.v = (Calendar) today.clone();
-				h6.b_2.H(maxLimits.v);
-				r5.f_2 controller = datePickerDialog.C;
-				if (controller != null) {
-					controller.p0();
-				}
-				r5.g_2 minLimits = datePickerDialog.X;
-				minLimits.u = (Calendar) calendar.clone();
-				h6.b_2.H(minLimits.u);
-				controller = datePickerDialog.C;
-				if (controller != null) {
-					controller.p0();
-				}
-				datePickerDialog.show(bmiFragment.q().getFragmentManager(), "Datepickerdialog");
+				datePickerDialog.setMaxDate(today);
+				datePickerDialog.setMinDate(calendar);
+				FragmentManagerBridge.show(bmiFragment.q().getFragmentManager(), datePickerDialog, "Datepickerdialog");
 				break;
 			case 2:
 				// Switching to kilograms converts the pound field when it is not empty. For

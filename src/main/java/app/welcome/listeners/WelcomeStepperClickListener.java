@@ -26,7 +26,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import picker.TimePickerDialogFragment;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+import picker.FragmentManagerBridge;
 
 import app.util.AppUtils;
 
@@ -282,17 +284,16 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
             Calendar now = Calendar.getInstance();
 
             // Create an instance of the dialog fragment and show it
-            TimePickerDialogFragment dialog = TimePickerDialogFragment.newInstance(
-                    new TimeSetCallback(stepper, 23), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
-            dialog.themeDark = false;
-            dialog.themeDarkChanged = true;
+            TimePickerDialog dialog = TimePickerDialog.newInstance(
+                    new TimeSetCallback(stepper, 23), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
+            dialog.setThemeDark(false);
 
             int accentColor = stepper.getResources().getColor(R.color.colorAccent);
 
             // This forces the accent colour fully opaque while keeping its RGB.
-            dialog.accentColor = Color.argb(255, Color.red(accentColor), Color.green(accentColor), Color.blue(accentColor));
+            dialog.setAccentColor(Color.argb(255, Color.red(accentColor), Color.green(accentColor), Color.blue(accentColor)));
 
-            dialog.show(stepper.getFragmentManager(), "Timepickerdialog");
+            FragmentManagerBridge.show(stepper.getFragmentManager(), dialog, "Timepickerdialog");
             break;
 
          case 2:
