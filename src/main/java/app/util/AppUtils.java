@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.Window;
@@ -21,10 +22,10 @@ import com.ixlevia.components.R;
 import com.ixlevia.components.model.ExerciseDetails;
 import com.ixlevia.components.utils.BootReceiver;
 
-import app.imageloading.ImageLoaders;
-import app.imageloading.ImageRequestBuilder;
-import app.imageloading.LoadOption;
-import app.imageloading.SignatureKey;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 
 
 import java.util.Calendar;
@@ -50,22 +51,22 @@ public abstract class AppUtils {
         try {
             if (Build.VERSION.SDK_INT > 25) {
                 int resId = context.getResources().getIdentifier(imageName,"drawable", context.getPackageName());
-                ImageRequestBuilder imageRequestBuilder = ImageLoaders.retriever.get(context).load(resId);
+                RequestBuilder<Drawable> imageRequestBuilder = Glide.with(context).load(resId);
                 // Only newer releases get a placeholder; both branches otherwise build the same
                 // request.
-                imageRequestBuilder.placeholderId = R.drawable.image_placeholder;
-                imageRequestBuilder.loadOption = new LoadOption(2);
-                imageRequestBuilder.loadMode = 3;
+                imageRequestBuilder.placeholder(R.drawable.image_placeholder);
+                imageRequestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+                imageRequestBuilder.skipMemoryCache(true);
                 // a fresh key on every call keeps the image from being served from cache
-                imageRequestBuilder.signature = new SignatureKey(String.valueOf(System.currentTimeMillis()));
+                imageRequestBuilder.signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
                 imageRequestBuilder.into(view);
 
             } else {
                 int resId = context.getResources().getIdentifier(imageName,"drawable", context.getPackageName());
-                ImageRequestBuilder imageRequestBuilder = ImageLoaders.retriever.get(context).load(resId);
-                imageRequestBuilder.loadOption = new LoadOption(2);
-                imageRequestBuilder.loadMode = 3;
-                imageRequestBuilder.signature = new SignatureKey(String.valueOf(System.currentTimeMillis()));
+                RequestBuilder<Drawable> imageRequestBuilder = Glide.with(context).load(resId);
+                imageRequestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+                imageRequestBuilder.skipMemoryCache(true);
+                imageRequestBuilder.signature(new ObjectKey(String.valueOf(System.currentTimeMillis())));
                 imageRequestBuilder.into(view);
             }
 
