@@ -2,6 +2,7 @@ package com.ixlevia.components.activity.play;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayer.Builder;
 
 import com.google.common.collect.ImmutableList;
 
@@ -411,7 +412,7 @@ public class PlayerWorkout extends i {
         playPauseButton = (FloatingActionButton) findViewById(R.id.play_pause_button);
         discImage = (CircularImageView) findViewById(R.id.disc_image);
 
-        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+        Builder playerBuilder = new Builder(this);
         audioPlayer = playerBuilder.build();
 
         playPauseButton.setOnClickListener(new PlayerClickListener(this, 11));

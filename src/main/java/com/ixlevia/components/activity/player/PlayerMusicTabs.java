@@ -7,6 +7,7 @@ import handlers.AddWorkoutClickListener;
 import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayer.Builder;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import app.player.listeners.PlayerStateListener;
@@ -93,7 +94,7 @@ public class PlayerMusicTabs extends WorkoutContext {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_music_tabs);
         this.rootView = findViewById(R.id.main_content);
-        ExoPlayer.Builder audioPlayerBuilder = new ExoPlayer.Builder(this);
+        Builder audioPlayerBuilder = new Builder(this);
         // A builder may produce only one player, so it is marked built before the player is made
         // from it.
         this.player = audioPlayerBuilder.build();
