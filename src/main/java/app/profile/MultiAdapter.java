@@ -53,8 +53,8 @@ import U3.TaskSource;
 import J3.VersionLookup;
 import m6.ElementContext;
 import m6.ElementKeys;
-import L1.LineSeries;
-import L1.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.ChartData;
 import storage.DatabaseHelper;
 
 /**
@@ -128,7 +128,7 @@ public class MultiAdapter implements StreamParser,
     }
 
     // Fills towards zero when the data set spans it, otherwise towards the chart edge.
-    public static float computeFillBoundary(LineSeries dataSet, LineChart lineChart) {
+    public static float computeFillBoundary(DataSet dataSet, LineChart lineChart) {
         float yChartMax = lineChart.getYChartMax();
         float yChartMin = lineChart.getYChartMin();
         ChartData lineData = lineChart.getLineData();

@@ -7,8 +7,6 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import L1.ChartData;
-
 public class LineData extends ChartData {
     public List<ILineDataSet> i;
 

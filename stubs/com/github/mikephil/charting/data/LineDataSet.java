@@ -13,9 +13,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import L1.LineSeries;
-
-public class LineDataSet extends LineSeries implements ILineDataSet {
+public class LineDataSet extends DataSet implements ILineDataSet {
     public final String label;
     public List<Entry> o;
     public List<Integer> a = new ArrayList<>();

@@ -1,9 +1,0 @@
-// Stand-in for MPAndroidChart's ChartData (library not served) under the obfuscated name L1.ChartData,
-// the base of com.github.mikephil.charting.data.LineData: it keeps the y range of all its sets.
-package L1;
-
-public class ChartData {
-    /** Largest and smallest y value over all data sets, updated when the data change. */
-    public float maxY;
-    public float minY;
-}
