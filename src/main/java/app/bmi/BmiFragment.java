@@ -94,7 +94,7 @@ public class BmiFragment extends CardFragment {
     public LineChart timeChart;
     public XAxis timeXAxis;
     public ArrayList<Entry> timeEntries;
-    public String lastUnit;
+    public String pickedDate;
     public View bmiMarker;
     public LinearLayout bmiBarLayout;
     public TextView bmiValueText, bmiCategoryText;
@@ -109,8 +109,8 @@ public class BmiFragment extends CardFragment {
     public String heightCm;
     public SchemaDao weightDb;
     public SchemaDao settingsStore;
-    public EditText weightInput, heightInput;
-    public Button primaryButton, secondaryButton;
+    public EditText kilogramInput, poundInput;
+    public Button kilogramButton, poundButton;
 
     /**
      * Computes BMI from heightCm in centimetres and latestWeight in pounds, then colours the
@@ -126,16 +126,16 @@ public class BmiFragment extends CardFragment {
         double height = Double.parseDouble(bmiInstance.heightCm);
         double heightInFeet = height * 0.032808;
         // Squared height in feet, e.g. 170 cm gives 5.577 ft and 31.11 square feet.
-        double heightInMeters = heightInFeet * heightInFeet;
+        double squaredHeightFeet = heightInFeet * heightInFeet;
         // BMI from the weight in pounds and the squared height in feet, rounded to two places
         double twoPlaceRounded = Math.round
-                ((float) (Double.parseDouble(bmiInstance.latestWeight) * 4.88 / heightInMeters) * 100.0);
+                ((float) (Double.parseDouble(bmiInstance.latestWeight) * 4.88 / squaredHeightFeet) * 100.0);
         // Example: 150 lb at 170 cm gives 150 * 4.88 / 31.11 = 23.53.
         float formattedBMI = (float) (twoPlaceRounded / 100.00);
 
-        int barLayoutHeight = bmiInstance.bmiBarLayout.getWidth();
-        float barLayoutXPos = bmiInstance.bmiBarLayout.getX();
-        float barLayoutYPos = bmiInstance.bmiMarker.getX();
+        int barWidth = bmiInstance.bmiBarLayout.getWidth();
+        float barX = bmiInstance.bmiBarLayout.getX();
+        float markerX = bmiInstance.bmiMarker.getX();
 
         // Taken from the rounded value rather than the float, whose widening can land just above
         // an edge (34.99f is 34.9900016...). The bands are written for a two-place value: 24.99 is
@@ -165,7 +165,7 @@ public class BmiFragment extends CardFragment {
 
         // Measure the BMI value text view
         bmiInstance.bmiValueText.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        float markerWidth = (float) (bmiInstance.bmiMarker.getWidth() / 2.0);
+        float halfMarkerWidth = (float) (bmiInstance.bmiMarker.getWidth() / 2.0);
 
         float clampBmi;
 
@@ -182,7 +182,7 @@ public class BmiFragment extends CardFragment {
         // Maps BMI 15..40 onto the bar's width and centres the marker on that point. Example: a
         // 500 px bar at x 0 gives 20 px per BMI unit, so 23.53 sits at 170.6 px minus half the
         // marker's width.
-        float markerXCoord = (float) ((clampBmi - 15) * (barLayoutHeight / 25.00) + barLayoutXPos-bmiInstance.bmiMarker.getWidth()/2);
+        float markerXCoord = (float) ((clampBmi - 15) * (barWidth / 25.00) + barX-bmiInstance.bmiMarker.getWidth()/2);
         bmiInstance.bmiMarker.setX(markerXCoord);
         // Near either end the value text is kept inside the bar: left-aligned with a 10 px inset
         // below 17, right-aligned above 38. Otherwise it is centred over the marker. Its measured
@@ -192,7 +192,7 @@ public class BmiFragment extends CardFragment {
         } else if (clampBmi > 38) {
             bmiInstance.bmiValueText.setX(bmiInstance.bmiBarLayout.getX()+bmiInstance.bmiBarLayout.getWidth()- bmiInstance.bmiValueText.getMeasuredWidth());
         } else {
-            bmiInstance.bmiValueText.setX((float) ((markerXCoord) - (bmiInstance.bmiValueText.getMeasuredWidth() / 2.0)+markerWidth));
+            bmiInstance.bmiValueText.setX((float) ((markerXCoord) - (bmiInstance.bmiValueText.getMeasuredWidth() / 2.0)+halfMarkerWidth));
         }
 
         Log.d("bmi_bar_view_x", String.valueOf(bmiInstance.bmiMarker.getX()));
@@ -278,13 +278,13 @@ public class BmiFragment extends CardFragment {
         timeCursor.close();
 
         // e.g. 3725 s shows 01:02:05. Under an hour, 125 s shows 02:05.
-        int hh_totalSeconds = totalSeconds / 3600;
-        int mm_totalSeconds = (totalSeconds % 3600) / 60;
-        int ss_totalSeconds = totalSeconds % 60;
+        int hours = totalSeconds / 3600;
+        int minutes = (totalSeconds % 3600) / 60;
+        int seconds = totalSeconds % 60;
 
         totalTimeText.setText((totalSeconds >= 3600 ?
-                String.format("%02d:%02d:%02d", hh_totalSeconds, mm_totalSeconds, ss_totalSeconds) :
-                String.format("%02d:%02d", mm_totalSeconds, ss_totalSeconds)).toString());
+                String.format("%02d:%02d:%02d", hours, minutes, seconds) :
+                String.format("%02d:%02d", minutes, seconds)).toString());
         refreshWeightStats();
 
         AppUtils.applyStatusBar(getActivity(), R.color.teal_200);
@@ -308,67 +308,67 @@ public class BmiFragment extends CardFragment {
         weightChart.setMarker(markerView);
 
         YAxis weightRightAxis = weightChart.getAxisRight();
-        YAxis yAxisLeft = weightChart.getAxisLeft();
-        yAxisLeft.n = 4;
+        YAxis weightLeftAxis = weightChart.getAxisLeft();
+        weightLeftAxis.n = 4;
         weightRightAxis.a = false;
         weightRightAxis.o = 1.0f;
         weightRightAxis.p = true;
 
         // The day axis starts on January 1 twenty years before the current year, and every later
         // day adds one index. That date is index 0, and the next January 1 is 365 or 366.
-        Calendar gc = Calendar.getInstance();
-        gc.add(Calendar.YEAR, -20);
-        gc.set(Calendar.MONTH, 0);
+        Calendar axisDay = Calendar.getInstance();
+        axisDay.add(Calendar.YEAR, -20);
+        axisDay.set(Calendar.MONTH, 0);
         SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM");
         SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
 
-        if (gc.get(Calendar.YEAR) < now.get(Calendar.YEAR)) {
-            monthLabels.add(monthYearFormat.format(gc.getTime()));
+        if (axisDay.get(Calendar.YEAR) < now.get(Calendar.YEAR)) {
+            monthLabels.add(monthYearFormat.format(axisDay.getTime()));
         } else {
-            monthLabels.add(monthFormat.format(gc.getTime()));
+            monthLabels.add(monthFormat.format(axisDay.getTime()));
         }
         // Before the loop dayLabels is empty, so this stores -1. The loop overwrites the same key
         // when it reaches that day.
-        weightDateIndex.put(isoDateFormat.format(gc.getTime()), dayLabels.size() - 1);
+        weightDateIndex.put(isoDateFormat.format(axisDay.getTime()), dayLabels.size() - 1);
 
-        gc.set(Calendar.DAY_OF_MONTH, 1);
+        axisDay.set(Calendar.DAY_OF_MONTH, 1);
 
-        // Sets how far into next year the axis runs: it ends with month (current month + a - 1) of
+        // Sets how far into next year the axis runs: it ends with month (current month + monthOffset - 1) of
         // next year. For example, in March it runs through April of next year, and in November or
         // December through November.
         int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
-        int a = 2;
+        int monthOffset = 2;
         if (currentMonth == Calendar.NOVEMBER) {
-            a = 1;
+            monthOffset = 1;
         } else if (currentMonth == Calendar.DECEMBER) {
-            a = 0;
+            monthOffset = 0;
         }
 
         // Keeps going through the whole current year, then through next year while the month is
-        // below the current month plus a.
-        while (gc.get(Calendar.YEAR) <= now.get(Calendar.YEAR) || gc.get(Calendar.MONTH) < now.get(Calendar.MONTH) + a) {
-            int daysInMonth = gc.getActualMaximum(Calendar.DAY_OF_MONTH);
+        // below the current month plus monthOffset.
+        while (axisDay.get(Calendar.YEAR) <= now.get(Calendar.YEAR) || axisDay.get(Calendar.MONTH) < now.get(Calendar.MONTH) + monthOffset) {
+            int daysInMonth = axisDay.getActualMaximum(Calendar.DAY_OF_MONTH);
 
             for (int i = 0; i < daysInMonth; i++) {
-                dayLabels.add(dayFormat.format(gc.getTime()));
+                dayLabels.add(dayFormat.format(axisDay.getTime()));
                 monthLabels.add("");
-                weightDateIndex.put(isoDateFormat.format(gc.getTime()), dayLabels.size() - 1);
-                gc.add(Calendar.DAY_OF_MONTH, 1);
+                weightDateIndex.put(isoDateFormat.format(axisDay.getTime()), dayLabels.size() - 1);
+                axisDay.add(Calendar.DAY_OF_MONTH, 1);
             }
 
             // Drops the "" just added for the month's last day and appends the next month's label
             // instead, which lines that label up with the first day of the next month. The year
-            // check uses gc, which already points at that next month.
+            // check uses axisDay, which already points at that next month.
             monthLabels.remove(dayLabels.size() - 1);
-            if (gc.get(Calendar.YEAR) < now.get(Calendar.YEAR)) {
-                monthLabels.add(monthYearFormat.format(gc.getTime()));
+            if (axisDay.get(Calendar.YEAR) < now.get(Calendar.YEAR)) {
+                monthLabels.add(monthYearFormat.format(axisDay.getTime()));
             } else {
-                monthLabels.add(monthFormat.format(gc.getTime()));
+                monthLabels.add(monthFormat.format(axisDay.getTime()));
             }
             // Maps the first of the next month to the last index for now. The next pass overwrites
             // it, but after the final month the day past the range keeps the last index.
-            weightDateIndex.put(isoDateFormat.format(gc.getTime()), dayLabels.size() - 1);
-            gc.set(Calendar.DAY_OF_MONTH, 1);
+            weightDateIndex.put(isoDateFormat.format(axisDay.getTime()), dayLabels.size() - 1);
+            axisDay.set(Calendar.DAY_OF_MONTH, 1);
         }
         weightXAxis.w = true;
         weightXAxis.x = (float) dayLabels.size();
@@ -405,18 +405,18 @@ public class BmiFragment extends CardFragment {
             }
             weightCursor.close();
         }
-        for (WeightDetails ac : weightList) {
+        for (WeightDetails storedWeight : weightList) {
             if (weightUnit.equalsIgnoreCase("kg")) {
                 useKilograms = true;
                 // Stored values are pounds, and kilograms are rounded to two places, e.g. 150 lb
                 // gives 68.04 kg.
-                double weightInKg = 0.453592 * Double.parseDouble(ac.weightLbs);
+                double weightInKg = 0.453592 * Double.parseDouble(storedWeight.weightLbs);
                 double twoPlaceRoundedWeightKg = Math.round(weightInKg * 100.0) / 100.0;
-                addWeightEntry(ac.weightDate, Float.parseFloat(String.valueOf(twoPlaceRoundedWeightKg)));
+                addWeightEntry(storedWeight.weightDate, Float.parseFloat(String.valueOf(twoPlaceRoundedWeightKg)));
             } else {
                 useKilograms = false;
-                double twoPlaceRoundedWeighLb = Math.round(Float.parseFloat(ac.weightLbs) * 100.0) / 100.0;
-                addWeightEntry(ac.weightDate, (float) twoPlaceRoundedWeighLb);
+                double twoPlaceRoundedWeightLb = Math.round(Float.parseFloat(storedWeight.weightLbs) * 100.0) / 100.0;
+                addWeightEntry(storedWeight.weightDate, (float) twoPlaceRoundedWeightLb);
             }
         }
         if (weightEntries.size() < 4) {
@@ -453,20 +453,20 @@ public class BmiFragment extends CardFragment {
 
         // The time axis is built the same way as the weight axis above, from January 1 twenty
         // years back.
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.YEAR, -20);
-        calendar.set(Calendar.MONTH, 0);
+        Calendar timeAxisDay = Calendar.getInstance();
+        timeAxisDay.add(Calendar.YEAR, -20);
+        timeAxisDay.set(Calendar.MONTH, 0);
         SimpleDateFormat monthDateFormat = new SimpleDateFormat("MMMM");
         SimpleDateFormat dayDateFormat = new SimpleDateFormat("dd");
 
-        if (calendar.get(Calendar.YEAR) < now.get(Calendar.YEAR)) {
-            timeMonthLabels.add(monthYearFormat.format(calendar.getTime()));
+        if (timeAxisDay.get(Calendar.YEAR) < now.get(Calendar.YEAR)) {
+            timeMonthLabels.add(monthYearFormat.format(timeAxisDay.getTime()));
         } else {
-            timeMonthLabels.add(monthDateFormat.format(calendar.getTime()));
+            timeMonthLabels.add(monthDateFormat.format(timeAxisDay.getTime()));
         }
-        timeDateIndex.put(isoDateFormat.format(calendar.getTime()), timeDayLabels.size() - 1);
+        timeDateIndex.put(isoDateFormat.format(timeAxisDay.getTime()), timeDayLabels.size() - 1);
 
-        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        timeAxisDay.set(Calendar.DAY_OF_MONTH, 1);
 
         int currentTimeMonth = Calendar.getInstance().get(Calendar.MONTH);
         System.out.println(currentTimeMonth);
@@ -477,24 +477,24 @@ public class BmiFragment extends CardFragment {
             timeMonthOffset = 0;
         }
 
-        while (calendar.get(Calendar.YEAR) <= now.get(Calendar.YEAR) || calendar.get(Calendar.MONTH) < now.get(Calendar.MONTH) + timeMonthOffset) {
-            int daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        while (timeAxisDay.get(Calendar.YEAR) <= now.get(Calendar.YEAR) || timeAxisDay.get(Calendar.MONTH) < now.get(Calendar.MONTH) + timeMonthOffset) {
+            int daysInMonth = timeAxisDay.getActualMaximum(Calendar.DAY_OF_MONTH);
 
             for (int i = 0; i < daysInMonth; i++) {
-                timeDayLabels.add(dayDateFormat.format(calendar.getTime()));
+                timeDayLabels.add(dayDateFormat.format(timeAxisDay.getTime()));
                 timeMonthLabels.add("");
-                timeDateIndex.put(isoDateFormat.format(calendar.getTime()), timeDayLabels.size() - 1);
-                calendar.add(Calendar.DAY_OF_MONTH, 1);
+                timeDateIndex.put(isoDateFormat.format(timeAxisDay.getTime()), timeDayLabels.size() - 1);
+                timeAxisDay.add(Calendar.DAY_OF_MONTH, 1);
             }
 
             timeMonthLabels.remove(timeDayLabels.size() - 1);
-            if (calendar.get(Calendar.YEAR) < now.get(Calendar.YEAR)) {
-                timeMonthLabels.add(monthYearFormat.format(calendar.getTime()));
+            if (timeAxisDay.get(Calendar.YEAR) < now.get(Calendar.YEAR)) {
+                timeMonthLabels.add(monthYearFormat.format(timeAxisDay.getTime()));
             } else {
-                timeMonthLabels.add(monthDateFormat.format(calendar.getTime()));
+                timeMonthLabels.add(monthDateFormat.format(timeAxisDay.getTime()));
             }
-            timeDateIndex.put(isoDateFormat.format(calendar.getTime()), timeDayLabels.size() - 1);
-            calendar.set(Calendar.DAY_OF_MONTH, 1);
+            timeDateIndex.put(isoDateFormat.format(timeAxisDay.getTime()), timeDayLabels.size() - 1);
+            timeAxisDay.set(Calendar.DAY_OF_MONTH, 1);
         }
         timeXAxis.w = true;
         timeXAxis.x = (float) timeDayLabels.size();
@@ -519,7 +519,7 @@ public class BmiFragment extends CardFragment {
         // The cut-off is January 1 two years back, compared as yyyy-MM-dd text. activity_date must
         // be stored in that form for this comparison and the ORDER BY to follow date order.
         String startDate=String.valueOf(startYear)+"-01-01";
-        List<CustomTimeCountDetails> list = new LinkedList<>();
+        List<CustomTimeCountDetails> dailyTimes = new LinkedList<>();
         Cursor cursor = activityDb.db.rawQuery("SELECT sum(total_time) as timecount," +
                 "activity_date  from activityhistory where  activity_date >='"+startDate+"'" +
                 "  GROUP by activity_date ORDER BY activity_date", null);
@@ -527,39 +527,39 @@ public class BmiFragment extends CardFragment {
             cursor.moveToFirst();
             // Iterating rows & fetching columns by index
             while (cursor.isAfterLast() == false) {
-                CustomTimeCountDetails exercise = null;
+                CustomTimeCountDetails dailyTime = null;
                 try {
-                    exercise = new CustomTimeCountDetails();
-                    exercise.setHistoryTimeSpent(cursor.getString(0));
-                    exercise.setHistoryDate(cursor.getString(1));
+                    dailyTime = new CustomTimeCountDetails();
+                    dailyTime.setHistoryTimeSpent(cursor.getString(0));
+                    dailyTime.setHistoryDate(cursor.getString(1));
                 } catch (Exception e) {
                     System.out.println("error" + "------------" + e);
-                    exercise = null;
+                    dailyTime = null;
                 }
-                list.add(exercise);
+                dailyTimes.add(dailyTime);
                 cursor.moveToNext();
             }
             // cursor close
             cursor.close();
         }
-        for (CustomTimeCountDetails ac : list) {
+        for (CustomTimeCountDetails dailyTime : dailyTimes) {
             // convert time seconds to minutes
-            double timeInMin = 0.0166667f * Double.parseDouble(String.valueOf(ac.historyTimeSpent));
+            double timeInMin = 0.0166667f * Double.parseDouble(String.valueOf(dailyTime.historyTimeSpent));
             double timeInTwoPlaceInMin = (double) Math.round(timeInMin * 100) / 100;
-            String timeInTwoPlaceInMinStr = ac.historyDate;
-            float ttt = (float) timeInTwoPlaceInMin;
+            String historyDate = dailyTime.historyDate;
+            float minutesSpent = (float) timeInTwoPlaceInMin;
             try {
-                Calendar newDate1 = Calendar.getInstance();
-                newDate1.add(Calendar.YEAR, -20);
-                newDate1.set(Calendar.MONTH, 0);
-                Date date3 = isoDateFormat.parse(timeInTwoPlaceInMinStr);
+                Calendar earliestDay = Calendar.getInstance();
+                earliestDay.add(Calendar.YEAR, -20);
+                earliestDay.set(Calendar.MONTH, 0);
+                Date date = isoDateFormat.parse(historyDate);
                 Calendar dateCal = Calendar.getInstance();
-                dateCal.setTime(date3);
-                String ldate =   monthYearFormat.format(newDate1.getTime());
+                dateCal.setTime(date);
+                String earliestMonth =   monthYearFormat.format(earliestDay.getTime());
                 // Days before the year twenty years back have no index, so they are skipped with a
                 // message before the lookup below.
-                if (dateCal.get(Calendar.YEAR) < newDate1.get(Calendar.YEAR)) {
-                    Toast.makeText(getContext(), "you can not add any entry before " +ldate, Toast.LENGTH_SHORT).show();
+                if (dateCal.get(Calendar.YEAR) < earliestDay.get(Calendar.YEAR)) {
+                    Toast.makeText(getContext(), "you can not add any entry before " +earliestMonth, Toast.LENGTH_SHORT).show();
                     continue;
                 }
 
@@ -569,22 +569,22 @@ public class BmiFragment extends CardFragment {
                 continue;
             }
             int existingIndex = -1;
-            if (timeInTwoPlaceInMinStr != null && !timeInTwoPlaceInMinStr.trim().isEmpty()) {
+            if (historyDate != null && !historyDate.trim().isEmpty()) {
                 // Each day keeps one point: an entry already at this day's index is replaced.
                 // Otherwise a new one is appended and the list is re-sorted.
-                int temp = timeDateIndex.get(timeInTwoPlaceInMinStr);
-                for (Entry _entry : timeEntries) {
-                    if ((int) _entry.v == temp) {
-                        existingIndex = timeEntries.indexOf(_entry);
+                int dayIndex = timeDateIndex.get(historyDate);
+                for (Entry entry : timeEntries) {
+                    if ((int) entry.v == dayIndex) {
+                        existingIndex = timeEntries.indexOf(entry);
                         break;
                     }
                 }
             }
             if (existingIndex > -1) {
 
-                timeEntries.set(existingIndex, new Entry(((Integer) timeDateIndex.get(timeInTwoPlaceInMinStr)), ttt));
+                timeEntries.set(existingIndex, new Entry(((Integer) timeDateIndex.get(historyDate)), minutesSpent));
             } else {
-                timeEntries.add(new Entry(((Integer) timeDateIndex.get(timeInTwoPlaceInMinStr)), ttt));
+                timeEntries.add(new Entry(((Integer) timeDateIndex.get(historyDate)), minutesSpent));
                 Collections.sort(timeEntries, new WeightEntryComparator(20));
             }
             if (timeEntries.size() > 0) {
@@ -629,19 +629,19 @@ public class BmiFragment extends CardFragment {
      * callers pass it already in the display unit. An unparsable date, or one before the indexed
      * range, shows a toast and adds nothing.
      */
-    public final void addWeightEntry(String weightDate, float weightLb) {
+    public final void addWeightEntry(String weightDate, float weight) {
         int existingIndex = -1;
 
         try {
-            Calendar cu = Calendar.getInstance();
-            cu.add(Calendar.YEAR, -20);
-            cu.set(Calendar.MONTH, 0);
-            Date date3 = isoDateFormat.parse(weightDate);
+            Calendar earliestDay = Calendar.getInstance();
+            earliestDay.add(Calendar.YEAR, -20);
+            earliestDay.set(Calendar.MONTH, 0);
+            Date date = isoDateFormat.parse(weightDate);
             Calendar weightDateCal = Calendar.getInstance();
-            weightDateCal.setTime(date3);
-            String ldate =   monthYearFormat.format(cu.getTime());
-            if (weightDateCal.get(Calendar.YEAR) < cu.get(Calendar.YEAR)) {
-                Toast.makeText(getContext(), "you can not add any entry before " +ldate, Toast.LENGTH_SHORT).show();
+            weightDateCal.setTime(date);
+            String earliestMonth =   monthYearFormat.format(earliestDay.getTime());
+            if (weightDateCal.get(Calendar.YEAR) < earliestDay.get(Calendar.YEAR)) {
+                Toast.makeText(getContext(), "you can not add any entry before " +earliestMonth, Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -652,20 +652,20 @@ public class BmiFragment extends CardFragment {
 
         }
         if (weightDate != null && !weightDate.trim().isEmpty() && weightDateIndex != null) {
-            int temp = weightDateIndex.get(weightDate);
-            for (Entry _entry : weightEntries) {
-                if ((int) _entry.v == temp) {
-                    existingIndex = weightEntries.indexOf(_entry);
+            int dayIndex = weightDateIndex.get(weightDate);
+            for (Entry entry : weightEntries) {
+                if ((int) entry.v == dayIndex) {
+                    existingIndex = weightEntries.indexOf(entry);
                     break;
                 }
             }
         }
         if (existingIndex > -1) {
             //update event
-            weightEntries.set(existingIndex, new Entry(((int) weightDateIndex.get(weightDate)), weightLb));
+            weightEntries.set(existingIndex, new Entry(((int) weightDateIndex.get(weightDate)), weight));
         } else {
             //new event
-            weightEntries.add(new Entry(((int) weightDateIndex.get(weightDate)), weightLb));
+            weightEntries.add(new Entry(((int) weightDateIndex.get(weightDate)), weight));
             Collections.sort(weightEntries, new WeightEntryComparator(19));
         }
         updateWeightChart(weightEntries);
@@ -678,13 +678,13 @@ public class BmiFragment extends CardFragment {
     public final void refreshWeightStats() {
         Cursor latestCursor = weightDb.db.rawQuery("SELECT weight_lb FROM weightdetails " +
                 "ORDER by weight_date_milliseconds DESC LIMIT 1", null);
-        float bringLatestWeights = latestCursor.moveToFirst() ?
+        float latestWeightValue = latestCursor.moveToFirst() ?
                 latestCursor.getFloat(0)
                 : 0f;
         latestCursor.close();
         // latestWeight is taken before the kilogram conversion below, so it always holds pounds,
         // which is what the 4.88 factor in makeMarker expects. With no weight rows it is "0.0".
-        latestWeight = String.valueOf(bringLatestWeights);
+        latestWeight = String.valueOf(latestWeightValue);
 
         // Max weight
         Cursor maxCursor = weightDb.db.rawQuery("SELECT MAX(CAST(weight_lb AS DECIMAL(10,2)))  FROM " +
@@ -702,8 +702,8 @@ public class BmiFragment extends CardFragment {
         weightUnit = getContext().getSharedPreferences
                 ("ID_STORAGE", Context.MODE_PRIVATE).getString("weightpreference", "lb");
         if (weightUnit.equalsIgnoreCase("kg")) {
-            bringLatestWeights =
-                    Math.round(bringLatestWeights * 0.453592f * 100.0f) / 100.0f;
+            latestWeightValue =
+                    Math.round(latestWeightValue * 0.453592f * 100.0f) / 100.0f;
             maxWeight =
                     Math.round(maxWeight * 0.453592f * 100.0f) / 100.0f;
             // min is kept at 100 times its value here and divided once below. The result matches
@@ -711,8 +711,8 @@ public class BmiFragment extends CardFragment {
             minWeight =
                     (float) Math.round(minWeight * 0.453592f * 100.0f);
         }else {
-            bringLatestWeights =
-                    Math.round(bringLatestWeights * 100.0f) / 100.0f;
+            latestWeightValue =
+                    Math.round(latestWeightValue * 100.0f) / 100.0f;
             maxWeight =
                     Math.round(maxWeight * 100.0f) / 100.0f;
             minWeight =
@@ -721,7 +721,7 @@ public class BmiFragment extends CardFragment {
 
         minWeight = minWeight / 100f;
 
-        latestWeightText.setText((String.valueOf(bringLatestWeights) + " " + weightUnit).toString());
+        latestWeightText.setText((String.valueOf(latestWeightValue) + " " + weightUnit).toString());
         maxWeightText.setText((String.valueOf(maxWeight) + " " + weightUnit).toString());
         minWeightText.setText((String.valueOf(minWeight) + " " + weightUnit).toString());
     }

@@ -29,8 +29,8 @@ import picker.FragmentManagerBridge;
 
 /**
  * The mode selects the action. 0 builds and shows the weight dialog, 1 opens the date picker, 2
- * switches to kilograms, and any other value switches to pounds. In all of this, heightInput holds
- * the pound value and weightInput the kilogram value.
+ * switches to kilograms, and any other value switches to pounds. In all of this, poundInput holds
+ * the pound value and kilogramInput the kilogram value.
  */
 public final class WeightDialogClickListener implements View.OnClickListener {
 	public final int mode;
@@ -60,41 +60,41 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				layoutParams.copyFrom(dialog.getWindow().getAttributes());
 				layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 				layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-				owner.weightInput = dialog.findViewById(R.id.weight_edit_text);
-				owner.heightInput = dialog.findViewById(R.id.height_edit_text);
-				owner.primaryButton = dialog.findViewById(R.id.KG_BUTTON);
-				owner.secondaryButton = dialog.findViewById(R.id.LB_BUTTON);
-				owner.heightInput.addTextChangedListener(new WeightTextWatcher(owner, 0));
-				owner.weightInput.addTextChangedListener(new WeightTextWatcher(owner, 1));
+				owner.kilogramInput = dialog.findViewById(R.id.weight_edit_text);
+				owner.poundInput = dialog.findViewById(R.id.height_edit_text);
+				owner.kilogramButton = dialog.findViewById(R.id.KG_BUTTON);
+				owner.poundButton = dialog.findViewById(R.id.LB_BUTTON);
+				owner.poundInput.addTextChangedListener(new WeightTextWatcher(owner, 0));
+				owner.kilogramInput.addTextChangedListener(new WeightTextWatcher(owner, 1));
 				// Any saved unit other than "lb", including none at all, opens in kilograms. The
 				// kilogram button is disabled there because it is the active unit.
 				if (owner.weightUnit == null || !owner.weightUnit.equalsIgnoreCase("lb")) {
-					owner.secondaryButton.setEnabled(true);
-					owner.primaryButton.setEnabled(false);
+					owner.poundButton.setEnabled(true);
+					owner.kilogramButton.setEnabled(false);
 				} else {
-					owner.heightInput.setVisibility(View.VISIBLE);
-					owner.weightInput.setVisibility(View.GONE);
-					G_2.q(owner.secondaryButton, E.g_2.b(owner.s(), 2131099757));
-					owner.secondaryButton.setTextColor(-1);
-					G_2.q(owner.primaryButton, E.g_2.b(owner.s(), 2131100801));
-					owner.primaryButton.setTextColor(-7829368);
-					owner.secondaryButton.setEnabled(false);
-					owner.primaryButton.setEnabled(true);
+					owner.poundInput.setVisibility(View.VISIBLE);
+					owner.kilogramInput.setVisibility(View.GONE);
+					G_2.q(owner.poundButton, E.g_2.b(owner.s(), 2131099757));
+					owner.poundButton.setTextColor(-1);
+					G_2.q(owner.kilogramButton, E.g_2.b(owner.s(), 2131100801));
+					owner.kilogramButton.setTextColor(-7829368);
+					owner.poundButton.setEnabled(false);
+					owner.kilogramButton.setEnabled(true);
 				}
-				Button cancelDialog = dialog.findViewById(R.id.CANCEL_BUTTON);
-				cancelDialog.setOnClickListener(new WeightDialogClickListener(owner, 1));
-				owner.primaryButton.setOnClickListener(new WeightDialogClickListener(owner, 2));
-				owner.secondaryButton.setOnClickListener(new WeightDialogClickListener(owner, 3));
-				WeightDetails weightObject = owner.weightDb.getLatestWeight();
-				if (weightObject != null) {
+				Button cancelButton = dialog.findViewById(R.id.CANCEL_BUTTON);
+				cancelButton.setOnClickListener(new WeightDialogClickListener(owner, 1));
+				owner.kilogramButton.setOnClickListener(new WeightDialogClickListener(owner, 2));
+				owner.poundButton.setOnClickListener(new WeightDialogClickListener(owner, 3));
+				WeightDetails storedWeight = owner.weightDb.getLatestWeight();
+				if (storedWeight != null) {
 					// Two-decimal rounding. For example, 150.456 lb becomes 150.46, and then
 					// 150.46 × 0.453592 = 68.247… becomes 68.25 kg. A stored value that is not a
 					// number throws NumberFormatException.
-					double history = Math.round((100 * Double.parseDouble(weightObject.getWeightLbs()))) / 100.0;
-					owner.latestWeight = String.valueOf(history);
-					owner.heightInput.setText(owner.latestWeight);
+					double roundedPounds = Math.round((100 * Double.parseDouble(storedWeight.getWeightLbs()))) / 100.0;
+					owner.latestWeight = String.valueOf(roundedPounds);
+					owner.poundInput.setText(owner.latestWeight);
 					// pounds to kilograms, rounded to two decimals
-					owner.weightInput.setText(Math.round(Double.parseDouble(owner.latestWeight.toString()) * 0.453592 * 100.0) / 100.0 + "");
+					owner.kilogramInput.setText(Math.round(Double.parseDouble(owner.latestWeight.toString()) * 0.453592 * 100.0) / 100.0 + "");
 				}
 				AppCompatRatingBar ratingBar = dialog.findViewById(R.id.ratingBar_rating);
 				AppCompatButton laterBtn = dialog.findViewById(R.id.later_rating);
@@ -114,20 +114,20 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				calendar.set(Calendar.DAY_OF_MONTH, 1);
 				Calendar today = Calendar.getInstance();
 				DateSetListener dateSetListener = new DateSetListener(bmiFragment, dateButton, 12, false);
-				int year2 = today.get(Calendar.YEAR);
-				int month2 = today.get(Calendar.MONTH);
-				int day2 = today.get(Calendar.DAY_OF_MONTH);
+				int year = today.get(Calendar.YEAR);
+				int month = today.get(Calendar.MONTH);
+				int day = today.get(Calendar.DAY_OF_MONTH);
 				// The picker opens on today's date.
-				DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(dateSetListener, year2, month2, day2);
+				DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(dateSetListener, year, month, day);
 				datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2);
 				datePickerDialog.setThemeDark(false);
 				Resources resources = bmiFragment.v();
-				int filteredColor = resources.getColor(2131099757);
-				int red = Color.red(filteredColor), green = Color.green(filteredColor), blue = Color.blue(filteredColor);
+				int accentColor = resources.getColor(2131099757);
+				int red = Color.red(accentColor), green = Color.green(accentColor), blue = Color.blue(accentColor);
 				// Alpha is forced to 0xff, so only the RGB channels of the colour resource are
 				// kept.
-				int transparentAccent = Color.argb(0xff, red, green, blue);
-				datePickerDialog.setAccentColor(transparentAccent);
+				int opaqueAccent = Color.argb(0xff, red, green, blue);
+				datePickerDialog.setAccentColor(opaqueAccent);
 				// The limits get clones, so later changes to today or calendar do not move them.
 				// The upper limit is today and the lower limit is the date computed above.
 				datePickerDialog.setMaxDate(today);
@@ -139,19 +139,19 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				// example, 150 × 0.453592 = 68.0388 becomes 68.04. An empty field leaves the
 				// kilogram field unchanged, and so does partial text such as a lone ".". The fields
 				// are filled before the two refresh calls.
-				owner.primaryButton.setEnabled(false);
-				owner.secondaryButton.setEnabled(true);
+				owner.kilogramButton.setEnabled(false);
+				owner.poundButton.setEnabled(true);
 				BmiFragment.saveWeightUnit(owner, "kg");
-				owner.weightInput.setVisibility(View.VISIBLE);
-				owner.heightInput.setVisibility(View.GONE);
-				G_2.q(owner.primaryButton, E.g_2.b(owner.s(), 2131099757));
-				owner.primaryButton.setTextColor(Color.WHITE);
-				G_2.q(owner.secondaryButton, E.g_2.b(owner.s(), 2131100801));
-				owner.secondaryButton.setTextColor(-7829368);
-				if (owner.heightInput.getText().toString() != null && !owner.heightInput.getText().toString().equalsIgnoreCase("")) {
+				owner.kilogramInput.setVisibility(View.VISIBLE);
+				owner.poundInput.setVisibility(View.GONE);
+				G_2.q(owner.kilogramButton, E.g_2.b(owner.s(), 2131099757));
+				owner.kilogramButton.setTextColor(Color.WHITE);
+				G_2.q(owner.poundButton, E.g_2.b(owner.s(), 2131100801));
+				owner.poundButton.setTextColor(-7829368);
+				if (owner.poundInput.getText().toString() != null && !owner.poundInput.getText().toString().equalsIgnoreCase("")) {
 					try {
-						suggestion = String.valueOf(Math.round(100 * Double.parseDouble(String.valueOf(Double.parseDouble(owner.heightInput.getText().toString()) * 0.453592))) / 100.0);
-						owner.weightInput.setText(suggestion);
+						suggestion = String.valueOf(Math.round(100 * Double.parseDouble(String.valueOf(Double.parseDouble(owner.poundInput.getText().toString()) * 0.453592))) / 100.0);
+						owner.kilogramInput.setText(suggestion);
 					} catch (NumberFormatException e) {
 						// partial text: the other field is left as it is
 					}
@@ -164,24 +164,24 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				// example, 68.04 × 2.20462 = 150.0023… becomes 150.0, so the round trip from 150
 				// lb holds. Only this direction updates latestWeight. An empty field, or partial
 				// text such as a lone ".", leaves the pound field unchanged.
-				owner.primaryButton.setEnabled(true);
-				owner.secondaryButton.setEnabled(false);
+				owner.kilogramButton.setEnabled(true);
+				owner.poundButton.setEnabled(false);
 				BmiFragment.saveWeightUnit(owner, "lb");
-				owner.weightInput.setVisibility(View.GONE);
-				owner.heightInput.setVisibility(View.VISIBLE);
-				G_2.q(owner.secondaryButton, E.g_2.b(owner.s(), 2131099757));
-				owner.secondaryButton.setTextColor(Color.WHITE);
-				G_2.q(owner.primaryButton, E.g_2.b(owner.s(), 2131100801));
-				owner.primaryButton.setTextColor(-7829368);
-				if (owner.weightInput.getText().toString() != null && !owner.weightInput.getText().toString().equalsIgnoreCase("")) {
+				owner.kilogramInput.setVisibility(View.GONE);
+				owner.poundInput.setVisibility(View.VISIBLE);
+				G_2.q(owner.poundButton, E.g_2.b(owner.s(), 2131099757));
+				owner.poundButton.setTextColor(Color.WHITE);
+				G_2.q(owner.kilogramButton, E.g_2.b(owner.s(), 2131100801));
+				owner.kilogramButton.setTextColor(-7829368);
+				if (owner.kilogramInput.getText().toString() != null && !owner.kilogramInput.getText().toString().equalsIgnoreCase("")) {
 					// kilograms to pounds, rounded to two decimals
 					try {
-						Double value = Double.parseDouble(owner.weightInput.getText().toString());
+						Double value = Double.parseDouble(owner.kilogramInput.getText().toString());
 						suggestion = String.valueOf(value * 2.20462);
-						double temp = Double.parseDouble(suggestion);
-						suggestion = String.valueOf(Math.round(100 * temp) / 100.0);
+						double pounds = Double.parseDouble(suggestion);
+						suggestion = String.valueOf(Math.round(100 * pounds) / 100.0);
 						owner.latestWeight = suggestion;
-						owner.heightInput.setText(suggestion);
+						owner.poundInput.setText(suggestion);
 					} catch (NumberFormatException e) {
 						// partial text: the other field is left as it is
 					}

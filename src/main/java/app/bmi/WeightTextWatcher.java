@@ -11,9 +11,9 @@ public final class WeightTextWatcher implements TextWatcher {
     public final BmiFragment fragment;
     public final int mode;
 
-    public WeightTextWatcher(BmiFragment weightUnitsFragment, int input) {
-        this.mode = input;
-        this.fragment = weightUnitsFragment;
+    public WeightTextWatcher(BmiFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     private void onChangeEnded(int start, int before, int count, CharSequence text) {
@@ -54,24 +54,24 @@ public final class WeightTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable input) {
         switch (this.mode){
             case 0:
-                if (this.fragment.heightInput.getText().toString() != null && !this.fragment.heightInput.getText().toString().equalsIgnoreCase("")) {
+                if (this.fragment.poundInput.getText().toString() != null && !this.fragment.poundInput.getText().toString().equalsIgnoreCase("")) {
                     // 0.453592 is the pound-to-kilogram factor, e.g. 150 gives about 68.04. Partial
                     // text such as a lone "." leaves latestWeight as it is, like empty text.
                     try {
-                        String weightKg = String.valueOf(Double.parseDouble(this.fragment.heightInput.getText().toString()) * 0.453592);
+                        String weightKg = String.valueOf(Double.parseDouble(this.fragment.poundInput.getText().toString()) * 0.453592);
                     } catch (NumberFormatException e) {
                         break;
                     }
-                    this.fragment.latestWeight = this.fragment.heightInput.getText().toString();
+                    this.fragment.latestWeight = this.fragment.poundInput.getText().toString();
                     return;
                 }
                 break;
             default:
-                if (this.fragment.weightInput.getText().toString() != null && !this.fragment.weightInput.getText().toString().equalsIgnoreCase("")) {
-                    this.fragment.weightInput.getText().toString();
+                if (this.fragment.kilogramInput.getText().toString() != null && !this.fragment.kilogramInput.getText().toString().equalsIgnoreCase("")) {
+                    this.fragment.kilogramInput.getText().toString();
                     // 2.20462 is the kilogram-to-pound factor, e.g. 70 gives about 154.32.
                     try {
-                        this.fragment.latestWeight = String.valueOf(2.20462 * Double.parseDouble(this.fragment.weightInput.getText().toString()));
+                        this.fragment.latestWeight = String.valueOf(2.20462 * Double.parseDouble(this.fragment.kilogramInput.getText().toString()));
                     } catch (NumberFormatException e) {
                         break;
                     }

@@ -114,19 +114,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 BmiFragment bmi = (BmiFragment) this.owner;
                 // An empty weight (or a lone ".") in the field shown only shows a toast, but the
                 // stats refresh below still runs.
-                if ((bmi.weightInput.getVisibility() == View.VISIBLE ? bmi.weightInput : bmi.heightInput).getText().toString().matches("\\.?")) {
+                if ((bmi.kilogramInput.getVisibility() == View.VISIBLE ? bmi.kilogramInput : bmi.poundInput).getText().toString().matches("\\.?")) {
                     Toast.makeText(bmi.s(), "Please enter your weight", 0).show();
                 } else {
-                    String pickedDate = bmi.lastUnit;
+                    String pickedDate = bmi.pickedDate;
                     String finalDate;
-                    // With no lastUnit the entry is dated today and timestamped now. Otherwise
-                    // lastUnit serves as the date and the earlier lastEntryTime is kept.
+                    // With no pickedDate the entry is dated today and timestamped now. Otherwise
+                    // pickedDate serves as the date and the earlier lastEntryTime is kept.
                     if (pickedDate == null || pickedDate.equalsIgnoreCase("")) {
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
                         finalDate = df.format(new Date());
                         bmi.lastEntryTime = System.currentTimeMillis();
                     } else {
-                        finalDate = bmi.lastUnit;
+                        finalDate = bmi.pickedDate;
                     }
 
                     // Keeps one row per date by updating an existing row and inserting only when

@@ -75,7 +75,7 @@ public final class DateSetListener implements BottomNavigationView.OnNavigationI
         picked.set(year, monthOfYear, dayOfMonth);
         String date = new SimpleDateFormat("yyyy-MM-dd").format(picked.getTime());
         // The save button (ActionClickListener kind 4) stores the weight under this date and time.
-        bmi.lastUnit = date;
+        bmi.pickedDate = date;
         bmi.lastEntryTime = picked.getTimeInMillis();
         button.setText(date);
     }

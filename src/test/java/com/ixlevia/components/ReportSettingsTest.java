@@ -89,11 +89,11 @@ public class ReportSettingsTest {
 
         // The weight dialog's kg button: figures and chart in kg, the unit kept.
         openWeightDialog(bmi);
-        bmi.primaryButton.performClick();
+        bmi.kilogramButton.performClick();
         assertEquals("kg", app.getSharedPreferences("ID_STORAGE", 0).getString("weightpreference", ""));
         assertEquals("70.0 kg", text(bmi.latestWeightText));
         assertEquals("81.65 kg", text(bmi.maxWeightText));
-        assertEquals("70.0", text(bmi.weightInput));
+        assertEquals("70.0", text(bmi.kilogramInput));
         assertPoints(bmi.weightChart, bmi.weightDateIndex, day(10), 75.07f, today, 70f);
     }
 
@@ -105,31 +105,31 @@ public class ReportSettingsTest {
 
         // An empty weight is refused; the dialog stays and nothing is stored.
         Dialog dialog = openWeightDialog(bmi);
-        bmi.weightInput.setText("");
+        bmi.kilogramInput.setText("");
         save(dialog);
         assertEquals("Please enter your weight", toast());
         assertTrue(dialog.isShowing());
         assertEquals(1, weightRows());
         // A lone "." while typing in either unit's field, then a unit switch: the other field stays.
-        bmi.weightInput.setText(".");
-        bmi.secondaryButton.performClick();
-        assertEquals("154.32", text(bmi.heightInput));
-        bmi.heightInput.setText(".");
-        bmi.primaryButton.performClick();
-        assertEquals(".", text(bmi.weightInput));
+        bmi.kilogramInput.setText(".");
+        bmi.poundButton.performClick();
+        assertEquals("154.32", text(bmi.poundInput));
+        bmi.poundInput.setText(".");
+        bmi.kilogramButton.performClick();
+        assertEquals(".", text(bmi.kilogramInput));
         // In pounds the pound field is the one checked: blank or a lone "." is refused as well.
-        bmi.weightInput.setText("80");
-        bmi.secondaryButton.performClick();
+        bmi.kilogramInput.setText("80");
+        bmi.poundButton.performClick();
         for (String lb : new String[] {"", "."}) {
-            bmi.heightInput.setText(lb);
+            bmi.poundInput.setText(lb);
             save(dialog);
             assertEquals("Please enter your weight", toast());
             assertTrue(dialog.isShowing());
         }
-        bmi.primaryButton.performClick();
+        bmi.kilogramButton.performClick();
 
         // Today already has onboarding's weight: saving today replaces it (one row per date).
-        bmi.weightInput.setText("80");
+        bmi.kilogramInput.setText("80");
         save(dialog);
         assertFalse(dialog.isShowing());
         assertEquals(1, weightRows());
@@ -150,7 +150,7 @@ public class ReportSettingsTest {
             picker.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
             Fixture.idle();
             assertEquals(picked, text(dialog.findViewById(R.id.CANCEL_BUTTON)));
-            bmi.weightInput.setText(kg);
+            bmi.kilogramInput.setText(kg);
             save(dialog);
             assertEquals(2, weightRows());
             assertEquals(Double.parseDouble(kg), Double.parseDouble(weightOn(picked)) * 0.453592, 0.001);
