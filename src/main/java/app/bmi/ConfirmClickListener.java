@@ -11,24 +11,24 @@ import sharing.ShareAction;
 import sharing.ShareIntentHelper;
 
 /**
- * Handles the dialog confirm button. clickView picks the action: 0 saves the rest time, 1 saves
+ * Handles the dialog confirm button. action picks the action: 0 saves the rest time, 1 saves
  * the countdown time, and 2 (set by the share constructor) opens a share chooser. target and owner
  * hold different types per action, so each case casts them.
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
-    public final int clickView;
+    public final int action;
     public final Object target;
     public final Object owner;
 
-    public ConfirmClickListener(SettingsFragment fragment, EditText editText, int clickView) {
-        this.clickView = clickView;
+    public ConfirmClickListener(SettingsFragment fragment, EditText editText, int action) {
+        this.action = action;
         this.target = editText;
         this.owner = fragment;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        switch (this.clickView) {
+        switch (this.action) {
             case 0: {
                 SettingsFragment fragment = (SettingsFragment) this.owner;
                 fragment.showKeyboard();
@@ -103,11 +103,11 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     }
 
     /**
-     * Share variant. It fixes clickView at 2, so onClick takes the default branch with target as
+     * Share variant. It fixes action at 2, so onClick takes the default branch with target as
      * the ShareAction and owner as the text.
      */
     public ConfirmClickListener(ShareAction shareAction, String shareText) {
-        this.clickView = 2;
+        this.action = 2;
         this.target = shareAction;
         this.owner = shareText;
     }

@@ -21,18 +21,18 @@ public final class DobDateSetListener implements DatePickerDialog.OnDateSetListe
     public final void onDateSet(DatePicker view, int year, int month, int day) {
         // DatePicker months are 0-based, like Calendar.MONTH, so no adjustment is needed. The
         // current time of day stays but is dropped by the formats below.
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.YEAR, year);
-        c.set(Calendar.MONTH, month);
-        c.set(Calendar.DAY_OF_MONTH, day);
-        long mSelectedDate = c.getTimeInMillis();
-        String mSelectedDateString = (new SimpleDateFormat("yyyy-MM-dd")).format(new Date(mSelectedDate));
+        Calendar picked = Calendar.getInstance();
+        picked.set(Calendar.YEAR, year);
+        picked.set(Calendar.MONTH, month);
+        picked.set(Calendar.DAY_OF_MONTH, day);
+        long selectedMillis = picked.getTimeInMillis();
+        String selectedDate = (new SimpleDateFormat("yyyy-MM-dd")).format(new Date(selectedMillis));
         Integer latestId = fragment.settingsDb.getMaxSettingsId();
         SchemaDao settingsDb = fragment.settingsDb;
         Long rowId = (long) latestId.intValue();
         // The full date is stored as yyyy-MM-dd on the highest-id settings row.
-        settingsDb.db.execSQL("UPDATE settingsdetails SET dob='" + mSelectedDateString + "' WHERE _id = " + rowId);
+        settingsDb.db.execSQL("UPDATE settingsdetails SET dob='" + selectedDate + "' WHERE _id = " + rowId);
         // Only the year is shown.
-        fragment.dobView.setText((new SimpleDateFormat("yyyy")).format(new Date(mSelectedDate)).toString());
+        fragment.dobView.setText((new SimpleDateFormat("yyyy")).format(new Date(selectedMillis)).toString());
     }
 }

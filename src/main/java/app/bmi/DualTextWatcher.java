@@ -5,8 +5,8 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 /**
- * Keeps the height dialog's feet and inch fields in the fragment: feet in selectedLanguageName,
- * inches in selectedDobText, and their sum in centimetres in selectedHeightUnit, which the OK
+ * Keeps the height dialog's feet and inch fields in the fragment: feet in feetText,
+ * inches in inchText, and their sum in centimetres in heightCmText, which the OK
  * button range-checks in either unit. Mode 0 watches the feet field, 1 the inch field; both do the
  * same.
  */
@@ -35,8 +35,8 @@ public final class DualTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable input) {
         String feet = feetView.getText().toString();
         String inches = inchView.getText().toString();
-        fragment.selectedLanguageName = feet;
-        fragment.selectedDobText = inches;
-        fragment.selectedHeightUnit = String.valueOf(SettingsFragment.roundTwoDecimals(SettingsFragment.toCentimeters(feet, inches)));
+        fragment.feetText = feet;
+        fragment.inchText = inches;
+        fragment.heightCmText = String.valueOf(SettingsFragment.roundTwoDecimals(SettingsFragment.toCentimeters(feet, inches)));
     }
 }

@@ -24,14 +24,14 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
         switch (mode) {
             case 0:
             {
-                final TaskDispatcher mPendingRunnable = new TaskDispatcher(this, 23);
-                editText.post(mPendingRunnable);
+                final TaskDispatcher task = new TaskDispatcher(this, 23);
+                editText.post(task);
                 return;
             }
             default:
             {
-                final TaskDispatcher mPendingRunnable = new TaskDispatcher(this, 24);
-                editText.post(mPendingRunnable);
+                final TaskDispatcher task = new TaskDispatcher(this, 24);
+                editText.post(task);
             }
         }
     }

@@ -30,7 +30,7 @@ public class NormalRoutineFragment extends CardFragment {
     public DayProgressAdapter adapter;
     public SchemaDao repository;
     public ImageView headerImage;
-    public LanguageTranslator statsHelper;
+    public LanguageTranslator exerciseStore;
     public Button percentButton;
 
     @Override
@@ -54,7 +54,7 @@ public class NormalRoutineFragment extends CardFragment {
         card.setMaxCardElevation(card.getCardElevation() * 4);
 
         repository = new SchemaDao(s(), 1);
-        statsHelper = new LanguageTranslator(s());
+        exerciseStore = new LanguageTranslator(s());
         exerciseList = root.findViewById(R.id.ROUTINE_LIST);
         headerImage = root.findViewById(R.id.ROUTINE_HEADER);
 

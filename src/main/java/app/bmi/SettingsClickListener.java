@@ -40,12 +40,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             {
                 // Input is rejected only when all three selections are null. Any one of them being
                 // set is enough to go on to parsing.
-                if (!(fragment.selectedHeightUnit == null && fragment.selectedDobText == null && fragment.selectedLanguageName == null)) {
+                if (!(fragment.heightCmText == null && fragment.inchText == null && fragment.feetText == null)) {
                     // A centimetre field left empty or holding a lone "." counts as 0 and is refused
                     // as out of range.
                     double height;
                     try {
-                        height = Double.parseDouble(fragment.selectedHeightUnit);
+                        height = Double.parseDouble(fragment.heightCmText);
                     } catch (NumberFormatException e) {
                         height = 0;
                     }
@@ -60,16 +60,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                         if (heightUnit.equalsIgnoreCase("ftinch")) {
                             // In feet/inch mode the two selections are the height parts. They are
                             // converted with toCentimeters, so height_cm always holds centimetres.
-                            fragment.heightView.setText(fragment.selectedLanguageName + "' " + fragment.selectedDobText + "\"");
-                            String value = String.valueOf(SettingsFragment.toCentimeters(fragment.selectedLanguageName, fragment.selectedDobText));
+                            fragment.heightView.setText(fragment.feetText + "' " + fragment.inchText + "\"");
+                            String value = String.valueOf(SettingsFragment.toCentimeters(fragment.feetText, fragment.inchText));
                             SchemaDao settingsDb = fragment.settingsDb;
                             Long rowId = (long) latestId.intValue();
                             settingsDb.db.execSQL("UPDATE settingsdetails SET height_cm='" + value + "' WHERE _id = " + rowId);
                         } else {
-                            fragment.heightView.setText(fragment.selectedHeightUnit + " cms");
+                            fragment.heightView.setText(fragment.heightCmText + " cms");
                             SchemaDao settingsDb = fragment.settingsDb;
                             Long rowId = (long) latestId.intValue();
-                            String value = fragment.selectedHeightUnit;
+                            String value = fragment.heightCmText;
                             settingsDb.db.execSQL("UPDATE settingsdetails SET height_cm='" + value + "' WHERE _id = " + rowId);
                         }
                         // A duration of 0 is Toast.LENGTH_SHORT.
@@ -103,12 +103,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
             {
                 dialog.dismiss();
-                String iAppMsg = fragment.getHostResources().getString(R.string.rate_msg);
-                Intent mIntent = new Intent(Intent.ACTION_SEND);
-                mIntent.setType("text/plain");
-                mIntent.putExtra(Intent.EXTRA_SUBJECT, "About Daily Remainder Time");
-                mIntent.putExtra(Intent.EXTRA_TEXT, iAppMsg);
-                fragment.startIntent(Intent.createChooser(mIntent, "Share via"));
+                String shareMessage = fragment.getHostResources().getString(R.string.rate_msg);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "About Daily Remainder Time");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+                fragment.startIntent(Intent.createChooser(shareIntent, "Share via"));
             }
         }
     }

@@ -18,21 +18,21 @@ import hosts.HostActivity;
 import app.util.AppUtils;
 
 /**
- * Handles dialog clicks. clickView picks the action, and for the list dialogs which is the index
+ * Handles dialog clicks. action picks the action, and for the list dialogs which is the index
  * of the tapped item.
  */
 public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
-    public final int clickView;
+    public final int action;
     public final SettingsFragment fragment;
 
-    public SettingsDialogClickListener(SettingsFragment fragment, int clickView) {
-        this.clickView = clickView;
+    public SettingsDialogClickListener(SettingsFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface finalDialog, int which) {
-        switch (this.clickView) {
+    public void onClick(DialogInterface dialog, int which) {
+        switch (this.action) {
             // Cases 0 and 1 only bring the keyboard back.
             case 0:
                 fragment.showKeyboard();
@@ -41,7 +41,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 fragment.showKeyboard();
                 return;
             case 2: {
-                finalDialog.dismiss();
+                dialog.dismiss();
                 BaseSettingsFragment fragment = this.fragment;
                 HostActivity mActivity = (HostActivity) fragment.requireActivity();
                 String notificationPermission = "android.permission.POST_NOTIFICATIONS";
@@ -75,7 +75,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 editor.putString("language", languageCode);
                 editor.apply();
                 AppUtils.applyLocale(this.fragment.requireActivity());
-                finalDialog.dismiss();
+                dialog.dismiss();
                 // Finishing and restarting with the same intent recreates the screen so the new
                 // locale takes effect.
                 this.fragment.requireActivity().finish();

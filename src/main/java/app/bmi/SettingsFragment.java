@@ -63,9 +63,9 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
     public int trainingRest,trainingStart;
     public String currentLanguage = "";
 
-    public String selectedDobText;
-    public String selectedHeightUnit;
-    public String selectedLanguageName;
+    public String inchText;
+    public String heightCmText;
+    public String feetText;
 
     public SettingsFragment() {
         // Required empty public constructor
@@ -97,8 +97,8 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
         // An empty or missing preference falls through to centimetres. With "ftinch", 170 cm
         // becomes "5 7" and is shown as "5' 7\"".
         if (storedUnit.equalsIgnoreCase("ftinch")) {
-            String heightInCommaFtInch = formatHeightFeetInches(heightCm);
-            String[] tokens = heightInCommaFtInch.split(" ", 2);
+            String feetAndInches = formatHeightFeetInches(heightCm);
+            String[] tokens = feetAndInches.split(" ", 2);
             String heightInFt = tokens[0];
             String heightInIn = tokens[1];
             heightView.setText(heightInFt+"' "+heightInIn+"\"");
@@ -132,15 +132,15 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
         LinearLayout notificationTimeLayout = rootView.findViewById(R.id.notification_time_layout);
         notificationTimeLayout.setOnClickListener(this);
         AppUtils.applyStatusBar(q(), R.color.colorWhite);
-        String lang = s().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).getString("language", "en");
+        String languageCode = s().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).getString("language", "en");
         String[] languageNames = AppUtils.languageNames;
         // The bound of 18 expects languageNames to have at least 18 entries. A name matches when
         // it contains "-" plus the stored code, and the first match wins. With no match the view
         // keeps its layout text.
         for (int i = 0; i < 18; i++) {
-            String lang1 = languageNames[i];
-            if (lang1.contains("-" + lang)) {
-                languageView.setText(lang1);
+            String languageName = languageNames[i];
+            if (languageName.contains("-" + languageCode)) {
+                languageView.setText(languageName);
                 break;
             }
         }
@@ -148,10 +148,10 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
         // trigger them.
         voiceGuideSwitch.setOnCheckedChangeListener(new SettingsCheckListener(SettingsFragment.this,0));
         couchTipsSwitch.setOnCheckedChangeListener(new SettingsCheckListener(SettingsFragment.this,1));
-        TextView privacy_policy = rootView.findViewById(R.id.privacy_policy);
-        TextView terms_conditions = rootView.findViewById(R.id.terms_conditions_privacy_policy);
-        privacy_policy.setOnClickListener(new PolicyLinkListener(SettingsFragment.this,0));
-        terms_conditions.setOnClickListener(new PolicyLinkListener(SettingsFragment.this,1));
+        TextView privacyPolicy = rootView.findViewById(R.id.privacy_policy);
+        TextView termsConditions = rootView.findViewById(R.id.terms_conditions_privacy_policy);
+        privacyPolicy.setOnClickListener(new PolicyLinkListener(SettingsFragment.this,0));
+        termsConditions.setOnClickListener(new PolicyLinkListener(SettingsFragment.this,1));
         return rootView;
     }
 
@@ -166,10 +166,10 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
         int feet = 0;
         if(!TextUtils.isEmpty(heightCm)) {
             double cmTotal = Double.valueOf(heightCm);
-            double cmToInch = Math.ceil(cmTotal / 2.54);
-            feet = (int) Math.floor(cmToInch / 12);
-            System.out.println(cmToInch - (feet * 12));
-            inches = (int) (cmToInch - (feet * 12));
+            double totalInches = Math.ceil(cmTotal / 2.54);
+            feet = (int) Math.floor(totalInches / 12);
+            System.out.println(totalInches - (feet * 12));
+            inches = (int) (totalInches - (feet * 12));
         }
         return String.format("%d %d", feet, inches);
     }
@@ -187,25 +187,25 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
      * A null or blank part counts as 0. For example, "5" and "7" give 152.4 + 17.78 = 170.18 cm.
      * If feet fails to parse, both parts stay 0. If only inches fails, the feet value is kept.
      */
-    public static double toCentimeters(final String feetInStr, final String inchesInStr) {
+    public static double toCentimeters(final String feetText, final String inchesText) {
         double cmTotal = 0;
-        double feetTocm = 30.48;
-        double inchTocm = 2.54;
-        double feetToDouble = 0;
-        double inchToDouble = 0;
+        double cmPerFoot = 30.48;
+        double cmPerInch = 2.54;
+        double feet = 0;
+        double inches = 0;
         try {
-            if (feetInStr != null && feetInStr.trim().length() != 0)
-                feetToDouble = Double.parseDouble(feetInStr);
+            if (feetText != null && feetText.trim().length() != 0)
+                feet = Double.parseDouble(feetText);
             else
-                feetToDouble = 0;
-            if (inchesInStr != null && inchesInStr.trim().length() != 0)
-                inchToDouble = Double.parseDouble(inchesInStr);
+                feet = 0;
+            if (inchesText != null && inchesText.trim().length() != 0)
+                inches = Double.parseDouble(inchesText);
             else
-                inchToDouble = 0;
+                inches = 0;
         } catch (NumberFormatException e) {
             // parsing stops at the first invalid value; what was read so far is used
         }
-        cmTotal = (feetToDouble * feetTocm) + (inchToDouble * inchTocm);
+        cmTotal = (feet * cmPerFoot) + (inches * cmPerInch);
         return cmTotal;
     }
 
@@ -253,12 +253,12 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
             // "1990". A stored value in any other form throws DateTimeParseException. Older
             // versions show the full stored string.
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-                DateTimeFormatter formatter1 = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-                LocalDateTime date = LocalDateTime.parse(dob + " 00:00",formatter1);
+                DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+                LocalDateTime date = LocalDateTime.parse(dob + " 00:00",formatter);
                 DateTimeFormatter yearFormat =   DateTimeFormatter.ofPattern("yyyy", Locale.ENGLISH);
-                String mYear = yearFormat.format(date);
-                int yearToInt = Integer.parseInt(mYear);
-                dob = String.valueOf(yearToInt);
+                String yearText = yearFormat.format(date);
+                int year = Integer.parseInt(yearText);
+                dob = String.valueOf(year);
             }else{
                 dob = settingsDetails.dob;
             }
@@ -287,10 +287,10 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 timerLayoutParams.copyFrom(timerDialog.getWindow().getAttributes());
                 timerLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                 timerLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-                Button cancelText = timerDialog.findViewById(R.id.cancel);
-                Button okText = timerDialog.findViewById(R.id.ok);
-                cancelText.setOnClickListener(new SettingsClickListener(SettingsFragment.this,timerDialog,1));
-                okText.setOnClickListener(new SettingsClickListener(SettingsFragment.this,timerDialog,2));
+                Button timeCancelButton = timerDialog.findViewById(R.id.cancel);
+                Button timeOkButton = timerDialog.findViewById(R.id.ok);
+                timeCancelButton.setOnClickListener(new SettingsClickListener(SettingsFragment.this,timerDialog,1));
+                timeOkButton.setOnClickListener(new SettingsClickListener(SettingsFragment.this,timerDialog,2));
                 timerDialog.show();
                 timerDialog.getWindow().setAttributes(timerLayoutParams);
                 break;
@@ -302,41 +302,41 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 h.e_2 builder = new h.e_2(s(), R.style.MyAlertDialogTheme);
                 builder.a.k = new SettingsCancelListener(SettingsFragment.this, 0);
                 builder.setTitle(w(R.string.setting_training_start));
-                final EditText input = new EditText(s());
-                input.setInputType(InputType.TYPE_CLASS_NUMBER);
-                input.setFilters(new InputFilter[] {new InputFilter.LengthFilter(3)});
-                input.setOnFocusChangeListener(new EditTextFocusListener(SettingsFragment.this,input,0));
-                input.requestFocus();
-                input.setLayoutParams(new LinearLayout.LayoutParams(
+                final EditText startInput = new EditText(s());
+                startInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+                startInput.setFilters(new InputFilter[] {new InputFilter.LengthFilter(3)});
+                startInput.setOnFocusChangeListener(new EditTextFocusListener(SettingsFragment.this,startInput,0));
+                startInput.requestFocus();
+                startInput.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT));
-                builder.setView(input);
+                builder.setView(startInput);
                 builder.a.g = null;
                 builder.a.h = new NoopDialogListener(2);
-                builder.setPositiveButton(R.string.dialog_ok, new ConfirmClickListener(SettingsFragment.this,input,1));
+                builder.setPositiveButton(R.string.dialog_ok, new ConfirmClickListener(SettingsFragment.this,startInput,1));
                 builder.setNegativeButton(R.string.dialog_cancel, new SettingsDialogClickListener(SettingsFragment.this,1));
                 builder.a();
                 // The keyboard is forced open because the EditText in the dialog has only
                 // requested focus.
-                InputMethodManager imm1 = (InputMethodManager)q().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm1.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
+                InputMethodManager startImm = (InputMethodManager)q().getSystemService(Context.INPUT_METHOD_SERVICE);
+                startImm.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
                 break;
             case R.id.training_rest_interval_layout:
                 h.e_2 builder1 = new h.e_2(s(), R.style.MyAlertDialogTheme);
                 builder1.a.k = new SettingsCancelListener(SettingsFragment.this, 1);
                 builder1.setTitle(w(R.string.setting_training_rest_interval));
-                final EditText input1 = new EditText(s());
-                input1.setInputType(InputType.TYPE_CLASS_NUMBER);
-                input1.setFilters(new InputFilter[] {new InputFilter.LengthFilter(3)});
-                input1.setOnFocusChangeListener(new EditTextFocusListener(SettingsFragment.this,input1,1));
-                input1.requestFocus();
-                input1.setLayoutParams(new LinearLayout.LayoutParams(
+                final EditText restInput = new EditText(s());
+                restInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+                restInput.setFilters(new InputFilter[] {new InputFilter.LengthFilter(3)});
+                restInput.setOnFocusChangeListener(new EditTextFocusListener(SettingsFragment.this,restInput,1));
+                restInput.requestFocus();
+                restInput.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT));
-                builder1.setView(input1);
+                builder1.setView(restInput);
                 builder1.a.g = null;
                 builder1.a.h = new NoopDialogListener(1);
-                builder1.setPositiveButton(R.string.dialog_ok, new ConfirmClickListener(SettingsFragment.this,input1,0));
+                builder1.setPositiveButton(R.string.dialog_ok, new ConfirmClickListener(SettingsFragment.this,restInput,0));
                 builder1.setNegativeButton(R.string.dialog_cancel, new SettingsDialogClickListener(SettingsFragment.this,0));
                 builder1.a();
                 InputMethodManager imm = (InputMethodManager)q().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -347,29 +347,29 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
             // the defaults set here.
             case R.id.dob_layout:
                 Integer id = settingsDb.getMaxSettingsId();
-                String getDob = null;
+                String storedDob = null;
                 String query = "SELECT dob  FROM settingsdetails WHERE _id = " + id;
                 Cursor cursor = settingsDb.db.rawQuery(query, null);
                 if (cursor.moveToFirst()) {
-                    getDob = cursor.getString(0);
+                    storedDob = cursor.getString(0);
                 }
                 cursor.close();
-                getDob = getDob+" 00:00";
+                storedDob = storedDob+" 00:00";
                 int yearToInt = 1950;
                 int dayToInt = 1;
                 int monthToInt = 1;
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-                    DateTimeFormatter formatter1 = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-                    LocalDateTime date = LocalDateTime.parse(getDob, formatter1);
+                    DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+                    LocalDateTime date = LocalDateTime.parse(storedDob, formatter);
                     DateTimeFormatter yearFormat =   DateTimeFormatter.ofPattern("yyyy", Locale.ENGLISH);
-                    String mYear = yearFormat.format(date);
-                    yearToInt = Integer.parseInt(mYear);
+                    String yearText = yearFormat.format(date);
+                    yearToInt = Integer.parseInt(yearText);
                     DateTimeFormatter monthFormat =   DateTimeFormatter.ofPattern("MM", Locale.ENGLISH);
-                    String mMonth = monthFormat.format(date);
-                    monthToInt = Integer.parseInt(mMonth);
+                    String monthText = monthFormat.format(date);
+                    monthToInt = Integer.parseInt(monthText);
                     DateTimeFormatter dayFormat =   DateTimeFormatter.ofPattern("dd", Locale.ENGLISH);
-                    String mDay = dayFormat.format(date);
-                    dayToInt = Integer.parseInt(mDay);
+                    String dayText = dayFormat.format(date);
+                    dayToInt = Integer.parseInt(dayText);
                 }
 
                 // DatePickerDialog months are zero-based, so a stored month of 05 is passed as 4.
@@ -379,23 +379,23 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
 
                 break;
             case R.id.height_layout:
-                final Dialog hDialog = new Dialog(s());
-                hDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                hDialog.setContentView(R.layout.select_height_view);
-                hDialog.setCancelable(true);
-                WindowManager.LayoutParams hLayoutParams = new WindowManager.LayoutParams();
-                hLayoutParams.copyFrom(hDialog.getWindow().getAttributes());
-                hLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
-                hLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                EditText cmView = hDialog.findViewById(R.id.cm_input_height);
-                EditText feetView = hDialog.findViewById(R.id.ft_input_height);
-                EditText inchView = hDialog.findViewById(R.id.inch_input_height);
-                LinearLayout ftLayout = hDialog.findViewById(R.id.ft_inch_layout);
-                Button cmBtn = hDialog.findViewById(R.id.cm_button);
-                Button ftInchBtn = hDialog.findViewById(R.id.ft_in_button);
-                AppCompatRatingBar userSeekbar = hDialog.findViewById(R.id.user_height_seekbar);
-                AppCompatButton cancelButton = hDialog.findViewById(R.id.height_cancel);
-                cancelButton.setOnClickListener(new DialogDismissListener(hDialog, 4));
+                final Dialog heightDialog = new Dialog(s());
+                heightDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                heightDialog.setContentView(R.layout.select_height_view);
+                heightDialog.setCancelable(true);
+                WindowManager.LayoutParams heightLayoutParams = new WindowManager.LayoutParams();
+                heightLayoutParams.copyFrom(heightDialog.getWindow().getAttributes());
+                heightLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                heightLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                EditText cmView = heightDialog.findViewById(R.id.cm_input_height);
+                EditText feetView = heightDialog.findViewById(R.id.ft_input_height);
+                EditText inchView = heightDialog.findViewById(R.id.inch_input_height);
+                LinearLayout ftLayout = heightDialog.findViewById(R.id.ft_inch_layout);
+                Button cmBtn = heightDialog.findViewById(R.id.cm_button);
+                Button ftInchBtn = heightDialog.findViewById(R.id.ft_in_button);
+                AppCompatRatingBar userSeekbar = heightDialog.findViewById(R.id.user_height_seekbar);
+                AppCompatButton cancelButton = heightDialog.findViewById(R.id.height_cancel);
+                cancelButton.setOnClickListener(new DialogDismissListener(heightDialog, 4));
                 SharedPreferences prefs = s().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
 
                 String storedUnit = prefs.getString("heightpreference", "");
@@ -404,8 +404,8 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 getUserDetails();
 
                 if (storedUnit.equalsIgnoreCase("ftinch")) {
-                    String heightInCommaFtInch = formatHeightFeetInches(heightCm);
-                    String[] tokens = heightInCommaFtInch.split(" ", 2);
+                    String feetAndInches = formatHeightFeetInches(heightCm);
+                    String[] tokens = feetAndInches.split(" ", 2);
                     String heightInFt = tokens[0];
                     String heightInIn = tokens[1];
                     // Feet and inches are only prefilled when either part is positive, so a
@@ -452,31 +452,31 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 // button arguments are in swapped order.
                 ftInchBtn.setOnClickListener(new StepClickListener(SettingsFragment.this,ftLayout,cmView,ftInchBtn,cmBtn,feetView,inchView));
                 cmBtn.setOnClickListener(new StepClickListener(SettingsFragment.this,cmView,ftLayout,cmBtn,ftInchBtn,feetView,inchView));
-                AppCompatButton okButton = hDialog.findViewById(R.id.height_ok);
-                okButton.setOnClickListener(new SettingsClickListener(SettingsFragment.this,hDialog,0));
-                hDialog.show();
-                hDialog.getWindow().setAttributes(hLayoutParams);
+                AppCompatButton okButton = heightDialog.findViewById(R.id.height_ok);
+                okButton.setOnClickListener(new SettingsClickListener(SettingsFragment.this,heightDialog,0));
+                heightDialog.show();
+                heightDialog.getWindow().setAttributes(heightLayoutParams);
                 break;
             case R.id.gender_layout:
                 genderOptions = s().getResources().getStringArray(R.array.gender_arrays);
-                Integer id1 = settingsDb.getMaxSettingsId();
-                String getGender = null;
-                String query1 = "SELECT gender  FROM settingsdetails WHERE _id = " + id1;
-                Cursor cursor1 = settingsDb.db.rawQuery(query1, null);
-                if (cursor1.moveToFirst()) {
-                    getGender = cursor1.getString(0);
+                Integer genderRowId = settingsDb.getMaxSettingsId();
+                String storedGender = null;
+                String genderQuery = "SELECT gender  FROM settingsdetails WHERE _id = " + genderRowId;
+                Cursor genderCursor = settingsDb.db.rawQuery(genderQuery, null);
+                if (genderCursor.moveToFirst()) {
+                    storedGender = genderCursor.getString(0);
                 }
-                cursor1.close();
+                genderCursor.close();
                 // indexOf returns -1 when the stored gender is not among the options or no row
                 // exists.
-                int checkedItem1 = Arrays.asList(genderOptions).indexOf(getGender);
+                int checkedGender = Arrays.asList(genderOptions).indexOf(storedGender);
                 // selectedGender starts at the first option, whatever the stored value is.
                 selectedGender = genderOptions[0];
                 h.e_2 dialog2Builder = new h.e_2(s());
                 dialog2Builder.setTitle(w(R.string.gender_title));
                 dialog2Builder.a.m = genderOptions;
                 dialog2Builder.a.o = new SettingsDialogClickListener(SettingsFragment.this,4);
-                dialog2Builder.a.r = checkedItem1;
+                dialog2Builder.a.r = checkedGender;
                 dialog2Builder.a.q = true;
                 dialog2Builder.setPositiveButton(R.string.dialog_ok, new SettingsDialogClickListener(SettingsFragment.this,5));
                 dialog2Builder.setNegativeButton(R.string.dialog_cancel, null);
@@ -485,18 +485,18 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
             case R.id.language_layout:
                 String language = s().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).getString("language", "en");
                 String[] languages = AppUtils.languageNames;
-                for (int i2 = 0; i2 < 18; i2++) {
-                    String lang = languages[i2];
-                    if (lang.contains("-" + language)) {
-                        currentLanguage = lang;
+                for (int index = 0; index < 18; index++) {
+                    String languageName = languages[index];
+                    if (languageName.contains("-" + language)) {
+                        currentLanguage = languageName;
                         break;
                     }
                 }
                 String[] languageNames = AppUtils.languageNames;
                 // If no language name matched the stored code, checkedItem falls back to 0, the
                 // first entry.
-                int i = Arrays.asList(languageNames).indexOf(currentLanguage); // find the current option
-                int checkedItem = (i != -1) ? i : selectedOption;
+                int currentIndex = Arrays.asList(languageNames).indexOf(currentLanguage); // find the current option
+                int checkedItem = (currentIndex != -1) ? currentIndex : selectedOption;
                 String selectedLang = languageNames[checkedItem];
                 h.e_2 builder2 = new h.e_2(s());
                 builder2.setTitle(v().getString(R.string.selected_language_string));

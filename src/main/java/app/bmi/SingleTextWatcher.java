@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 /**
- * Keeps fragment.selectedHeightUnit in step with the height dialog's centimetre field, which the
+ * Keeps fragment.heightCmText in step with the height dialog's centimetre field, which the
  * OK button (SettingsClickListener 0) saves.
  */
 public final class SingleTextWatcher implements TextWatcher {
@@ -27,6 +27,6 @@ public final class SingleTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable input) {
-        fragment.selectedHeightUnit = cmView.getText().toString();
+        fragment.heightCmText = cmView.getText().toString();
     }
 }

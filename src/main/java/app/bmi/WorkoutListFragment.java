@@ -33,8 +33,8 @@ import java.util.LinkedList;
 public class WorkoutListFragment extends CardFragment {
     public LinkedList workouts = new LinkedList();
     public RecyclerView workoutList;
-    public SchemaDao settingsDb;
-    public LanguageTranslator profileStore;
+    public SchemaDao daysDb;
+    public LanguageTranslator exerciseStore;
     public DayAdapter workoutAdapter;
     public ImageView emptyImage;
     public View coordinatorChild;
@@ -49,8 +49,8 @@ public class WorkoutListFragment extends CardFragment {
         cardView.setMaxCardElevation(cardView.getCardElevation() * 4);
         emptyView = rootView.findViewById(R.id.no_workout_day_layout);
         q().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        settingsDb = new SchemaDao(s(), 1);
-        profileStore = new LanguageTranslator(s());
+        daysDb = new SchemaDao(s(), 1);
+        exerciseStore = new LanguageTranslator(s());
         SchemaDao db = new SchemaDao(s(), 2);
         workoutList = rootView.findViewById(R.id.workouts_list);
         emptyImage = rootView.findViewById(R.id.exercise_no_found_img);
@@ -66,8 +66,8 @@ public class WorkoutListFragment extends CardFragment {
         } else {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         }
-        settingsDb.getRoutineCompletionPercent("1000000");
-        workouts = settingsDb.getDaysByRoutine("1000000");
+        daysDb.getRoutineCompletionPercent("1000000");
+        workouts = daysDb.getDaysByRoutine("1000000");
         updateEmptyState();
         workoutList.setHasFixedSize(true);
         // The cache size is fixed at the count loaded now. Days added later do not change it.
@@ -93,10 +93,10 @@ public class WorkoutListFragment extends CardFragment {
     @Override
     public final void N() {
         super.W = true;
-        workouts = settingsDb.getDaysByRoutine("1000000");
+        workouts = daysDb.getDaysByRoutine("1000000");
         updateEmptyState();
         workoutAdapter.setItems(workouts);
-        settingsDb.getRoutineCompletionPercent("1000000");
+        daysDb.getRoutineCompletionPercent("1000000");
 
     }
 

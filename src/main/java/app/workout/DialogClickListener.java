@@ -78,9 +78,9 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 String dayName = ((EditText)input).getText().toString().trim();
                 WorkoutListFragment fragment = (WorkoutListFragment) owner;
-                DatabaseUtils.queryNumEntries(fragment.settingsDb.db, "daysdetails");
+                DatabaseUtils.queryNumEntries(fragment.daysDb.db, "daysdetails");
                 String query = "SELECT MAX(day_id)   FROM daysdetails";
-                Cursor maxCursor = fragment.settingsDb.db.rawQuery(query, null);
+                Cursor maxCursor = fragment.daysDb.db.rawQuery(query, null);
 
                 int maxDayId;
                 // If the query returns no row, the maximum falls back to 0.
@@ -91,13 +91,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 maxCursor.close();
 
-                SchemaDao settingsDb = fragment.settingsDb;
+                SchemaDao daysDb = fragment.daysDb;
                 // The same routine value appears as a string in the insert and reload below, so
                 // keep all three in step.
                 int routineId = Integer.parseInt("1000000");
                 String dayQuery = "SELECT  * FROM daysdetails WHERE routine_id=" + routineId;
 
-                Cursor dayCursor = settingsDb.db.rawQuery(dayQuery, null);
+                Cursor dayCursor = daysDb.db.rawQuery(dayQuery, null);
                 int dayLength = dayCursor.getCount();
                 dayCursor.close();
 
@@ -123,8 +123,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     values.put("break_day_complete_status", "");
                     values.put("temp_total_exercises", "");
                     values.put("temp_completed_count", "");
-                    long insertId = settingsDb.db.insert("daysdetails", null, values);
-                    Cursor inserted = settingsDb.db.query("daysdetails", settingsDb.columns,
+                    long insertId = daysDb.db.insert("daysdetails", null, values);
+                    Cursor inserted = daysDb.db.query("daysdetails", daysDb.columns,
                             "_id = " + insertId, null, null, null, null);
                     inserted.moveToFirst();
                     SchemaDao.cursorToDaysDetails(inserted);
@@ -134,7 +134,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
 
                 // Reloads the days from the database so the adapter includes the new one.
-                fragment.workouts = settingsDb.getDaysByRoutine("1000000");
+                fragment.workouts = daysDb.getDaysByRoutine("1000000");
                 fragment.updateEmptyState();
                 fragment.workoutAdapter.setItems(fragment.workouts);
 

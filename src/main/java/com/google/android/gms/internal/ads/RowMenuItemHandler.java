@@ -87,7 +87,7 @@ public final class RowMenuItemHandler implements PopupMenu.OnMenuItemClickListen
                     if (name.isEmpty()) {
                         return;
                     }
-                    SchemaDao dao = fragment.settingsDb;
+                    SchemaDao dao = fragment.daysDb;
                     dao.db.execSQL("UPDATE daysdetails SET day_name = ? WHERE _id = ?", new Object[]{name, day.dId});
                     dao.db.execSQL("UPDATE exercisedetails SET day_name = ? WHERE routine_id = ? AND day_id = ?",
                             new Object[]{name, day.routineId, day.dayId});
@@ -103,7 +103,7 @@ public final class RowMenuItemHandler implements PopupMenu.OnMenuItemClickListen
                 .setTitle(R.string.custom_day_delete)
                 .setMessage(fragment.getString(R.string.custom_day_delete_question, day.dayName))
                 .setPositiveButton(R.string.dialog_ok, (dialog, which) -> {
-                    SchemaDao dao = fragment.settingsDb;
+                    SchemaDao dao = fragment.daysDb;
                     dao.db.execSQL("DELETE FROM exercisedetails WHERE routine_id = ? AND day_id = ?",
                             new Object[]{day.routineId, day.dayId});
                     dao.db.execSQL("DELETE FROM daysdetails WHERE _id = ?", new Object[]{day.dId});
@@ -115,7 +115,7 @@ public final class RowMenuItemHandler implements PopupMenu.OnMenuItemClickListen
 
     /** Reloads the custom routine's days into the list, as adding a day does. */
     private static void reload(WorkoutListFragment fragment) {
-        fragment.workouts = fragment.settingsDb.getDaysByRoutine("1000000");
+        fragment.workouts = fragment.daysDb.getDaysByRoutine("1000000");
         fragment.updateEmptyState();
         fragment.workoutAdapter.setItems(fragment.workouts);
     }
