@@ -249,13 +249,13 @@ public final class SchemaDao {
 
     public static MusicDetails toMusic(final Cursor cursor) {
         try {
-            final MusicDetails MusicDetails = new MusicDetails();
-            MusicDetails.setmId(cursor.getLong(0));
-            MusicDetails.setMusicFileName(cursor.getString(1));
-            MusicDetails.setMusicFileTitle(cursor.getString(2));
-            MusicDetails.setIsFavourite(cursor.getString(3));
+            final MusicDetails musicDetails = new MusicDetails();
+            musicDetails.setmId(cursor.getLong(0));
+            musicDetails.setMusicFileName(cursor.getString(1));
+            musicDetails.setMusicFileTitle(cursor.getString(2));
+            musicDetails.setIsFavourite(cursor.getString(3));
 
-            return MusicDetails;
+            return musicDetails;
         } catch (final Exception e) {
             System.out.println("error------------" + e);
         }
@@ -268,21 +268,21 @@ public final class SchemaDao {
      */
     public static SettingsDetails toSettings(final Cursor cursor) {
         try {
-            final SettingsDetails SettingsDetails = new SettingsDetails();
-            SettingsDetails.setSettingsId(cursor.getLong(0));
+            final SettingsDetails settingsDetails = new SettingsDetails();
+            settingsDetails.setSettingsId(cursor.getLong(0));
 
-            SettingsDetails.setGender(cursor.getString(1));
-            SettingsDetails.setDob(cursor.getString(2));
-            SettingsDetails.setTrainingRest(cursor.getInt(3));
-            SettingsDetails.setMuteAll(cursor.getString(4));
-            SettingsDetails.setMuteVoiceGuide(cursor.getString(5));
-            SettingsDetails.setMuteCouchTips(cursor.getString(6));
-            SettingsDetails.setTrainingStart(cursor.getInt(7));
-            SettingsDetails.setHeightCm(cursor.getString(8));
-            SettingsDetails.setNotificationHr(cursor.getString(9));
-            SettingsDetails.setNotificationMin(cursor.getString(10));
+            settingsDetails.setGender(cursor.getString(1));
+            settingsDetails.setDob(cursor.getString(2));
+            settingsDetails.setTrainingRest(cursor.getInt(3));
+            settingsDetails.setMuteAll(cursor.getString(4));
+            settingsDetails.setMuteVoiceGuide(cursor.getString(5));
+            settingsDetails.setMuteCouchTips(cursor.getString(6));
+            settingsDetails.setTrainingStart(cursor.getInt(7));
+            settingsDetails.setHeightCm(cursor.getString(8));
+            settingsDetails.setNotificationHr(cursor.getString(9));
+            settingsDetails.setNotificationMin(cursor.getString(10));
 
-            return SettingsDetails;
+            return settingsDetails;
         } catch (final Exception e) {
             System.out.println("error------------" + e);
         }
@@ -290,19 +290,19 @@ public final class SchemaDao {
     }
 
     /**
-     * weight_date_milliseconds is read as a long, matching the value insertWeight stores from wId.
+     * weight_date_milliseconds is read as a long, matching the value insertWeight stores from dateMillis.
      */
     public static WeightDetails toWeight(final Cursor cursor) {
         try {
-            final WeightDetails WeightDetails = new WeightDetails();
-            WeightDetails.setwId(cursor.getLong(0));
+            final WeightDetails weightDetails = new WeightDetails();
+            weightDetails.setwId(cursor.getLong(0));
 
-            WeightDetails.setWeightLbs(cursor.getString(1));
-            WeightDetails.setWeightDate(cursor.getString(2));
-            WeightDetails.setWeightDateInMilliseconds(cursor.getLong(3));
+            weightDetails.setWeightLbs(cursor.getString(1));
+            weightDetails.setWeightDate(cursor.getString(2));
+            weightDetails.setWeightDateInMilliseconds(cursor.getLong(3));
 
 
-            return WeightDetails;
+            return weightDetails;
         } catch (final Exception e) {
             System.out.println("error------------" + e);
         }
@@ -311,13 +311,13 @@ public final class SchemaDao {
 
     /**
      * Rows are matched by weight_date, not by _id, so every row with that date gets the new
-     * weight; wId is written into weight_date_milliseconds, in bind order weightLbs, wId, date.
+     * weight; dateMillis is written into weight_date_milliseconds, in bind order weightLbs, dateMillis, date.
      */
-    public void updateWeight(final Long wId, final String weightLbs, final String weightDate) {
+    public void updateWeight(final Long dateMillis, final String weightLbs, final String weightDate) {
         final String query = "UPDATE weightdetails SET weight_lb=?" +
                 ",  weight_date_milliseconds=?" +
                 " WHERE weight_date =?";
-        db.execSQL(query, new Object[]{weightLbs, wId, String.valueOf(weightDate)});
+        db.execSQL(query, new Object[]{weightLbs, dateMillis, String.valueOf(weightDate)});
 
     }
 
@@ -345,9 +345,9 @@ public final class SchemaDao {
             values.put("music_file_name", musicFileName);
             values.put("music_file_title", musicFileTitle);
             values.put("is_favorite", "no");
-            final long mId = db.insert("musicdetails", null, values);
+            final long rowId = db.insert("musicdetails", null, values);
 
-            final Cursor cursor = db.query("musicdetails", columns, "_id = " + mId, null, null, null, null);
+            final Cursor cursor = db.query("musicdetails", columns, "_id = " + rowId, null, null, null, null);
             cursor.moveToFirst();
             toMusic(cursor);
             cursor.close();
@@ -358,18 +358,18 @@ public final class SchemaDao {
     }
 
     /**
-     * wId is stored as weight_date_milliseconds, which orders getRecentWeights and
+     * dateMillis is stored as weight_date_milliseconds, which orders getRecentWeights and
      * getLatestWeight. Needs the type-5 columns.
      */
-    public void insertWeight(final Long wId, final String weightLbs, final String weightDate) {
+    public void insertWeight(final Long dateMillis, final String weightLbs, final String weightDate) {
         try {
             final ContentValues values = new ContentValues();
             values.put("weight_lb", weightLbs);
             values.put("weight_date", weightDate);
-            values.put("weight_date_milliseconds", wId);
-            final long seId = db.insert("weightdetails", null, values);
+            values.put("weight_date_milliseconds", dateMillis);
+            final long rowId = db.insert("weightdetails", null, values);
 
-            final Cursor cursor = db.query("weightdetails", columns, "_id = " + seId, null, null, null, null);
+            final Cursor cursor = db.query("weightdetails", columns, "_id = " + rowId, null, null, null, null);
             cursor.moveToFirst();
             toWeight(cursor);
             cursor.close();
@@ -383,10 +383,10 @@ public final class SchemaDao {
      * Needs the type-1 columns. On an empty result moveToFirst fails, isAfterLast is true and an
      * empty list comes back.
      */
-    public LinkedList getDaysByRoutine(final String routine_id) {
+    public LinkedList getDaysByRoutine(final String routineId) {
         final LinkedList daysList = new LinkedList();
         final Cursor cursor = db.query("daysdetails", columns, "routine_id = ?", new String[]{
-                routine_id
+                routineId
         }, "", null, "day_id ASC");
 
         if (cursor != null) {
@@ -412,17 +412,17 @@ public final class SchemaDao {
      */
     public LinkedList getMusicIds() {
 
-        final LinkedList<String> mId_List = new LinkedList<>();
+        final LinkedList<String> musicIds = new LinkedList<>();
 
-        final String[] mId = new String[]{"_id"};
+        final String[] idColumn = new String[]{"_id"};
         try {
 
-            final Cursor cursor = db.query("musicdetails", mId, "", new String[]{
+            final Cursor cursor = db.query("musicdetails", idColumn, "", new String[]{
             }, "", null, MUSIC_DETAILS_DEFAULT_ORDER);
             if (cursor != null) {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
-                    mId_List.add(cursor.getString(cursor.getColumnIndex("_id")));
+                    musicIds.add(cursor.getString(cursor.getColumnIndex("_id")));
                     cursor.moveToNext();
                 }
                 cursor.close();
@@ -430,14 +430,14 @@ public final class SchemaDao {
         } catch (final Exception e) {
         }
 
-        return mId_List;
+        return musicIds;
 
     }
 
-    public LinkedList getMusicById(final String mId) {
+    public LinkedList getMusicById(final String musicId) {
         final LinkedList musicList = new LinkedList();
         final Cursor cursor = db.query("musicdetails", columns, "_id = ?", new String[]{
-                mId
+                musicId
         }, "", null, "music_file_title ASC");
 
         if (cursor != null) {
@@ -480,10 +480,10 @@ public final class SchemaDao {
 
     }
 
-    public LinkedList getSettingsById(final String sId) {
+    public LinkedList getSettingsById(final String settingsId) {
         final LinkedList settingsList = new LinkedList();
         final Cursor cursor = db.query("settingsdetails", columns, "_id = ?", new String[]{
-                sId
+                settingsId
         }, "", null, SETTINGS_DETAILS_DEFAULT_ORDER);
 
         if (cursor != null) {
@@ -623,56 +623,56 @@ public final class SchemaDao {
     }
 
 
-    public void updateBreakDayStatus(final Long did, final String breakDayCompleteStatus) {
-        // did is pasted into the SQL; a null Long gives "_id = null", which matches no row.
-        final String query = "UPDATE daysdetails SET break_day_complete_status=?" + " WHERE _id = " + did;
+    public void updateBreakDayStatus(final Long dayRowId, final String breakDayCompleteStatus) {
+        // dayRowId is pasted into the SQL; a null Long gives "_id = null", which matches no row.
+        final String query = "UPDATE daysdetails SET break_day_complete_status=?" + " WHERE _id = " + dayRowId;
         db.execSQL(query, new Object[]{String.valueOf(breakDayCompleteStatus)});
     }
 
-    public void updateCouchTipsMute(final Long sId, final String muteCouchTips) {
+    public void updateCouchTipsMute(final Long settingsId, final String muteCouchTips) {
         // Setting a single mute flag also stores the text 'false' in mute_all. A null value is
         // stored as the text "null", because String.valueOf turns a null String into that word.
         final String query = "UPDATE settingsdetails SET mute_all=" + "'" + "false',  " +
                 " mute_couch_tips=?  " +
-                " WHERE _id = " + sId;
+                " WHERE _id = " + settingsId;
         db.execSQL(query, new Object[]{String.valueOf(muteCouchTips)});
     }
 
-    public void updateVoiceGuideMute(final Long sId, final String muteVoiceGuide) {
+    public void updateVoiceGuideMute(final Long settingsId, final String muteVoiceGuide) {
         final String query = "UPDATE settingsdetails SET mute_all=" + "'" + "false',  " +
                 " mute_voice_guide=?  " +
-                " WHERE _id = " + sId;
+                " WHERE _id = " + settingsId;
         db.execSQL(query, new Object[]{String.valueOf(muteVoiceGuide)});
     }
 
     /**
      * Hour and minute are bound as strings, so a null becomes the text "null".
      */
-    public void updateNotificationTime(final Long sId, final String hr, final String min) {
+    public void updateNotificationTime(final Long settingsId, final String hour, final String minute) {
         final String query = "UPDATE settingsdetails SET " +
                 "notification_hr=?" +
-                ",notification_min=?" + " WHERE _id = " + sId;
-        db.execSQL(query, new Object[]{String.valueOf(hr), String.valueOf(min)});
+                ",notification_min=?" + " WHERE _id = " + settingsId;
+        db.execSQL(query, new Object[]{String.valueOf(hour), String.valueOf(minute)});
     }
 
     /**
      * Only temp_completed_count changes; getRoutineCompletionPercent divides its sum by the sum of
      * temp_total_exercises for the routine.
      */
-    public void updateCompletedCount(final String routine_id,
-                                     final String day_id,
+    public void updateCompletedCount(final String routineId,
+                                     final String dayId,
                                      final String count) {
         final String query = "UPDATE daysdetails SET temp_completed_count=?" +
                 " WHERE routine_id = ? AND day_id = ?";
-        db.execSQL(query, new Object[]{String.valueOf(count), routine_id, day_id});
+        db.execSQL(query, new Object[]{String.valueOf(count), routineId, dayId});
     }
 
-    public void updateTotalExercises(final String routine_id,
-                                     final String day_id,
+    public void updateTotalExercises(final String routineId,
+                                     final String dayId,
                                      final String count) {
         final String query = "UPDATE daysdetails SET temp_total_exercises=?" +
                 " WHERE routine_id = ? AND day_id = ?";
-        db.execSQL(query, new Object[]{String.valueOf(count), routine_id, day_id});
+        db.execSQL(query, new Object[]{String.valueOf(count), routineId, dayId});
     }
 
 
