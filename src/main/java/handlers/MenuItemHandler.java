@@ -42,7 +42,7 @@ public final class MenuItemHandler implements PopupMenu.OnMenuItemClickListener 
             return false;
         }
         YesStretchingFragment fragment = (YesStretchingFragment) ((ActionListener) this.adapter.menuActions).host;
-        fragment.exercises = setFavourite(this.adapter, fragment.repository, this.music, "no");
+        fragment.songs = setFavourite(this.adapter, fragment.repository, this.music, "no");
         Toast.makeText(fragment.s(), fragment.w(R.string.music_removed_favourite), Toast.LENGTH_SHORT).show();
         return true;
     }

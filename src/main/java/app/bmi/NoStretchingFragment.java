@@ -28,7 +28,7 @@ import app.util.AppUtils;
  * adapter with mode 1.
  */
 public class NoStretchingFragment extends p_2 {
-    public LinkedList exercises = new LinkedList<>();
+    public LinkedList songs = new LinkedList<>();
     public SchemaDao repository;
     public MusicAdapter adapter;
 
@@ -55,11 +55,11 @@ public class NoStretchingFragment extends p_2 {
         musicList.setLayoutManager(new LinearLayoutManager(s()));
 
         musicList.setHasFixedSize(true);
-        exercises = repository.getFavoriteMusic("no");
+        songs = repository.getFavoriteMusic("no");
 
         adapter = new MusicAdapter(1);
         new ArrayList<>();
-        adapter.items = this.exercises;
+        adapter.items = this.songs;
         adapter.context = q();
 
         musicList.setAdapter(adapter);

@@ -33,7 +33,7 @@ public class RoutinesFragment extends CardFragment {
      */
     public LanguageTranslator routineTracker;
     public SessionData sessionData;
-    public SchemaDao database;
+    public SchemaDao settingsDb;
     public p6.b_2 actionBarController;
     public Toolbar toolbar;
     public View rootView;
@@ -54,10 +54,10 @@ public class RoutinesFragment extends CardFragment {
         this.sessionData = (SessionData) AppRegistry.getInstance().getCurrent();
         this.routineTracker = new LanguageTranslator(s());
 
-        this.database = new SchemaDao(s(), 4);
+        this.settingsDb = new SchemaDao(s(), 4);
         new MultiAdapter(s());
 
-        Cursor settingsCursor = this.database.db.rawQuery("Select * from settingsdetails", null);
+        Cursor settingsCursor = this.settingsDb.db.rawQuery("Select * from settingsdetails", null);
 
         if (settingsCursor.getCount() <= 0) {
             settingsCursor.close();

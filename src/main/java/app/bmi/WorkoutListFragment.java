@@ -37,7 +37,7 @@ public class WorkoutListFragment extends CardFragment {
     public LanguageTranslator exerciseStore;
     public DayAdapter workoutAdapter;
     public ImageView emptyImage;
-    public View coordinatorChild;
+    public View bottomSheet;
     public RelativeLayout emptyView;
 
     @Override
@@ -55,8 +55,8 @@ public class WorkoutListFragment extends CardFragment {
         workoutList = rootView.findViewById(R.id.workouts_list);
         emptyImage = rootView.findViewById(R.id.exercise_no_found_img);
         workoutList.setLayoutManager(new LinearLayoutManager(s()));
-        coordinatorChild = rootView.findViewById(R.id.bottom_sheet);
-        ViewGroup.LayoutParams layoutParams = coordinatorChild.getLayoutParams();
+        bottomSheet = rootView.findViewById(R.id.bottom_sheet);
+        ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         // the bottom sheet must sit in a CoordinatorLayout and carry a BottomSheetBehavior
         if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
             CoordinatorLayout.LayoutParams coordinatorLayoutLayoutParams = (CoordinatorLayout.LayoutParams) layoutParams;

@@ -24,7 +24,7 @@ import app.util.AppUtils;
  * Lists the favourite music flagged "yes", shown through a MusicAdapter built with mode 0.
  */
 public class YesStretchingFragment extends p_2 {
-    public LinkedList exercises = new LinkedList<>();
+    public LinkedList songs = new LinkedList<>();
     public SchemaDao repository;
     public MusicAdapter adapter;
 
@@ -33,10 +33,10 @@ public class YesStretchingFragment extends p_2 {
         super.Y(visible);
         // The pager reports its first page visible before that page's view (and repository) exists.
         if (visible && this.repository != null) {
-            this.exercises = this.repository.getFavoriteMusic("yes");
+            this.songs = this.repository.getFavoriteMusic("yes");
             MusicAdapter musicHelper = this.adapter;
             musicHelper.items = new LinkedList<>();
-            musicHelper.items.addAll(this.exercises);
+            musicHelper.items.addAll(this.songs);
             musicHelper.d();
         }
     }
@@ -53,13 +53,13 @@ public class YesStretchingFragment extends p_2 {
         musicList.setLayoutManager(new LinearLayoutManager(s()));
 
         musicList.setHasFixedSize(true);
-        exercises = repository.getFavoriteMusic("yes");
+        songs = repository.getFavoriteMusic("yes");
 
         adapter = new MusicAdapter(0);
         new ArrayList<>();
-        // At creation, the adapter shares the very list object held in exercises. Only the refresh
+        // At creation, the adapter shares the very list object held in songs. Only the refresh
         // in Y replaces it.
-        adapter.items = this.exercises;
+        adapter.items = this.songs;
         adapter.context = q();
 
         musicList.setAdapter(adapter);

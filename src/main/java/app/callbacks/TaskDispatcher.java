@@ -117,8 +117,8 @@ public final class TaskDispatcher implements Runnable {
 
             case 21: {
                 NoStretchingFragment fragment = (NoStretchingFragment) target;
-                fragment.exercises = fragment.repository.getFavoriteMusic("no");
-                (fragment.adapter.items = new LinkedList<>()).addAll(fragment.exercises);
+                fragment.songs = fragment.repository.getFavoriteMusic("no");
+                (fragment.adapter.items = new LinkedList<>()).addAll(fragment.songs);
                 fragment.adapter.notifyDataSetChanged();
                 break;
             }

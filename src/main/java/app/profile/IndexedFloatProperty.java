@@ -10,20 +10,20 @@ public final class IndexedFloatProperty extends AppRegistry {
     }
 
     @Override
-    public final void setIndexedValue(PropertyTarget target, float f) {
+    public final void setIndexedValue(PropertyTarget target, float value) {
         // The index is not range-checked, so an index past the array throws. When values is null,
         // the write is dropped.
-        TintedDrawable v = (TintedDrawable) target;
-        if (v.values != null) {
-            v.values[index] = f;
-            v.invalidateSelf();
+        TintedDrawable drawable = (TintedDrawable) target;
+        if (drawable.values != null) {
+            drawable.values[index] = value;
+            drawable.invalidateSelf();
         }
     }
 
     @Override
     public final float getIndexedValue(PropertyTarget target) {
-        TintedDrawable v = (TintedDrawable) target;
+        TintedDrawable drawable = (TintedDrawable) target;
         // Reads give 0 while values is null.
-        return v.values != null ? v.values[index] : 0.0F;
+        return drawable.values != null ? drawable.values[index] : 0.0F;
     }
 }

@@ -65,7 +65,7 @@ public final class RowMenuItemHandler implements PopupMenu.OnMenuItemClickListen
                 MusicAdapter musicAdapter = (MusicAdapter) this.adapter;
                 MusicDetails music = (MusicDetails) this.data;
                 NoStretchingFragment fragment = (NoStretchingFragment) ((ActionListener) musicAdapter.menuActions).host;
-                fragment.exercises = MenuItemHandler.setFavourite(musicAdapter, fragment.repository, music, "yes");
+                fragment.songs = MenuItemHandler.setFavourite(musicAdapter, fragment.repository, music, "yes");
                 Toast.makeText(fragment.s(), fragment.w(R.string.music_added_favourite), Toast.LENGTH_SHORT).show();
                 return true;
             }
