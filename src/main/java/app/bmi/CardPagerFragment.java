@@ -32,7 +32,7 @@ public class CardPagerFragment extends p_2 implements CompoundButton.OnCheckedCh
 	@Override
 	public final View H(LayoutInflater inflater, ViewGroup container) {
 		AppUtils.applyLocale(s());
-		this.pageView = inflater.inflate(2131558491, container, false);
+		this.pageView = inflater.inflate(R.layout.fragment_card_pager, container, false);
 		this.pager = this.pageView.findViewById(R.id.PAGER);
 		final ImageButton previousButton = this.pageView.findViewById(R.id.PREVIOUS_BUTTON);
 		final ImageButton nextButton = this.pageView.findViewById(R.id.NEXT_BUTTON);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.ixlevia.components.activity.article.ExercisesList;
+import com.ixlevia.components.R;
 
 /**
  * Click handler for the routine cards of {@link RoutinesFragment}; {@code action} selects the routine
@@ -159,7 +160,7 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
                 // setContentView, which throws otherwise.
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131558473);
+                dialog.setContentView(R.layout.dialog_stretching_choice);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 // Color 0 is fully transparent, so only the layout's own background is drawn.
@@ -167,8 +168,8 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 // The later call wins. Back cancels the dialog without starting a routine, while
                 // touches outside still leave it open.
                 dialog.setCancelable(true);
-                ((Button) dialog.findViewById(2131361964)).setOnClickListener(new FullBodyBeginnerChoice(this, dialog, 0));
-                ((Button) dialog.findViewById(2131361953)).setOnClickListener(new FullBodyBeginnerChoice(this, dialog, 1));
+                ((Button) dialog.findViewById(R.id.stretch_yes_button)).setOnClickListener(new FullBodyBeginnerChoice(this, dialog, 0));
+                ((Button) dialog.findViewById(R.id.stretch_no_button)).setOnClickListener(new FullBodyBeginnerChoice(this, dialog, 1));
                 dialog.show();
             }
             // Same dialog as case 10. Only the handler class differs, and so the routine started;
@@ -176,61 +177,61 @@ public final class ExerciseClickListener implements View.OnClickListener {
             case 11 -> {
                 Dialog dialog = new Dialog(this.owner.s());
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131558473);
+                dialog.setContentView(R.layout.dialog_stretching_choice);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setCancelable(true);
-                ((Button) dialog.findViewById(2131361964)).setOnClickListener(new ArmBeginnerChoice(this, dialog, 0));
-                ((Button) dialog.findViewById(2131361953)).setOnClickListener(new ArmBeginnerChoice(this, dialog, 1));
+                ((Button) dialog.findViewById(R.id.stretch_yes_button)).setOnClickListener(new ArmBeginnerChoice(this, dialog, 0));
+                ((Button) dialog.findViewById(R.id.stretch_no_button)).setOnClickListener(new ArmBeginnerChoice(this, dialog, 1));
                 dialog.show();
             }
             case 12 -> {
                 Dialog dialog = new Dialog(this.owner.s());
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131558473);
+                dialog.setContentView(R.layout.dialog_stretching_choice);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setCancelable(true);
-                ((Button) dialog.findViewById(2131361964)).setOnClickListener(new FullBodyIntermediateChoice(this, dialog, 0));
-                ((Button) dialog.findViewById(2131361953)).setOnClickListener(new FullBodyIntermediateChoice(this, dialog, 1));
+                ((Button) dialog.findViewById(R.id.stretch_yes_button)).setOnClickListener(new FullBodyIntermediateChoice(this, dialog, 0));
+                ((Button) dialog.findViewById(R.id.stretch_no_button)).setOnClickListener(new FullBodyIntermediateChoice(this, dialog, 1));
                 dialog.show();
             }
             case 13 -> {
                 Dialog dialog = new Dialog(this.owner.s());
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131558473);
+                dialog.setContentView(R.layout.dialog_stretching_choice);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setCancelable(true);
-                ((Button) dialog.findViewById(2131361964)).setOnClickListener(new ArmIntermediateChoice(this, dialog, 0));
-                ((Button) dialog.findViewById(2131361953)).setOnClickListener(new ArmIntermediateChoice(this, dialog, 1));
+                ((Button) dialog.findViewById(R.id.stretch_yes_button)).setOnClickListener(new ArmIntermediateChoice(this, dialog, 0));
+                ((Button) dialog.findViewById(R.id.stretch_no_button)).setOnClickListener(new ArmIntermediateChoice(this, dialog, 1));
                 dialog.show();
             }
             case 14 -> {
                 Dialog dialog = new Dialog(this.owner.s());
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131558473);
+                dialog.setContentView(R.layout.dialog_stretching_choice);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setCancelable(true);
-                ((Button) dialog.findViewById(2131361964)).setOnClickListener(new FullBodyAdvanceChoice(this, dialog, 0));
-                ((Button) dialog.findViewById(2131361953)).setOnClickListener(new FullBodyAdvanceChoice(this, dialog, 1));
+                ((Button) dialog.findViewById(R.id.stretch_yes_button)).setOnClickListener(new FullBodyAdvanceChoice(this, dialog, 0));
+                ((Button) dialog.findViewById(R.id.stretch_no_button)).setOnClickListener(new FullBodyAdvanceChoice(this, dialog, 1));
                 dialog.show();
             }
             case 15 -> {
                 Dialog dialog = new Dialog(this.owner.s());
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131558473);
+                dialog.setContentView(R.layout.dialog_stretching_choice);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setCancelable(true);
-                ((Button) dialog.findViewById(2131361964)).setOnClickListener(new ArmAdvanceChoice(this, dialog, 0));
-                ((Button) dialog.findViewById(2131361953)).setOnClickListener(new ArmAdvanceChoice(this, dialog, 1));
+                ((Button) dialog.findViewById(R.id.stretch_yes_button)).setOnClickListener(new ArmAdvanceChoice(this, dialog, 0));
+                ((Button) dialog.findViewById(R.id.stretch_no_button)).setOnClickListener(new ArmAdvanceChoice(this, dialog, 1));
                 dialog.show();
             }
             // Abs cards call the fragment's handlers directly, and those always store stretching

@@ -46,7 +46,7 @@ public class NoStretchingFragment extends p_2 {
     @Override
     public final View H(LayoutInflater inflater, ViewGroup container) {
         AppUtils.applyLocale(s());
-        View root = inflater.inflate(2131558493, container, false);
+        View root = inflater.inflate(R.layout.fragment_music_list, container, false);
         Context context = s();
 
         repository = new SchemaDao(context, 3);

@@ -45,7 +45,7 @@ public class NormalRoutineFragment extends CardFragment {
     @Override
     public final View H(LayoutInflater inflater, ViewGroup container) {
         AppUtils.applyLocale(s());
-        View root = inflater.inflate(2131558494, container, false);
+        View root = inflater.inflate(R.layout.fragment_normal_routine, container, false);
         CardView card = root.findViewById(R.id.E_CARD);
         cardView = card;
 

@@ -19,6 +19,7 @@ import app.rating.RatingAction;
 import app.session.SessionData;
 import app.util.AppUtils;
 import com.ixlevia.components.activity.article.ExercisesList;
+import com.ixlevia.components.R;
 
 /**
  * Screen listing the workout routines. Every card, directly or after the stretching dialog, writes
@@ -47,7 +48,7 @@ public class RoutinesFragment extends CardFragment {
     public final View H(LayoutInflater inflater, ViewGroup container) {
         AppUtils.applyLocale(s());
 
-        View view = this.rootView = inflater.inflate(2131558489, container, false);
+        View view = this.rootView = inflater.inflate(R.layout.fragment_routines, container, false);
 
         // The cast throws ClassCastException unless the registry's current object is a
         // SessionData.
@@ -94,25 +95,25 @@ public class RoutinesFragment extends CardFragment {
         ratingDialog.show();
 
         // Card bindings
-        RelativeLayout immBooster = this.rootView.findViewById(2131362231);
-        RelativeLayout beInShape = this.rootView.findViewById(2131362582);
-        RelativeLayout absBeginner = this.rootView.findViewById(2131361813);
-        RelativeLayout absInter = this.rootView.findViewById(2131361814);
-        RelativeLayout absAdvance = this.rootView.findViewById(2131361812);
-        RelativeLayout preExercise = this.rootView.findViewById(2131362467);
-        RelativeLayout yogaBeginner = this.rootView.findViewById(2131362720);
-        RelativeLayout morningRoutine = this.rootView.findViewById(2131362349);
-        RelativeLayout fullBodyStretch = this.rootView.findViewById(2131362176);
-        RelativeLayout stretchOffice = this.rootView.findViewById(2131362588);
-        RelativeLayout backPain = this.rootView.findViewById(2131362266);
-        RelativeLayout kneePain = this.rootView.findViewById(2131362246);
-        RelativeLayout postureCorrection = this.rootView.findViewById(2131362466);
-        RelativeLayout fullBodyBeginner = this.rootView.findViewById(2131362179);
-        RelativeLayout armBeginner = this.rootView.findViewById(2131361905);
-        RelativeLayout fullBodyInter = this.rootView.findViewById(2131362180);
-        RelativeLayout armIntermediate = this.rootView.findViewById(2131361906);
-        RelativeLayout fullBodyAdvance = this.rootView.findViewById(2131362178);
-        RelativeLayout armAdvanceBtn = this.rootView.findViewById(2131361904);
+        RelativeLayout immBooster = this.rootView.findViewById(R.id.imm_booster);
+        RelativeLayout beInShape = this.rootView.findViewById(R.id.be_in_shape);
+        RelativeLayout absBeginner = this.rootView.findViewById(R.id.abs_beginner);
+        RelativeLayout absInter = this.rootView.findViewById(R.id.abs_inter);
+        RelativeLayout absAdvance = this.rootView.findViewById(R.id.abs_advance);
+        RelativeLayout preExercise = this.rootView.findViewById(R.id.pre_exercise);
+        RelativeLayout yogaBeginner = this.rootView.findViewById(R.id.yoga_beginner);
+        RelativeLayout morningRoutine = this.rootView.findViewById(R.id.morning_routine);
+        RelativeLayout fullBodyStretch = this.rootView.findViewById(R.id.full_body_stretch);
+        RelativeLayout stretchOffice = this.rootView.findViewById(R.id.stretch_office);
+        RelativeLayout backPain = this.rootView.findViewById(R.id.back_pain);
+        RelativeLayout kneePain = this.rootView.findViewById(R.id.knee_pain);
+        RelativeLayout postureCorrection = this.rootView.findViewById(R.id.posture_correction);
+        RelativeLayout fullBodyBeginner = this.rootView.findViewById(R.id.full_body_beginner);
+        RelativeLayout armBeginner = this.rootView.findViewById(R.id.arm_beginner);
+        RelativeLayout fullBodyInter = this.rootView.findViewById(R.id.full_body_inter);
+        RelativeLayout armIntermediate = this.rootView.findViewById(R.id.arm_intermediate);
+        RelativeLayout fullBodyAdvance = this.rootView.findViewById(R.id.full_body_advance);
+        RelativeLayout armAdvanceBtn = this.rootView.findViewById(R.id.arm_advance);
 
         // Codes must match the cases of ExerciseClickListener. Abs advance uses 18, but any code
         // outside 0 to 17 lands on the same default.
@@ -136,7 +137,7 @@ public class RoutinesFragment extends CardFragment {
         fullBodyAdvance.setOnClickListener(new ExerciseClickListener(this, 14));
         armAdvanceBtn.setOnClickListener(new ExerciseClickListener(this, 15));
 
-        this.toolbar = this.rootView.findViewById(2131362642);
+        this.toolbar = this.rootView.findViewById(R.id.routines_toolbar);
         q().D(this.toolbar);
         this.actionBarController = q().u();
         this.actionBarController.I(false);

@@ -48,10 +48,10 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 		switch (this.mode) {
 			case 0:
 				LayoutInflater inflater = LayoutInflater.from(owner.s());
-				View dialogView = inflater.inflate(2131558472, null);
+				View dialogView = inflater.inflate(R.layout.dialog_weight, null);
 				final Dialog dialog = new Dialog(owner.s());
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				dialog.setContentView(2131558472);
+				dialog.setContentView(R.layout.dialog_weight);
 				dialog.setCancelable(false);
 				dialog.setCanceledOnTouchOutside(false);
 				WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -122,7 +122,7 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2);
 				datePickerDialog.setThemeDark(false);
 				Resources resources = bmiFragment.v();
-				int accentColor = resources.getColor(2131099757);
+				int accentColor = resources.getColor(R.color.bg_color_start);
 				int red = Color.red(accentColor), green = Color.green(accentColor), blue = Color.blue(accentColor);
 				// Alpha is forced to 0xff, so only the RGB channels of the colour resource are
 				// kept.
