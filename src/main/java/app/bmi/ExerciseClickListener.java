@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.Button;
 
 import com.ixlevia.components.activity.article.ExercisesList;
 import com.ixlevia.components.R;
@@ -168,8 +167,8 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 // The later call wins. Back cancels the dialog without starting a routine, while
                 // touches outside still leave it open.
                 dialog.setCancelable(true);
-                ((Button) dialog.findViewById(R.id.stretch_yes_button)).setOnClickListener(new FullBodyBeginnerChoice(this, dialog, 0));
-                ((Button) dialog.findViewById(R.id.stretch_no_button)).setOnClickListener(new FullBodyBeginnerChoice(this, dialog, 1));
+                dialog.findViewById(R.id.stretch_yes_button).setOnClickListener(new FullBodyBeginnerChoice(this, dialog, 0));
+                dialog.findViewById(R.id.stretch_no_button).setOnClickListener(new FullBodyBeginnerChoice(this, dialog, 1));
                 dialog.show();
             }
             // Same dialog as case 10. Only the handler class differs, and so the routine started;
@@ -182,8 +181,8 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setCancelable(true);
-                ((Button) dialog.findViewById(R.id.stretch_yes_button)).setOnClickListener(new ArmBeginnerChoice(this, dialog, 0));
-                ((Button) dialog.findViewById(R.id.stretch_no_button)).setOnClickListener(new ArmBeginnerChoice(this, dialog, 1));
+                dialog.findViewById(R.id.stretch_yes_button).setOnClickListener(new ArmBeginnerChoice(this, dialog, 0));
+                dialog.findViewById(R.id.stretch_no_button).setOnClickListener(new ArmBeginnerChoice(this, dialog, 1));
                 dialog.show();
             }
             case 12 -> {
@@ -194,8 +193,8 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setCancelable(true);
-                ((Button) dialog.findViewById(R.id.stretch_yes_button)).setOnClickListener(new FullBodyIntermediateChoice(this, dialog, 0));
-                ((Button) dialog.findViewById(R.id.stretch_no_button)).setOnClickListener(new FullBodyIntermediateChoice(this, dialog, 1));
+                dialog.findViewById(R.id.stretch_yes_button).setOnClickListener(new FullBodyIntermediateChoice(this, dialog, 0));
+                dialog.findViewById(R.id.stretch_no_button).setOnClickListener(new FullBodyIntermediateChoice(this, dialog, 1));
                 dialog.show();
             }
             case 13 -> {
@@ -206,8 +205,8 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setCancelable(true);
-                ((Button) dialog.findViewById(R.id.stretch_yes_button)).setOnClickListener(new ArmIntermediateChoice(this, dialog, 0));
-                ((Button) dialog.findViewById(R.id.stretch_no_button)).setOnClickListener(new ArmIntermediateChoice(this, dialog, 1));
+                dialog.findViewById(R.id.stretch_yes_button).setOnClickListener(new ArmIntermediateChoice(this, dialog, 0));
+                dialog.findViewById(R.id.stretch_no_button).setOnClickListener(new ArmIntermediateChoice(this, dialog, 1));
                 dialog.show();
             }
             case 14 -> {
@@ -218,8 +217,8 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setCancelable(true);
-                ((Button) dialog.findViewById(R.id.stretch_yes_button)).setOnClickListener(new FullBodyAdvanceChoice(this, dialog, 0));
-                ((Button) dialog.findViewById(R.id.stretch_no_button)).setOnClickListener(new FullBodyAdvanceChoice(this, dialog, 1));
+                dialog.findViewById(R.id.stretch_yes_button).setOnClickListener(new FullBodyAdvanceChoice(this, dialog, 0));
+                dialog.findViewById(R.id.stretch_no_button).setOnClickListener(new FullBodyAdvanceChoice(this, dialog, 1));
                 dialog.show();
             }
             case 15 -> {
@@ -230,8 +229,8 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setCancelable(true);
-                ((Button) dialog.findViewById(R.id.stretch_yes_button)).setOnClickListener(new ArmAdvanceChoice(this, dialog, 0));
-                ((Button) dialog.findViewById(R.id.stretch_no_button)).setOnClickListener(new ArmAdvanceChoice(this, dialog, 1));
+                dialog.findViewById(R.id.stretch_yes_button).setOnClickListener(new ArmAdvanceChoice(this, dialog, 0));
+                dialog.findViewById(R.id.stretch_no_button).setOnClickListener(new ArmAdvanceChoice(this, dialog, 1));
                 dialog.show();
             }
             // Abs cards call the fragment's handlers directly, and those always store stretching
