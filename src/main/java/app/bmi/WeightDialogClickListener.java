@@ -75,9 +75,9 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 					owner.poundInput.setVisibility(View.VISIBLE);
 					owner.kilogramInput.setVisibility(View.GONE);
 					G_2.q(owner.poundButton, E.g_2.b(owner.s(), 2131099757));
-					owner.poundButton.setTextColor(-1);
+					owner.poundButton.setTextColor(Color.WHITE);
 					G_2.q(owner.kilogramButton, E.g_2.b(owner.s(), 2131100801));
-					owner.kilogramButton.setTextColor(-7829368);
+					owner.kilogramButton.setTextColor(Color.GRAY);
 					owner.poundButton.setEnabled(false);
 					owner.kilogramButton.setEnabled(true);
 				}
@@ -147,7 +147,7 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				G_2.q(owner.kilogramButton, E.g_2.b(owner.s(), 2131099757));
 				owner.kilogramButton.setTextColor(Color.WHITE);
 				G_2.q(owner.poundButton, E.g_2.b(owner.s(), 2131100801));
-				owner.poundButton.setTextColor(-7829368);
+				owner.poundButton.setTextColor(Color.GRAY);
 				if (owner.poundInput.getText().toString() != null && !owner.poundInput.getText().toString().equalsIgnoreCase("")) {
 					try {
 						suggestion = String.valueOf(Math.round(100 * Double.parseDouble(String.valueOf(Double.parseDouble(owner.poundInput.getText().toString()) * 0.453592))) / 100.0);
@@ -172,7 +172,7 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				G_2.q(owner.poundButton, E.g_2.b(owner.s(), 2131099757));
 				owner.poundButton.setTextColor(Color.WHITE);
 				G_2.q(owner.kilogramButton, E.g_2.b(owner.s(), 2131100801));
-				owner.kilogramButton.setTextColor(-7829368);
+				owner.kilogramButton.setTextColor(Color.GRAY);
 				if (owner.kilogramInput.getText().toString() != null && !owner.kilogramInput.getText().toString().equalsIgnoreCase("")) {
 					// kilograms to pounds, rounded to two decimals
 					try {
