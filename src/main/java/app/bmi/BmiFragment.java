@@ -135,7 +135,6 @@ public class BmiFragment extends CardFragment {
 
         int barWidth = bmiInstance.bmiBarLayout.getWidth();
         float barX = bmiInstance.bmiBarLayout.getX();
-        float markerX = bmiInstance.bmiMarker.getX();
 
         // Taken from the rounded value rather than the float, whose widening can land just above
         // an edge (34.99f is 34.9900016...). The bands are written for a two-place value: 24.99 is
@@ -582,9 +581,9 @@ public class BmiFragment extends CardFragment {
             }
             if (existingIndex > -1) {
 
-                timeEntries.set(existingIndex, new Entry(((Integer) timeDateIndex.get(historyDate)), minutesSpent));
+                timeEntries.set(existingIndex, new Entry(timeDateIndex.get(historyDate), minutesSpent));
             } else {
-                timeEntries.add(new Entry(((Integer) timeDateIndex.get(historyDate)), minutesSpent));
+                timeEntries.add(new Entry(timeDateIndex.get(historyDate), minutesSpent));
                 Collections.sort(timeEntries, new WeightEntryComparator(20));
             }
             if (timeEntries.size() > 0) {
@@ -599,7 +598,7 @@ public class BmiFragment extends CardFragment {
         if (timeEntries.size() > 0)
             updateTimeChart(timeEntries);
 
-        ImageButton weightUpdateButton = (ImageButton) rootView.findViewById(R.id.edit_weight_button);
+        ImageButton weightUpdateButton = rootView.findViewById(R.id.edit_weight_button);
         weightUpdateButton.setOnClickListener(new WeightDialogClickListener(this,0));
 
         // heightCm stays null when no settings row exists; makeMarker then leaves the marker hidden.
@@ -662,10 +661,10 @@ public class BmiFragment extends CardFragment {
         }
         if (existingIndex > -1) {
             //update event
-            weightEntries.set(existingIndex, new Entry(((int) weightDateIndex.get(weightDate)), weight));
+            weightEntries.set(existingIndex, new Entry(weightDateIndex.get(weightDate), weight));
         } else {
             //new event
-            weightEntries.add(new Entry(((int) weightDateIndex.get(weightDate)), weight));
+            weightEntries.add(new Entry(weightDateIndex.get(weightDate), weight));
             Collections.sort(weightEntries, new WeightEntryComparator(19));
         }
         updateWeightChart(weightEntries);

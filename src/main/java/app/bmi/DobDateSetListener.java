@@ -33,6 +33,6 @@ public final class DobDateSetListener implements DatePickerDialog.OnDateSetListe
         // The full date is stored as yyyy-MM-dd on the highest-id settings row.
         settingsDb.db.execSQL("UPDATE settingsdetails SET dob='" + selectedDate + "' WHERE _id = " + rowId);
         // Only the year is shown.
-        fragment.dobView.setText((new SimpleDateFormat("yyyy")).format(new Date(selectedMillis)).toString());
+        fragment.dobView.setText((new SimpleDateFormat("yyyy")).format(new Date(selectedMillis)));
     }
 }

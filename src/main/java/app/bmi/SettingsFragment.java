@@ -178,9 +178,8 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
      * Rounds to two decimals with Math.round, so 3.14159 becomes 3.14. Halves round up, so 2.345
      * can become 2.35, within double precision.
      */
-    public static double roundTwoDecimals(double feetInStr) {
-        double feetInDouble = feetInStr;
-        return (double) Math.round(feetInDouble * Math.pow(10, 2)) / Math.pow(10, 2);
+    public static double roundTwoDecimals(double value) {
+        return Math.round(value * Math.pow(10, 2)) / Math.pow(10, 2);
     }
 
     /**
