@@ -73,15 +73,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                             settingsDb.db.execSQL("UPDATE settingsdetails SET height_cm='" + value + "' WHERE _id = " + rowId);
                         }
                         // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(fragment.getHostContext(), fragment.getHostResources().getString(R.string.Height_Update_Success), 0).show();
+                        Toast.makeText(fragment.getHostContext(), fragment.getHostResources().getString(R.string.Height_Update_Success), Toast.LENGTH_SHORT).show();
                         // The dialog closes only on success, so an out-of-range value leaves it
                         // open for correction.
                         dialog.dismiss();
                     } else {
-                        Toast.makeText(fragment.getHostContext(), fragment.getHostResources().getString(R.string.invalid_value), 0).show();
+                        Toast.makeText(fragment.getHostContext(), fragment.getHostResources().getString(R.string.invalid_value), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(fragment.getHostContext(), fragment.getHostResources().getString(R.string.invalid_input), 0).show();
+                    Toast.makeText(fragment.getHostContext(), fragment.getHostResources().getString(R.string.invalid_input), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

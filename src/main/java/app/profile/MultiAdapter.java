@@ -301,7 +301,7 @@ public class MultiAdapter implements StreamParser,
                         return true;
                     }
                 } catch (IOException e) {
-                    if (Log.isLoggable("StreamEncoder", 3)) {
+                    if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                         Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
                     }
                     // Read or write failures report false instead of throwing, and they are logged
