@@ -21,7 +21,7 @@ import p6.b_2;
  * Plays the video from the "url" intent extra in a WebView and shows the "description" extra as
  * text under it.
  */
-public class VideoActivty extends i {
+public class VideoActivity extends i {
 
     public WebView webView;
     public Toolbar toolbar;
