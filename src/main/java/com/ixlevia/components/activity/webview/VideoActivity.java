@@ -25,7 +25,7 @@ public class VideoActivity extends i {
 
     public WebView webView;
     public Toolbar toolbar;
-    public b_2 delegate;
+    public b_2 actionBar;
     public String videoTitle;
 
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
@@ -39,10 +39,10 @@ public class VideoActivity extends i {
         String url = getIntent().getStringExtra("url");
         // Turn a plain video link into an embed link using its last path segment
         if (!url.contains("embed")) {
-            int substringOffset = url.lastIndexOf('/');
+            int lastSlash = url.lastIndexOf('/');
             // A url with no slash is loaded as is.
-            if (substringOffset != -1) {
-                String videoId = url.substring(substringOffset);
+            if (lastSlash != -1) {
+                String videoId = url.substring(lastSlash);
                 url = "https://www.youtube.com/embed" + videoId;
             }
         }
@@ -59,13 +59,13 @@ public class VideoActivity extends i {
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         D(toolbar);
 
-        delegate = u();
+        actionBar = u();
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
 
-        delegate.I(true);
-        delegate.J();
-        delegate.K();
+        actionBar.I(true);
+        actionBar.J();
+        actionBar.K();
 
         AppUtils.applyStatusBarToActivity(this);
 
@@ -78,7 +78,7 @@ public class VideoActivity extends i {
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
 
         // Page that loads the YouTube iframe API and starts playback once the player is ready
-        String temp = "<html><body style='margin:0px;padding:0px;'>\n" +
+        String playerPage = "<html><body style='margin:0px;padding:0px;'>\n" +
                 "        <script type='text/javascript' src='https://www.youtube.com/iframe_api'></script><script type='text/javascript'>\n" +
                 "                var player;\n" +
                 "        function onYouTubeIframeAPIReady()\n" +
@@ -91,7 +91,7 @@ public class VideoActivity extends i {
 
         // The iframe id must stay 'playerId' to match YT.Player, and enablejsapi=1 lets the API
         // control it. The url is HTML-encoded because it sits inside a single-quoted attribute.
-        webView.loadDataWithBaseURL("", temp, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL("", playerPage, "text/html", "utf-8", null);
 
 
     }
