@@ -31,8 +31,8 @@ public final class TimeSetCallback implements TimePickerDialog.OnTimeSetListener
     public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
         WelcomeStepper stepper = (WelcomeStepper) host;
         // Saved as notification_hr / notification_min when the onboarding finishes.
-        stepper.feet1 = String.valueOf(hourOfDay);
-        stepper.inch1 = String.valueOf(minute);
+        stepper.notificationHour = String.valueOf(hourOfDay);
+        stepper.notificationMinute = String.valueOf(minute);
         new AlertDialog.Builder(stepper)
                 .setTitle(R.string.reminder_permission_title)
                 .setMessage(stepper.getString(R.string.reminder_permission_message, hourOfDay, minute))

@@ -76,11 +76,11 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
                   // block with validated2 still false.
                   validation:
                   if (current == 2) {
-                     if (stepper.hintInput == null || stepper.hintInput.getText().toString().trim() == null || stepper.hintInput.getText().toString().trim().equalsIgnoreCase("")) {
+                     if (stepper.ageInput == null || stepper.ageInput.getText().toString().trim() == null || stepper.ageInput.getText().toString().trim().equalsIgnoreCase("")) {
                         Toast.makeText(stepper.getApplicationContext(), stepper.getString(R.string.settings_age_required), Toast.LENGTH_SHORT).show();
                         validated2 = false;
                      } else {
-                        String ageInput = stepper.hintInput.getText().toString();
+                        String ageInput = stepper.ageInput.getText().toString();
                         if (ageInput.matches("")) {
                            ageInput = "0";       // User left it blank
                         }
@@ -92,7 +92,7 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
                               validated2 = false;
                               break validation;
                            }
-                           stepper.savedSetting = String.valueOf(ageInYears);
+                           stepper.age = String.valueOf(ageInYears);
                         } catch (NumberFormatException e) {
                            Toast.makeText(stepper.getApplicationContext(), stepper.getString(R.string.mages_error), Toast.LENGTH_SHORT).show();
                            validated2 = false;
@@ -172,9 +172,9 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
             if (current == 3 && clickedStep == 3) {
                Boolean validated3 = false;
                if (current == 3) {
-                  // feet1 is saved below as notification_hr. Finishing is blocked until
+                  // notificationHour is saved below as notification_hr. Finishing is blocked until
                   // it is set.
-                  if (stepper.feet1 != null) {
+                  if (stepper.notificationHour != null) {
                      validated3 = true;
                   } else {
                      Toast.makeText(stepper.getApplicationContext(), stepper.getString(R.string.settings_time_error), Toast.LENGTH_SHORT).show();
@@ -200,7 +200,7 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
                   Calendar now = Calendar.getInstance();
                   int year = now.get(Calendar.YEAR);
                   try {
-                     actualAgeInt = Integer.parseInt(stepper.savedSetting);
+                     actualAgeInt = Integer.parseInt(stepper.age);
                   } catch (Exception e) {
                      actualAgeInt = Integer.parseInt(actualAge);
                   }
@@ -217,29 +217,29 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
 
                   // The catalogue is seeded only while it is empty, so finishing the wizard again
                   // adds no duplicates.
-                  if (stepper.tertiaryDb.getMusicIds().size() < 1) {
+                  if (stepper.musicDb.getMusicIds().size() < 1) {
 
-                     stepper.tertiaryDb.insertMusic("the_Business.mp3", "The Business");
-                     stepper.tertiaryDb.insertMusic("Monster.mp3", "Monster");
-                     stepper.tertiaryDb.insertMusic("best_gym_workout_music.mp3", "Workout Vol 1");
-                     stepper.tertiaryDb.insertMusic("dance.mp3", "Dance");
-                     stepper.tertiaryDb.insertMusic("lethal_industry.mp3", "Lethal Industry");
-                     stepper.tertiaryDb.insertMusic("animals.mp3", "Animals");
-                     stepper.tertiaryDb.insertMusic("badass.mp3", "Bad ass");
-                     stepper.tertiaryDb.insertMusic("house.mp3", "House");
-                     stepper.tertiaryDb.insertMusic("popdance.mp3", "Pop Dance");
-                     stepper.tertiaryDb.insertMusic("scifi.mp3", "Science Fiction");
-                     stepper.tertiaryDb.insertMusic("sexy.mp3", "Sexy");
-                     stepper.tertiaryDb.insertMusic("summer.mp3", "Summer");
-                     stepper.tertiaryDb.insertMusic("endlessmotion.mp3", "Endless motion");
-                     stepper.tertiaryDb.insertMusic("moose.mp3", "Moose");
-                     stepper.tertiaryDb.insertMusic("allthat.mp3", "All that");
-                     stepper.tertiaryDb.insertMusic("rumble.mp3", "Rumble");
-                     stepper.tertiaryDb.insertMusic("workout_vol_2.mp3", "Workout Vol 2");
+                     stepper.musicDb.insertMusic("the_Business.mp3", "The Business");
+                     stepper.musicDb.insertMusic("Monster.mp3", "Monster");
+                     stepper.musicDb.insertMusic("best_gym_workout_music.mp3", "Workout Vol 1");
+                     stepper.musicDb.insertMusic("dance.mp3", "Dance");
+                     stepper.musicDb.insertMusic("lethal_industry.mp3", "Lethal Industry");
+                     stepper.musicDb.insertMusic("animals.mp3", "Animals");
+                     stepper.musicDb.insertMusic("badass.mp3", "Bad ass");
+                     stepper.musicDb.insertMusic("house.mp3", "House");
+                     stepper.musicDb.insertMusic("popdance.mp3", "Pop Dance");
+                     stepper.musicDb.insertMusic("scifi.mp3", "Science Fiction");
+                     stepper.musicDb.insertMusic("sexy.mp3", "Sexy");
+                     stepper.musicDb.insertMusic("summer.mp3", "Summer");
+                     stepper.musicDb.insertMusic("endlessmotion.mp3", "Endless motion");
+                     stepper.musicDb.insertMusic("moose.mp3", "Moose");
+                     stepper.musicDb.insertMusic("allthat.mp3", "All that");
+                     stepper.musicDb.insertMusic("rumble.mp3", "Rumble");
+                     stepper.musicDb.insertMusic("workout_vol_2.mp3", "Workout Vol 2");
 
                   }
 
-                  SchemaDao primaryDb = stepper.mydatabase;
+                  SchemaDao primaryDb = stepper.settingsDb;
                   // The dob is always January 1 of the derived birth year.
                   String dob = Integer.toString(actualAgeInt) + "-01-01";
                   try {
@@ -252,8 +252,8 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
                      values.put("mute_couch_tips", "true");
                      values.put("training_start", "10");
                      values.put("height_cm", stepper.heightCm);
-                     values.put("notification_hr", stepper.feet1);
-                     values.put("notification_min", stepper.inch1);
+                     values.put("notification_hr", stepper.notificationHour);
+                     values.put("notification_min", stepper.notificationMinute);
                      // SQLiteDatabase.insert returns -1 on failure, and then the query finds no
                      // row.
                      long insertId = primaryDb.db.insert("settingsdetails", null, values);
@@ -264,7 +264,7 @@ public final class WelcomeStepperClickListener implements View.OnClickListener {
                   } catch (Exception e) {
                      Log.e("exception", "exception in CreateSettings class - " + e);
                   }
-                  stepper.genericDao.insertWeight(System.currentTimeMillis(), stepper.weightLb, today);
+                  stepper.weightDb.insertWeight(System.currentTimeMillis(), stepper.weightLb, today);
 
                   Intent dashboardIntent = new Intent(stepper.getApplicationContext(), MainMasterTabsActivity.class);
                   // The stepper is finished here, so it does not stay on the back stack.

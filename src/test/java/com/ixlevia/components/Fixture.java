@@ -111,7 +111,7 @@ public final class Fixture {
 
     /** Step 2's entries; the height in cm and the weight in kg. */
     public static void enterBody(WelcomeStepper stepper, String age, String heightCm, String weightKg) {
-        stepper.hintInput.setText(age);
+        stepper.ageInput.setText(age);
         stepper.heightCmInput.setText(heightCm);
         stepper.weightKgInput.setText(weightKg);
     }

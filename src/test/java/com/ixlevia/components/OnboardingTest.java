@@ -125,7 +125,7 @@ public class OnboardingTest {
                 {"30", "175", "27", stepper.getString(R.string.weight_error)},
         };
         for (String[] entry : refused) {
-            stepper.hintInput.setText(entry[0]);
+            stepper.ageInput.setText(entry[0]);
             if (entry[1] != null) {
                 stepper.heightCmInput.setText(entry[1]);
             }

@@ -53,11 +53,11 @@ import java.util.Locale;
  */
 public class WelcomeStepper extends i {
 
-    public EditText hintInput, heightCmInput, feetInput, inchesInput, weightKgInput, weightLbInput;
-    public SchemaDao mydatabase, genericDao, tertiaryDb;
+    public EditText ageInput, heightCmInput, feetInput, inchesInput, weightKgInput, weightLbInput;
+    public SchemaDao settingsDb, weightDb, musicDb;
     public boolean exitPending = false;
     public int currentStep = 1;
-    public String gender, savedSetting, selectedLocale="English-en";
+    public String gender, age, selectedLocale="English-en";
     public TextView stepLabel;
     public Button cmButton, ftInButton, kgButton, lbButton;
     public LinearLayout ftInLayout;
@@ -75,31 +75,31 @@ public class WelcomeStepper extends i {
         // The theme is set before super.onCreate so the window and the inflated views pick it up.
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
-        mydatabase = new SchemaDao(getApplicationContext(), 4);
-        genericDao = new SchemaDao(getApplicationContext(), 5);
-        tertiaryDb = new SchemaDao(getApplicationContext(), 3);
+        settingsDb = new SchemaDao(getApplicationContext(), 4);
+        weightDb = new SchemaDao(getApplicationContext(), 5);
+        musicDb = new SchemaDao(getApplicationContext(), 3);
 
         // Any row in settingsdetails counts as finished setup. The cursor is closed in both
         // branches before anything else runs.
-        Cursor resultset1 = mydatabase.db.rawQuery("Select * from settingsdetails", null);
-        boolean checkdata;
+        Cursor settingsCursor = settingsDb.db.rawQuery("Select * from settingsdetails", null);
+        boolean settingsSaved;
 
-        if (resultset1.getCount() <= 0) {
-            resultset1.close();
-           checkdata = false;
+        if (settingsCursor.getCount() <= 0) {
+            settingsCursor.close();
+           settingsSaved = false;
         } else {
-            resultset1.close();
-            checkdata = true;
+            settingsCursor.close();
+            settingsSaved = true;
         }
-        if (checkdata) {
+        if (settingsSaved) {
             // On this path setContentView never runs, so every view field stays null. The
             // view-handling methods here must not be reached then.
-            Intent MainMasterIntent = new Intent(getApplicationContext(), MainMasterTabsActivity.class);
-            startActivity(MainMasterIntent);
+            Intent mainIntent = new Intent(getApplicationContext(), MainMasterTabsActivity.class);
+            startActivity(mainIntent);
             finish();
         } else {
             setContentView(R.layout.activity_welcome_stepper);
-            hintInput = findViewById(R.id.hintInput);
+            ageInput = findViewById(R.id.hintInput);
             heightCmInput = findViewById(R.id.heightCmInput);
             feetInput = findViewById(R.id.feetInput);
             inchesInput = findViewById(R.id.inchesInput);
@@ -214,29 +214,29 @@ public class WelcomeStepper extends i {
      * feet value returns 0, while non-numeric inches are treated as 0 and the feet are kept.
      * Example: 5 ft 10 in = 152.4 + 25.4 = 177.8 cm.
      */
-    public static double feetInchesToCm( String str1,String str2)
+    public static double feetInchesToCm( String feetText,String inchesText)
     {
-        double res = 0.0;
-        double feet = 0.0,in=0.0;
+        double cm = 0.0;
+        double feet = 0.0,inches=0.0;
         try {
-            if(str1==null || str1.trim().length()==0){
+            if(feetText==null || feetText.trim().length()==0){
                 feet = 0;
             }else
-                feet = Double.parseDouble(str1);
+                feet = Double.parseDouble(feetText);
         } catch (NumberFormatException e) {
             // feet is not a number
-            return res;
+            return cm;
         }
         try {
-            if(str2==null || str2.trim().length()==0){
-                in = 0;
+            if(inchesText==null || inchesText.trim().length()==0){
+                inches = 0;
             }else
-                in =Double.parseDouble(str2);
+                inches =Double.parseDouble(inchesText);
         } catch (NumberFormatException e) {
             // inches is not a number
         }
-        res=(feet*30.48)+(in*2.54);
-        return res;
+        cm=(feet*30.48)+(inches*2.54);
+        return cm;
     }
 
     public final void showStepLayout() {
@@ -278,11 +278,11 @@ public class WelcomeStepper extends i {
     public static String cmToFeetInches(String cm) {
         double inches=0,feet= 0;
         if(!TextUtils.isEmpty(cm)) {
-            double tinch = Math.ceil(Double.valueOf(cm) / 2.54); //calculate total inches, rounded up
-            feet = Math.floor(tinch / 12); //floor results the floor of feet
+            double totalInches = Math.ceil(Double.valueOf(cm) / 2.54); //calculate total inches, rounded up
+            feet = Math.floor(totalInches / 12); //floor results the floor of feet
             // The total is rounded up before splitting, so the leftover inches stay within 0 to 11.
-            inches = (int) (tinch - (feet * 12));
-            System.out.println(tinch - (feet * 12));
+            inches = (int) (totalInches - (feet * 12));
+            System.out.println(totalInches - (feet * 12));
         }
         /*  Returns with a format of feet followed by inches */
         return String.format("%d %d",(int)feet,(int)inches);
@@ -311,7 +311,7 @@ public class WelcomeStepper extends i {
         }
     }
 
-    public void onButtonClickCm(View _view) {
+    public void onButtonClickCm(View view) {
         heightCmInput.setVisibility(View.VISIBLE);
         ftInLayout.setVisibility(View.GONE);
         G_2.q(cmButton, g_2.b(getApplicationContext(), R.color.bg_color_start));
@@ -320,17 +320,17 @@ public class WelcomeStepper extends i {
 
         ftInButton.setTextColor(Color.GRAY);
 
-        String feetvalue = feetInput.getText().toString();
-        String inchvalue = inchesInput.getText().toString();
+        String feetText = feetInput.getText().toString();
+        String inchesText = inchesInput.getText().toString();
 
-        double val = roundTwoDecimals(feetInchesToCm(feetvalue,inchvalue));
+        double cm = roundTwoDecimals(feetInchesToCm(feetText,inchesText));
 
         // Blank or zero feet and inches produce 0, so this check keeps the cm field from being
         // overwritten with "0.0". Only a result above 1 cm is written.
-        if(val>1) {
-            heightCm = String.valueOf(val);
-            feet=feetvalue;
-            inches=inchvalue;
+        if(cm>1) {
+            heightCm = String.valueOf(cm);
+            feet=feetText;
+            inches=inchesText;
             heightCmInput.setText(heightCm);
         }
 
@@ -341,15 +341,15 @@ public class WelcomeStepper extends i {
         editor.apply();
     }
 
-    public void onButtonClickFtIn(View _view) {
+    public void onButtonClickFtIn(View view) {
         ftInLayout.setVisibility(View.VISIBLE);
         heightCmInput.setVisibility(View.GONE);
         G_2.q(ftInButton, g_2.b(getApplicationContext(), R.color.bg_color_start));
         ftInButton.setTextColor(Color.WHITE);
         G_2.q(cmButton, g_2.b(getApplicationContext(), R.color.sd_background_color_soft_splitter));
         cmButton.setTextColor(Color.GRAY);
-        String cmvalue= heightCmInput.getText().toString();
-        String ftInch = cmToFeetInches(cmvalue);
+        String cmText= heightCmInput.getText().toString();
+        String ftInch = cmToFeetInches(cmText);
         // The limit of 2 matches the two-number format, so index 1 is always present.
         String[] ftInchValArray = ftInch.split(" ",2);
         String ft = ftInchValArray[0];
@@ -369,7 +369,7 @@ public class WelcomeStepper extends i {
         editor.apply();
     }
 
-    public void onButtonClickKg(View _view) {
+    public void onButtonClickKg(View view) {
 
         weightKgInput.setVisibility(View.VISIBLE);
         weightLbInput.setVisibility(View.GONE);
@@ -381,8 +381,8 @@ public class WelcomeStepper extends i {
         // non-numeric value throws from parseDouble. Example: 150 lb * 0.453592 = 68.0388 kg.
         if(weightLbInput.getText().toString()!=null && !weightLbInput.getText().toString().equalsIgnoreCase(""))
         {
-            double str = Double.parseDouble(weightLbInput.getText().toString());
-            weightKg = String.valueOf(str * 0.453592);
+            double pounds = Double.parseDouble(weightLbInput.getText().toString());
+            weightKg = String.valueOf(pounds * 0.453592);
             weightLb = weightLbInput.getText().toString();
             weightKgInput.setText(weightKg);
 
@@ -394,7 +394,7 @@ public class WelcomeStepper extends i {
         }
     }
 
-    public void onButtonClickLb(View _view) {
+    public void onButtonClickLb(View view) {
         weightKgInput.setVisibility(View.GONE);
         weightLbInput.setVisibility(View.VISIBLE);
         G_2.q(lbButton, g_2.b(getApplicationContext(), R.color.bg_color_start));
@@ -412,8 +412,8 @@ public class WelcomeStepper extends i {
              {
                  weightKg = "0";
              }
-            double str = Double.parseDouble(weightKg);
-            weightLb = String.valueOf(str * 2.20462);
+            double kilograms = Double.parseDouble(weightKg);
+            weightLb = String.valueOf(kilograms * 2.20462);
             weightLbInput.setText(weightLb);
 
             /* save lb or kg values to memory */
@@ -426,10 +426,10 @@ public class WelcomeStepper extends i {
 
 
     /**
-     * feet1 and inch1 are passed through Integer.parseInt when request 111 returns. They must hold
+     * notificationHour and notificationMinute are passed through Integer.parseInt when request 111 returns. They must hold
      * integer strings by then, or the result handler throws.
      */
-    public String feet1,inch1;
+    public String notificationHour,notificationMinute;
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_welcome_stepper, menu);
@@ -454,14 +454,14 @@ public class WelcomeStepper extends i {
         if(requestCode==111) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 /* Time to set Daily alarm for Notification*/
-                AppUtils.scheduleDailyAlarm(getApplicationContext(), Integer.parseInt(feet1), Integer.parseInt(inch1));
+                AppUtils.scheduleDailyAlarm(getApplicationContext(), Integer.parseInt(notificationHour), Integer.parseInt(notificationMinute));
             }
             else
                 Toast.makeText(this,"Permission denied.", Toast.LENGTH_SHORT).show();
             // The button text is updated whether or not permission was granted, but the alarm is
             // scheduled only on grant.
             Button setTimeFrame = (Button) findViewById(R.id.timeFrame);
-            setTimeFrame.setText(getResources().getString(R.string.time_frame)  + " " +feet1+" : "+inch1);
+            setTimeFrame.setText(getResources().getString(R.string.time_frame)  + " " +notificationHour+" : "+notificationMinute);
 
         }
     }
