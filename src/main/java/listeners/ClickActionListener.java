@@ -199,7 +199,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     // ClassCastException.
                     YesStretchingFragment fragment = (YesStretchingFragment) musicCallback.host;
                     Toast.makeText(fragment.q(), "Playing " + musicInfo.musicFileTitle, Toast.LENGTH_SHORT).show();
-                    ((PlayerMusicTabs) fragment.q()).E(musicInfo.musicFileName, musicInfo.musicFileTitle);
+                    ((PlayerMusicTabs) fragment.q()).playTrack(musicInfo.musicFileName, musicInfo.musicFileTitle);
                     return;
                 }
                 return;
@@ -211,7 +211,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     MusicDetails musicInfo = (MusicDetails) musicAdapter.items.get(this.position);
                     NoStretchingFragment fragment = (NoStretchingFragment) musicCallback.host;
                     Toast.makeText(fragment.q(), "Playing " + musicInfo.musicFileTitle, Toast.LENGTH_SHORT).show();
-                    ((PlayerMusicTabs) fragment.q()).E(musicInfo.musicFileName, musicInfo.musicFileTitle);
+                    ((PlayerMusicTabs) fragment.q()).playTrack(musicInfo.musicFileName, musicInfo.musicFileTitle);
                     return;
                 }
                 return;

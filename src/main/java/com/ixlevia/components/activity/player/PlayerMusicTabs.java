@@ -67,7 +67,7 @@ public class PlayerMusicTabs extends WorkoutContext {
      * Loads fileName from the music base address, starts it, then sets the play button icon from
      * the player's reported state.
      */
-    public final void E(String fileName, String title) {
+    public final void playTrack(String fileName, String title) {
         // fileName is appended as given, with no encoding.
         MediaItem mediaItem = MediaItem.fromUri(MusicSource.trackUrl(this, fileName));
         ExoPlayer audioPlayer = this.player;
