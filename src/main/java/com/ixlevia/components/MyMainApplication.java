@@ -56,37 +56,37 @@ public class MyMainApplication extends Application {
         lifecycleCallbacks.loadTime = 0L;
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
         StartupCallbacks initializationListener = new StartupCallbacks();
-        AdsSettingsManager e = AdsSettingsManager.getInstance();
+        AdsSettingsManager adsSettings = AdsSettingsManager.getInstance();
         // Only the first caller starts the ads SDK; later callers just queue their listener.
         initialization:
         {
             // The state check and the flag update share one lock, so concurrent callers cannot
             // both start initialization.
-            synchronized (e.lock) {
-                if (e.initializing) {
-                    e.listeners.add(initializationListener);
+            synchronized (adsSettings.lock) {
+                if (adsSettings.initializing) {
+                    adsSettings.listeners.add(initializationListener);
                     // Leaving the labelled block skips the manager setup below.
                     break initialization;
-                } else if (e.initialized) {
+                } else if (adsSettings.initialized) {
                     // When already initialized, the listener is not queued; the status is reported
                     // instead.
-                    e.reportStatus();
+                    adsSettings.reportStatus();
                     System.out.println("completed.....");
                     break initialization;
                 } else {
-                    e.initializing = true;
-                    e.listeners.add(initializationListener);
+                    adsSettings.initializing = true;
+                    adsSettings.listeners.add(initializationListener);
                 }
             }
             // Manager setup and the choice of thread run under a separate lock from the state
             // flags.
-            synchronized (e.managerLock) {
+            synchronized (adsSettings.managerLock) {
                 try {
-                    e.ensureManager(this);
-                    e.manager.setInitListener(new Dl(e, 1));
-                    e.manager.setAdapterCreator(new ta());
-                } catch (RemoteException e2) {
-                    AdsLog.error("MobileAdsSettingManager initialization failed", e2);
+                    adsSettings.ensureManager(this);
+                    adsSettings.manager.setInitListener(new Dl(adsSettings, 1));
+                    adsSettings.manager.setAdapterCreator(new ta());
+                } catch (RemoteException e) {
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
                 n7.a(this);
                 // Both values true uses the background executor; otherwise both L7.b and n7.ya
@@ -94,13 +94,13 @@ public class MyMainApplication extends Application {
                 if (!((Boolean) L7.a.p()).booleanValue() || !((Boolean) FlagRegistry.instance.values.get(n7.ya)).booleanValue()) {
                     if (!((Boolean) L7.b.p()).booleanValue() || !((Boolean) FlagRegistry.instance.values.get(n7.ya)).booleanValue()) {
                         AdsLog.info("Initializing on calling thread");
-                        e.initialize(this);
+                        adsSettings.initialize(this);
                     } else {
-                        AdsExecutors.alternate.execute(new InitializationTask(e, this, 1));
+                        AdsExecutors.alternate.execute(new InitializationTask(adsSettings, this, 1));
                     }
                 } else {
                     AdsLog.info("Initializing on bg thread");
-                    AdsExecutors.background.execute(new InitializationTask(e, this, 0));
+                    AdsExecutors.background.execute(new InitializationTask(adsSettings, this, 0));
                 }
             }
         }
