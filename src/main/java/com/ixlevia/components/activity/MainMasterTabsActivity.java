@@ -82,13 +82,13 @@ public class MainMasterTabsActivity extends WorkoutContext implements CompoundBu
         new SchemaDao(getApplicationContext(), 1);
         new SchemaDao(getApplicationContext(), 2);
 
-        String default1 =getResources().getConfiguration().getLocales().get(0).getDisplayName();
-        System.out.println("locale="+default1);
+        String localeName =getResources().getConfiguration().getLocales().get(0).getDisplayName();
+        System.out.println("locale="+localeName);
     }
 
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         throw null;
     }
 }
