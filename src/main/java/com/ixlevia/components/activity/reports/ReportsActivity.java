@@ -65,9 +65,9 @@ public class ReportsActivity extends WorkoutContext {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         try {
             Date date = simpleDateFormat.parse(text);
-            Calendar instance = Calendar.getInstance();
-            instance.setTime(date);
-            return DayDate.of(instance.get(1), instance.get(2) + 1, instance.get(5));
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            return DayDate.of(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
         } catch (NullPointerException | ParseException e) {
             return null;
         }
@@ -121,15 +121,15 @@ public class ReportsActivity extends WorkoutContext {
         SQLiteDatabase db = this.historyDatabase.db;
         // An empty selection with no arguments returns every row. Rows are ordered newest _id
         // first.
-        Cursor query = db.query("activityhistory", this.historyDatabase.columns, "", new String[0], null, null, "_id DESC");
-        if (query != null) {
+        Cursor historyCursor = db.query("activityhistory", this.historyDatabase.columns, "", new String[0], null, null, "_id DESC");
+        if (historyCursor != null) {
             // On an empty cursor isAfterLast() is already true, so the loop never runs.
-            query.moveToFirst();
-            while (!query.isAfterLast()) {
-                this.historyEntries.add(SchemaDao.cursorToActivityHistory(query));
-                query.moveToNext();
+            historyCursor.moveToFirst();
+            while (!historyCursor.isAfterLast()) {
+                this.historyEntries.add(SchemaDao.cursorToActivityHistory(historyCursor));
+                historyCursor.moveToNext();
             }
-            query.close();
+            historyCursor.close();
         }
         ReportAdapter adapter = new ReportAdapter(0);
         new ArrayList();
@@ -145,21 +145,21 @@ public class ReportsActivity extends WorkoutContext {
         DayDate maxDate = parseDate("2050-12-30");
         CalendarDecorator calendarDecorator = this.calendarView.P;
         // A new decorator is built from the view's current one, given the range, then applied.
-        CalendarDecorator calendarDecorator2 = new CalendarDecorator((MaterialCalendarView) calendarDecorator.view, calendarDecorator);
-        calendarDecorator2.startDate = CalendarDayFactory.create(minDate);
-        calendarDecorator2.endDate = CalendarDayFactory.create(maxDate);
-        calendarDecorator2.apply();
+        CalendarDecorator rangeDecorator = new CalendarDecorator((MaterialCalendarView) calendarDecorator.view, calendarDecorator);
+        rangeDecorator.startDate = CalendarDayFactory.create(minDate);
+        rangeDecorator.endDate = CalendarDayFactory.create(maxDate);
+        rangeDecorator.apply();
         LinkedList historyDates = new LinkedList();
         // Only the dates are used here, so no ordering is requested. Dates that fail to parse are
         // skipped below.
-        Cursor query2 = db.query("activityhistory", this.historyDatabase.columns, "", new String[0], null, null, "");
-        if (query2 != null) {
-            query2.moveToFirst();
-            while (!query2.isAfterLast()) {
-                historyDates.add(SchemaDao.cursorToActivityHistory(query2).getHistoryDate());
-                query2.moveToNext();
+        Cursor dateCursor = db.query("activityhistory", this.historyDatabase.columns, "", new String[0], null, null, "");
+        if (dateCursor != null) {
+            dateCursor.moveToFirst();
+            while (!dateCursor.isAfterLast()) {
+                historyDates.add(SchemaDao.cursorToActivityHistory(dateCursor).getHistoryDate());
+                dateCursor.moveToNext();
             }
-            query2.close();
+            dateCursor.close();
         }
         ArrayList days = new ArrayList();
         Iterator iterator = historyDates.iterator();
@@ -176,26 +176,26 @@ public class ReportsActivity extends WorkoutContext {
         // Group each day by whether the day before and the day after also have history
         Iterator dayIterator = days.iterator();
         while (dayIterator.hasNext()) {
-            DayDate calendarDay = (DayDate) dayIterator.next();
+            DayDate day = (DayDate) dayIterator.next();
             boolean hasNext = false;
             boolean hasPrevious = false;
-            for (DayDate calendarDay2 : (ArrayList<DayDate>) days) {
+            for (DayDate otherDay : (ArrayList<DayDate>) days) {
                 // The other day plus one equals this day, so the day before also has history.
-                if (calendarDay.isEqual(calendarDay2.plusDays(1))) {
+                if (day.isEqual(otherDay.plusDays(1))) {
                     hasPrevious = true;
                 }
-                if (calendarDay2.isEqual(calendarDay.plusDays(1))) {
+                if (otherDay.isEqual(day.plusDays(1))) {
                     hasNext = true;
                 }
             }
             if (hasPrevious && hasNext) {
-                middleDays.add(CalendarDayFactory.create(calendarDay));
+                middleDays.add(CalendarDayFactory.create(day));
             } else if (hasPrevious) {
-                endDays.add(CalendarDayFactory.create(calendarDay));
+                endDays.add(CalendarDayFactory.create(day));
             } else if (hasNext) {
-                startDays.add(CalendarDayFactory.create(calendarDay));
+                startDays.add(CalendarDayFactory.create(day));
             } else {
-                singleDays.add(CalendarDayFactory.create(calendarDay));
+                singleDays.add(CalendarDayFactory.create(day));
             }
         }
         // Groups are appended in this order, which sets their order in the decorator list.
