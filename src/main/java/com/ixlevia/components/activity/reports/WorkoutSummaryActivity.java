@@ -173,13 +173,13 @@ public class WorkoutSummaryActivity extends WorkoutContext {
         if (weightDetails != null) {
             // Stored pounds are rounded to two decimals, so weightLbs and the lb field hold the
             // same value.
-            double lbw = Math.round(Double.parseDouble(weightDetails.getWeightLbs()) * 100.0) / 100.0;
-            weightLbs = String.valueOf(lbw);
+            double pounds = Math.round(Double.parseDouble(weightDetails.getWeightLbs()) * 100.0) / 100.0;
+            weightLbs = String.valueOf(pounds);
             lbInput.setText(weightLbs);
             // Kilograms are derived from the rounded pound string so both fields agree. For
             // example, 150 lb becomes 68.04 kg.
-            double kgw = Math.round(Double.parseDouble(weightLbs.toString()) * 0.453592 * 100.0) / 100.0;
-            kgInput.setText(String.valueOf(kgw));
+            double kilograms = Math.round(Double.parseDouble(weightLbs.toString()) * 0.453592 * 100.0) / 100.0;
+            kgInput.setText(String.valueOf(kilograms));
         }
 
         ViewTreeObserver viewTreeObserver = bmiBarLayout.getViewTreeObserver();
@@ -249,58 +249,58 @@ public class WorkoutSummaryActivity extends WorkoutContext {
     }
 
     // Imperial BMI: weight in lb * 4.88 / (height in ft)^2, rounded to two decimals
-    public static Float calculateBmi(final WorkoutSummaryActivity view) {
+    public static Float calculateBmi(final WorkoutSummaryActivity summary) {
         // Height is converted from cm to feet, then squared on the next line. For example, 170 cm
         // gives 5.577 ft and 31.11 ft². A weight of 150 lb gives 150 * 4.88 = 732, and 732 / 31.11
         // = 23.53.
-        double hft = Double.parseDouble(view.heightCm) * 0.032808;
-        double hm = Double.parseDouble(view.heightCm) * 0.032808 * hft;
-        double pondi = Double.parseDouble(view.weightLbs) * 4.88;
-        float bmi = (float) (pondi / hm);
+        double heightFt = Double.parseDouble(summary.heightCm) * 0.032808;
+        double heightFtSquared = Double.parseDouble(summary.heightCm) * 0.032808 * heightFt;
+        double scaledWeight = Double.parseDouble(summary.weightLbs) * 4.88;
+        float bmi = (float) (scaledWeight / heightFtSquared);
         // Result is rounded to two decimals. The category bounds in showBmi (24.99, 29.99, 34.99,
         // 39.99) rely on values having this precision.
-        Float f1 = (float) (Math.round(bmi * 100.0) / 100.0);
-        return f1;
+        Float roundedBmi = (float) (Math.round(bmi * 100.0) / 100.0);
+        return roundedBmi;
     }
 
     // Shows the BMI category and places the indicator on a bar spanning BMI 15 to 40
-    public static void showBmi(final WorkoutSummaryActivity view, float bmi) {
+    public static void showBmi(final WorkoutSummaryActivity summary, float bmi) {
 
-        LinearLayout bmiBarContainer = view.bmiBarLayout;
+        LinearLayout bmiBarContainer = summary.bmiBarLayout;
         // getWidth and getX are zero until the bar has been laid out, so the position math only
         // holds once layout has run.
-        int widthsize = bmiBarContainer.getWidth();
-        float bmix = bmiBarContainer.getX();
-        float bmiView = view.bmiIndicatorView.getX();
+        int barWidth = bmiBarContainer.getWidth();
+        float barX = bmiBarContainer.getX();
+        float indicatorX = summary.bmiIndicatorView.getX();
         Log.d("bmi_val", String.valueOf(bmi));
-        Log.d("bmi_view_width", String.valueOf(widthsize));
-        Log.d("bmi_x", String.valueOf(bmix));
-        Log.d("bmi_bar_view_x", String.valueOf(bmiView));
+        Log.d("bmi_view_width", String.valueOf(barWidth));
+        Log.d("bmi_x", String.valueOf(barX));
+        Log.d("bmi_bar_view_x", String.valueOf(indicatorX));
 
         if (bmi <= 18.5) {
-            view.bmiCategoryView.setText(underweightLabel);
-            view.bmiCategoryView.setTextColor(view.getResources().getColor(R.color.color_blue));
+            summary.bmiCategoryView.setText(underweightLabel);
+            summary.bmiCategoryView.setTextColor(summary.getResources().getColor(R.color.color_blue));
         } else if (bmi > 18.5 && bmi <= 24.99) {
-            view.bmiCategoryView.setText(normalWeightLabel);
-            view.bmiCategoryView.setTextColor(view.getResources().getColor(R.color.color_green));
+            summary.bmiCategoryView.setText(normalWeightLabel);
+            summary.bmiCategoryView.setTextColor(summary.getResources().getColor(R.color.color_green));
         } else if (bmi >= 25 && bmi <= 29.99) {
-            view.bmiCategoryView.setText(overweightLabel);
-            view.bmiCategoryView.setTextColor(view.getResources().getColor(R.color.color_orange));
+            summary.bmiCategoryView.setText(overweightLabel);
+            summary.bmiCategoryView.setTextColor(summary.getResources().getColor(R.color.color_orange));
         } else if (bmi >= 30 && bmi <= 34.99) {
-            view.bmiCategoryView.setText(obeseClass1Label);
-            view.bmiCategoryView.setTextColor(view.getResources().getColor(R.color.red_complete));
+            summary.bmiCategoryView.setText(obeseClass1Label);
+            summary.bmiCategoryView.setTextColor(summary.getResources().getColor(R.color.red_complete));
         } else if (bmi >= 35 && bmi <= 39.99) {
-            view.bmiCategoryView.setText(obeseClass2Label);
-            view.bmiCategoryView.setTextColor(view.getResources().getColor(R.color.red_main));
+            summary.bmiCategoryView.setText(obeseClass2Label);
+            summary.bmiCategoryView.setTextColor(summary.getResources().getColor(R.color.red_main));
         } else if (bmi >= 40) {
-            view.bmiCategoryView.setText(obeseClass3Label);
-            view.bmiCategoryView.setTextColor(view.getResources().getColor(R.color.red_main));
+            summary.bmiCategoryView.setText(obeseClass3Label);
+            summary.bmiCategoryView.setTextColor(summary.getResources().getColor(R.color.red_main));
         }
-        view.bmiValueView.setText(bmi + "");
+        summary.bmiValueView.setText(bmi + "");
         // Measured after setText so getMeasuredWidth below reflects the new text before any layout
         // pass has run.
-        view.bmiValueView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        float iv_width = (float) (view.bmiIndicatorView.getWidth() / 2.0);
+        summary.bmiValueView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        float halfIndicatorWidth = (float) (summary.bmiIndicatorView.getWidth() / 2.0);
         // Clamping happens after the category is chosen, so the label reflects the real BMI while
         // only the indicator is held to the 15–40 ends of the bar.
         if (bmi < 15) {
@@ -308,26 +308,26 @@ public class WorkoutSummaryActivity extends WorkoutContext {
         } else if (bmi > 40) {
             bmi = 40;
         }
-        // Maps BMI onto the bar at widthsize / 25 px per unit, offset from the bar's x, then
+        // Maps BMI onto the bar at barWidth / 25 px per unit, offset from the bar's x, then
         // shifts left by half the indicator width to centre it. With a 500 px bar and BMI 23.53,
         // the indicator sits (23.53 - 15) * 20 = 170.6 px into the bar.
-        float imro_left = (float) (bmix + (bmi - 15.0) * (widthsize / 25.0) - view.bmiIndicatorView.getWidth() / 2);
-        view.bmiIndicatorView.setX(imro_left);
+        float indicatorLeft = (float) (barX + (bmi - 15.0) * (barWidth / 25.0) - summary.bmiIndicatorView.getWidth() / 2);
+        summary.bmiIndicatorView.setX(indicatorLeft);
         // Near either end, the value label is pinned inside the bar edges so that centring it over
         // the indicator cannot push it past the bar.
         if (bmi < 17) {
-            view.bmiValueView.setX(view.bmiBarLayout.getX() + 10);
+            summary.bmiValueView.setX(summary.bmiBarLayout.getX() + 10);
         } else if (bmi > 38) {
-            view.bmiValueView.setX(view.bmiBarLayout.getX() + view.bmiBarLayout.getWidth() - view.bmiValueView.getMeasuredWidth());
+            summary.bmiValueView.setX(summary.bmiBarLayout.getX() + summary.bmiBarLayout.getWidth() - summary.bmiValueView.getMeasuredWidth());
         } else {
-            double b_widthf = imro_left - view.bmiValueView.getMeasuredWidth() / 2.0;
-            view.bmiValueView.setX((float) (b_widthf + iv_width));
+            double labelLeft = indicatorLeft - summary.bmiValueView.getMeasuredWidth() / 2.0;
+            summary.bmiValueView.setX((float) (labelLeft + halfIndicatorWidth));
         }
 
-        Log.d("bmi_bar_view_x", String.valueOf(view.bmiIndicatorView.getX()));
-        view.bmiIndicatorView.setVisibility(View.VISIBLE);
-        view.bmiValueView.setVisibility(View.VISIBLE);
-        view.bmiCategoryView.setVisibility(View.VISIBLE);
+        Log.d("bmi_bar_view_x", String.valueOf(summary.bmiIndicatorView.getX()));
+        summary.bmiIndicatorView.setVisibility(View.VISIBLE);
+        summary.bmiValueView.setVisibility(View.VISIBLE);
+        summary.bmiCategoryView.setVisibility(View.VISIBLE);
     }
 
     @Override
