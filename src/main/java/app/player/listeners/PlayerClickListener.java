@@ -71,7 +71,7 @@ public final class PlayerClickListener
                 // With the default, 12 calories become 17.
                 workout.calories += Integer.parseInt(workout.calorieBurn);
                 PlayerWorkout.updateDayCounts(workout);
-                PlayerWorkout.startCountdown(workout);
+                PlayerWorkout.startRest(workout);
                 return;
             }
             case 2: {
@@ -164,7 +164,7 @@ public final class PlayerClickListener
                 // Skipping rest zeroes the rest length, and it stays "0" after the countdown
                 // restarts.
                 workout.restSeconds = "0";
-                PlayerWorkout.startCountdown(workout);
+                PlayerWorkout.startRest(workout);
                 return;
             }
             case 7: {
@@ -181,7 +181,7 @@ public final class PlayerClickListener
                 int currentSeconds = Integer.parseInt(workout.restSeconds);
                 currentSeconds += 20;
                 workout.restSeconds = Integer.toString(currentSeconds);
-                PlayerWorkout.startCountdown(workout);
+                PlayerWorkout.startRest(workout);
                 return;
             }
             case 8: {

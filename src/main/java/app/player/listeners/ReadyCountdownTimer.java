@@ -80,7 +80,7 @@ public final class ReadyCountdownTimer extends CountDownTimer {
                 }
                 player.calories += Integer.parseInt(player.calorieBurn);
                 PlayerWorkout.updateDayCounts(player);
-                PlayerWorkout.startCountdown(player);
+                PlayerWorkout.startRest(player);
                 break;
             default:
                 CountDownTimer countdownTimer = player.restTimer;

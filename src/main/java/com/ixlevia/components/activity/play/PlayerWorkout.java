@@ -374,26 +374,26 @@ public class PlayerWorkout extends i {
         int smallestWidth = getResources().getConfiguration().smallestScreenWidthDp;
 
         // Screen diagonal in inches
-        float wi = metrics.widthPixels / metrics.xdpi;
-        float hi = metrics.heightPixels / metrics.ydpi;
-        double screenInches = Math.sqrt(wi * wi + hi * hi);
+        float widthInches = metrics.widthPixels / metrics.xdpi;
+        float heightInches = metrics.heightPixels / metrics.ydpi;
+        double screenInches = Math.sqrt(widthInches * widthInches + heightInches * heightInches);
         if (screenInches < 5.6 || smallestWidth < 392) {
-            int desired_width_in_px = 250;
-            int desired = 220;
+            int exerciseImageSize = 250;
+            int restImageSize = 220;
             // The bounds are exclusive. A device at exactly 4.6 in, 340 dp or 392 dp keeps the
             // 250/220 defaults.
             if (screenInches > 4.6 && screenInches < 5.6 && smallestWidth > 340 && smallestWidth < 392) {
-                desired_width_in_px = 240;
-                desired = 180;
+                exerciseImageSize = 240;
+                restImageSize = 180;
             }
             if (screenInches < 4.6 && smallestWidth < 340) {
-                desired_width_in_px = 185;
-                desired = 170;
+                exerciseImageSize = 185;
+                restImageSize = 170;
             }
             // The sizes above are in dp and are converted to pixels here. For example, 250 dp at
             // density 2.75 gives 687 px.
-            desired_width_in_px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, desired_width_in_px, getResources().getDisplayMetrics());
-            desired = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, desired, getResources().getDisplayMetrics());
+            exerciseImageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, exerciseImageSize, getResources().getDisplayMetrics());
+            restImageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, restImageSize, getResources().getDisplayMetrics());
 
             ImageView exerciseImage = (ImageView) findViewById(R.id.exercise_image);
             ImageView restImage = (ImageView) findViewById(R.id.rest_image);
@@ -401,10 +401,10 @@ public class PlayerWorkout extends i {
 
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this sets 14 sp.
             exerciseName.setTextSize(2, 14);
-            exerciseImage.getLayoutParams().height = desired_width_in_px;
-            exerciseImage.getLayoutParams().width = desired_width_in_px;
-            restImage.getLayoutParams().height = desired;
-            restImage.getLayoutParams().width = desired;
+            exerciseImage.getLayoutParams().height = exerciseImageSize;
+            exerciseImage.getLayoutParams().width = exerciseImageSize;
+            restImage.getLayoutParams().height = restImageSize;
+            restImage.getLayoutParams().width = restImageSize;
         }
 
         rootView = findViewById(R.id.play_root_life);
@@ -753,7 +753,7 @@ public class PlayerWorkout extends i {
      * Shows the rest screen with a preview of the next exercise and starts restTimer. The rest
      * sound plays before the end-of-list check.
      */
-    public static void startCountdown(PlayerWorkout workout) {
+    public static void startRest(PlayerWorkout workout) {
         if(workout.voiceGuideEnabled) {
             try {
                 if (workout.mediaPlayer != null) {
@@ -1014,13 +1014,13 @@ public class PlayerWorkout extends i {
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-                AppCompatSeekBar audio = (AppCompatSeekBar) dialog.findViewById(R.id.audio_seek);
+                AppCompatSeekBar volumeSeekBar = (AppCompatSeekBar) dialog.findViewById(R.id.audio_seek);
                 if(musicVolume != null && !musicVolume.isEmpty() && !musicVolume.equalsIgnoreCase("")) {
                     // The stored volume is a float and the seek bar uses 0 to 100, so "0.5" shows
                     // as 50.
-                    audio.setProgress((int) (Float.parseFloat(musicVolume) * 100));
+                    volumeSeekBar.setProgress((int) (Float.parseFloat(musicVolume) * 100));
                 }
-                audio.setOnSeekBarChangeListener(new VolumeSeekListener(this));
+                volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
 
                 Switch voiceGuideSwitch  = (Switch) dialog.findViewById(R.id.toggle);
                 voiceGuideSwitch.setChecked(voiceGuideEnabled);
@@ -1045,12 +1045,12 @@ public class PlayerWorkout extends i {
      * Each call turns the disc 2 degrees over 100 ms, which is 20 degrees per second when calls
      * run back to back.
      */
-    public static void animateDisc(final PlayerWorkout ctx) {
-        if ((ctx.audioPlayer != null) && (ctx.audioPlayer.isPlaying())) {
-            ctx.discImage.animate()
+    public static void animateDisc(final PlayerWorkout workout) {
+        if ((workout.audioPlayer != null) && (workout.audioPlayer.isPlaying())) {
+            workout.discImage.animate()
                     .setDuration(100)
-                    .rotation(ctx.discImage.getRotation() + 2)
-                    .setListener(new AnimationEndListener(ctx,4));
+                    .rotation(workout.discImage.getRotation() + 2)
+                    .setListener(new AnimationEndListener(workout,4));
         }
     }
 
