@@ -6,10 +6,12 @@ import clients.PageWebViewClient;
 
 import clients.PageChromeClient;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
@@ -79,7 +81,7 @@ public class ActivityWebCustomView extends WorkoutContext {
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         this.actionBar.enableHomeButton();
         this.actionBar.setTitle(null);
-        int overflowColor = getResources().getColor(2131099757);
+        int overflowColor = getResources().getColor(R.color.bg_color_start);
         try {
             // The toolbar may have no overflow icon; tinting is skipped then.
             Drawable overflowIcon = this.toolbar.getOverflowIcon();
@@ -97,13 +99,13 @@ public class ActivityWebCustomView extends WorkoutContext {
         // Pinch zoom stays on while the on-screen zoom buttons are hidden.
         this.webView.getSettings().setDisplayZoomControls(false);
         // A transparent background lets the layout behind show until the page draws.
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         this.webView.setWebViewClient(new PageWebViewClient(this, 0));
         this.webView.loadUrl(this.url);
         this.webView.setWebChromeClient(new PageChromeClient(this));
         // These run after applyStatusBar, so white is the last bar color set here.
         getWindow().setNavigationBarColor(ColorResolver.getColor(this, (int) R.color.white));
         getWindow().setStatusBarColor(ColorResolver.getColor(this, (int) R.color.white));
-        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     }
 }

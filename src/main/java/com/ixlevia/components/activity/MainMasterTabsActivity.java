@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
 
 import com.ixlevia.components.R;
 
@@ -56,7 +57,7 @@ public class MainMasterTabsActivity extends WorkoutContext implements CompoundBu
         super.onCreate(savedInstanceState);
         new SchemaDao(getApplicationContext(), 4);
         // Language comes from the "language" key in ID_STORAGE and falls back to "en".
-        String lang = getSharedPreferences("ID_STORAGE", 0).getString("language", "en");
+        String lang = getSharedPreferences("ID_STORAGE", MODE_PRIVATE).getString("language", "en");
         Locale myLocale = new Locale(lang);
         // The locale is applied before setContentView so the layout inflates with the chosen
         // language's strings.
@@ -71,7 +72,7 @@ public class MainMasterTabsActivity extends WorkoutContext implements CompoundBu
         }
         BottomNavigationView navigationView = (BottomNavigationView) findViewById(R.id.bottom_navigation);
         this.bottomNavigationView = navigationView;
-        navigationView.setLabelVisibilityMode(1);
+        navigationView.setLabelVisibilityMode(NavigationBarView.LABEL_VISIBILITY_LABELED);
         this.bottomNavigationView.setOnNavigationItemSelectedListener(new DateSetListener(this, 0));
         // Set after the listener is attached so the home selection reaches it.
         this.bottomNavigationView.setSelectedItemId(R.id.nav_home);

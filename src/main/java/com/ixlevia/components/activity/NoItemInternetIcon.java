@@ -24,7 +24,7 @@ public class NoItemInternetIcon extends WorkoutContext {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_common_progress_loading_button);
-        this.progressBar = (ProgressBar) findViewById(2131362474);
+        this.progressBar = (ProgressBar) findViewById(R.id.loading_progress_bar);
         this.retryLayout = (LinearLayout) findViewById(R.id.retry_layout);
         // The spinner is hidden and the retry row shown, so only the retry action is visible.
         this.progressBar.setVisibility(View.GONE);
@@ -34,10 +34,10 @@ public class NoItemInternetIcon extends WorkoutContext {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         } else {
-            Toast.makeText(getApplicationContext(), item.getTitle(), 0).show();
+            Toast.makeText(getApplicationContext(), item.getTitle(), Toast.LENGTH_SHORT).show();
         }
         return super.onOptionsItemSelected(item);
     }

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.ixlevia.components.R;
 import com.ixlevia.components.activity.MainMasterTabsActivity;
 
 import app.util.ChannelHelper;
@@ -41,16 +42,16 @@ public class BootReceiver extends BroadcastReceiver {
         // Small icon drawable resources differ by platform version
         NotificationBuilder notificationBuilder = null;
         // SDK 26 and above, the same cutoff as the channel branch above.
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             notificationBuilder = new NotificationBuilder(context, "my_channel_02");
             Notification notify = notificationBuilder.notification;
-            notify.icon = 2131231149;
+            notify.icon = R.drawable.ic_notification;
             notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength("Leg Workout");
             notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength("Time to start workout");
         } else {
             notificationBuilder = new NotificationBuilder(context, "my_channel_02");
             Notification notify = notificationBuilder.notification;
-            notify.icon = 2131231345;
+            notify.icon = R.drawable.notification_small_icon;
             notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength("Leg Workout");
             notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength("Time to start workout");
         }
@@ -64,7 +65,7 @@ public class BootReceiver extends BroadcastReceiver {
         stackBuilder.addParentStack(MainMasterTabsActivity.class);
         stackBuilder.addNextIntent(resultIntent);
         // From Android 12 a PendingIntent must state its mutability, or creating it throws.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             notificationBuilder.contentIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_MUTABLE);
         } else {
             notificationBuilder.contentIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);

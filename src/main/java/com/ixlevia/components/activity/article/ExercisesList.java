@@ -123,7 +123,7 @@ public class ExercisesList extends ExerciseBaseTask implements View.OnClickListe
         u().N(null);
         u().I(true);
         exercisesRecycler = (RecyclerView) findViewById(R.id.exerciseListRecycler);
-        exercisesRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        exercisesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         exercisesRecycler.setHasFixedSize(true);
         // Only "yes", in any case, loads the list with stretching. Any other value, including a
         // missing preference, loads it without stretching.

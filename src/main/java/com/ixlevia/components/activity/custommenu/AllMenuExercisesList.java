@@ -83,7 +83,7 @@ public class AllMenuExercisesList extends WorkoutContext {
         setContentView(R.layout.activity_full_menu_list);
         this.clearSearchButton = findViewById(R.id.clearSearchButton);
         this.menuRecycler = (RecyclerView) findViewById(R.id.exerciseListRecycler);
-        this.menuRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+        this.menuRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         this.menuDao = new SchemaDao(getApplicationContext(), 2);
         this.databaseHelper = new LanguageTranslator(getApplicationContext());
 
@@ -154,15 +154,15 @@ public class AllMenuExercisesList extends WorkoutContext {
         this.rootView = findViewById(R.id.rootMenuContainer);
         LinearLayout buttonContainer = (LinearLayout) findViewById(R.id.mainMenuContainer);
         // Set Up Dynamic buttons
-        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Unit 1 is dp. At density 2.0, 35 dp becomes 70 px and 40 dp becomes 80 px, and the int
         // cast truncates fractions.
-        int leftPadding = (int) TypedValue.applyDimension(1, 35.0f, getResources().getDisplayMetrics());
-        int buttonHeight = (int) TypedValue.applyDimension(1, 40.0f, getResources().getDisplayMetrics());
+        int leftPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35.0f, getResources().getDisplayMetrics());
+        int buttonHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, getResources().getDisplayMetrics());
         Iterator menuItemsIterator = this.menuDetails.iterator();
         while (menuItemsIterator.hasNext()) {
             MenuExerciseDetails menuItem = (MenuExerciseDetails) menuItemsIterator.next();
-            LinearLayout.LayoutParams buttonLayoutParams2 = new LinearLayout.LayoutParams(-2, buttonHeight);
+            LinearLayout.LayoutParams buttonLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, buttonHeight);
 
             Button menuButton  = new Button(this);
             // The view id comes from ciId, so it must not clash with another id in the layout.
@@ -188,7 +188,7 @@ public class AllMenuExercisesList extends WorkoutContext {
         searchBox.addTextChangedListener(new InputTextWatcher(this, 2));
         MenuAdapter adapter = new MenuAdapter();
         // -1 is RecyclerView's no-position value.
-        adapter.maxPosition = -1;
+        adapter.maxPosition = RecyclerView.NO_POSITION;
         adapter.translator = this.databaseHelper;
         // The adapter receives the same list instance as exerciseItems, not a copy.
         adapter.items = this.exerciseItems;

@@ -79,7 +79,7 @@ public class CustomExercisesAddedList extends i implements View.OnClickListener 
         progressDialog = new ProgressDialog(this);
         this.progressDialog = new ProgressDialog(this);
         // 0 is ProgressDialog.STYLE_SPINNER.
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setMessage(getString(R.string.loading));
         this.progressDialog.setIndeterminate(true);
         this.progressDialog.setCanceledOnTouchOutside(true);
@@ -104,7 +104,7 @@ public class CustomExercisesAddedList extends i implements View.OnClickListener 
         u().N(null);
         u().I(true);
         exercisesRecycler = (RecyclerView) findViewById(R.id.exerciseListRecycler);
-        exercisesRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        exercisesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         exercisesRecycler.setHasFixedSize(true);
         // This screen always loads the list with stretching, regardless of the stretching
         // preference.

@@ -400,7 +400,7 @@ public class PlayerWorkout extends i {
             TextView exerciseName = (TextView) findViewById(R.id.exercise_name);
 
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this sets 14 sp.
-            exerciseName.setTextSize(2, 14);
+            exerciseName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             exerciseImage.getLayoutParams().height = exerciseImageSize;
             exerciseImage.getLayoutParams().width = exerciseImageSize;
             restImage.getLayoutParams().height = restImageSize;

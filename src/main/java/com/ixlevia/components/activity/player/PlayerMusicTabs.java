@@ -111,7 +111,7 @@ public class PlayerMusicTabs extends WorkoutContext {
         fragments.add(new YesStretchingFragment());
         titles.add(getString(R.string.timeBetweenStretches));
         fragments.add(new NoStretchingFragment());
-        titles.add(getString(2131951834));
+        titles.add(getString(R.string.other_music_tab));
         this.viewPager.setAdapter(tabsPagerAdapter);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(this.viewPager);
         this.playButton = findViewById(R.id.playBtn);
@@ -161,14 +161,14 @@ public class PlayerMusicTabs extends WorkoutContext {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
         } else {
             String defaultSong = this.musicNames[1];
             // The favourite is stored as text and defaults to "1". A non-numeric value throws
             // NumberFormatException. It is used as the checked index, so it must be within
             // musicNames.
-            this.selectedSong = Integer.parseInt(getSharedPreferences("ID_STORAGE", 0).getString("playFav", "1"));
+            this.selectedSong = Integer.parseInt(getSharedPreferences("ID_STORAGE", MODE_PRIVATE).getString("playFav", "1"));
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
             builder.setTitle(getString(R.string.alertMusic));
             // Single-choice list of songs with the saved favourite checked

@@ -67,7 +67,7 @@ public class ReportsActivity extends WorkoutContext {
             Date date = simpleDateFormat.parse(text);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            return DayDate.of(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+            return DayDate.of(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         } catch (NullPointerException | ParseException e) {
             return null;
         }
@@ -103,7 +103,7 @@ public class ReportsActivity extends WorkoutContext {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.rootView = findViewById(16908290);
+        this.rootView = findViewById(android.R.id.content);
         setContentView(R.layout.activity_report);
         this.historyDatabase = new SchemaDao(getApplicationContext(), 0);
         this.calendarView = findViewById(R.id.calendarView);
@@ -214,7 +214,7 @@ public class ReportsActivity extends WorkoutContext {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             startActivity(new Intent(getApplicationContext(), MainMasterTabsActivity.class));
         }
         return super.onOptionsItemSelected(menuItem);
@@ -224,7 +224,7 @@ public class ReportsActivity extends WorkoutContext {
      * Starts a new instance of this activity on top of the current one, which reloads the history.
      */
     public void refreshEntire(View view) {
-        Toast.makeText(getApplicationContext(), getString(R.string.historyRefreshed), 1).show();
+        Toast.makeText(getApplicationContext(), getString(R.string.historyRefreshed), Toast.LENGTH_LONG).show();
         startActivity(new Intent(this, ReportsActivity.class));
     }
 }

@@ -190,7 +190,7 @@ public class WorkoutSummaryActivity extends WorkoutContext {
         int apiLevel = Build.VERSION.SDK_INT;
         // Devices above API level 25 get a different pre-draw task for the scroll view than older
         // ones.
-        if (apiLevel > 25) {
+        if (apiLevel > Build.VERSION_CODES.N_MR1) {
             NestedScrollView scrollView = findViewById(R.id.nested_scrollview);
             scrollView.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(scrollView, new ActivityTask(this, 1), 0));
         } else {
