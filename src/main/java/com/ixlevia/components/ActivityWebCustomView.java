@@ -60,20 +60,20 @@ public class ActivityWebCustomView extends WorkoutContext {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_web);
+        setContentView(R.layout.activity_web);
         this.placeholderView = findViewById(R.id.placeholder_view);
         // The address to load comes from the key.EXTRA_OBJC extra.
         this.url = getIntent().getStringExtra("key.EXTRA_OBJC");
         getIntent().getBooleanExtra("key.EXTRA_FROM_NOTIF", false);
         this.webView = findViewById(R.id.webView);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        ProgressBar progressBar = findViewById(R.id.progressBar);
         this.progressBar = progressBar;
         // SRC_IN keeps the bar's shape and alpha but replaces its color with the primary color.
         progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         this.progressBar.setBackgroundColor(getResources().getColor(R.color.grey_10));
-        Toolbar toolbarView = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbarView = findViewById(R.id.toolbar);
         this.toolbar = toolbarView;
-        toolbarView.setNavigationIcon((int) R.drawable.ic_back);
+        toolbarView.setNavigationIcon(R.drawable.ic_back);
         this.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.iconTint), PorterDuff.Mode.SRC_ATOP);
         setSupportActionBar(this.toolbar);
         ActionBarController supportActionBar = new ActionBarController(getSupportActionBar());
@@ -91,7 +91,7 @@ public class ActivityWebCustomView extends WorkoutContext {
             overflowIcon.setColorFilter(overflowColor, PorterDuff.Mode.SRC_ATOP);
         } catch (Exception e) {
         }
-        AppUtils.applyStatusBar(this, (int) R.color.colorPrimaryDark);
+        AppUtils.applyStatusBar(this, R.color.colorPrimaryDark);
         this.toolbar.setNavigationOnClickListener(new AddWorkoutClickListener(this, 1));
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setDefaultTextEncodingName("utf-8");
@@ -104,8 +104,8 @@ public class ActivityWebCustomView extends WorkoutContext {
         this.webView.loadUrl(this.url);
         this.webView.setWebChromeClient(new PageChromeClient(this));
         // These run after applyStatusBar, so white is the last bar color set here.
-        getWindow().setNavigationBarColor(ColorResolver.getColor(this, (int) R.color.white));
-        getWindow().setStatusBarColor(ColorResolver.getColor(this, (int) R.color.white));
+        getWindow().setNavigationBarColor(ColorResolver.getColor(this, R.color.white));
+        getWindow().setStatusBarColor(ColorResolver.getColor(this, R.color.white));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     }
 }

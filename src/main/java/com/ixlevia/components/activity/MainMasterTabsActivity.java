@@ -65,12 +65,12 @@ public class MainMasterTabsActivity extends WorkoutContext implements CompoundBu
         Configuration config = new Configuration();
         config.locale = myLocale;
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
-        setContentView((int) R.layout.activity_main_master_tabs);
+        setContentView(R.layout.activity_main_master_tabs);
         // The keyboard is hidden only when some view has focus.
         if (getCurrentFocus() != null) {
             ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
-        BottomNavigationView navigationView = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        BottomNavigationView navigationView = findViewById(R.id.bottom_navigation);
         this.bottomNavigationView = navigationView;
         navigationView.setLabelVisibilityMode(NavigationBarView.LABEL_VISIBILITY_LABELED);
         this.bottomNavigationView.setOnNavigationItemSelectedListener(new DateSetListener(this, 0));

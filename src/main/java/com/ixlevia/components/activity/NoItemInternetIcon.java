@@ -23,9 +23,9 @@ public class NoItemInternetIcon extends WorkoutContext {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_common_progress_loading_button);
-        this.progressBar = (ProgressBar) findViewById(R.id.loading_progress_bar);
-        this.retryLayout = (LinearLayout) findViewById(R.id.retry_layout);
+        setContentView(R.layout.activity_common_progress_loading_button);
+        this.progressBar = findViewById(R.id.loading_progress_bar);
+        this.retryLayout = findViewById(R.id.retry_layout);
         // The spinner is hidden and the retry row shown, so only the retry action is visible.
         this.progressBar.setVisibility(View.GONE);
         this.retryLayout.setVisibility(View.VISIBLE);

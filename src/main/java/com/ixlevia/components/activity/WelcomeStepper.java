@@ -148,7 +148,7 @@ public class WelcomeStepper extends i {
             }
 
             gender = "Male";
-            genderGroup = (RadioGroup) findViewById(R.id.rgGender);
+            genderGroup = findViewById(R.id.rgGender);
             rMale = findViewById(R.id.rMale);
             rFemale = findViewById(R.id.rFemale);
             rMale.setOnClickListener(new WelcomeStepperClickListener(this,2));
@@ -266,7 +266,7 @@ public class WelcomeStepper extends i {
      * Rounds half up to two decimals, e.g. 177.7999 becomes 177.8.
      */
     public static double roundTwoDecimals(double d) {
-        double scale = (double) Math.pow(10, 2);
+        double scale = Math.pow(10, 2);
         return (double) Math.round(d*scale) / scale;
     }
 
@@ -335,8 +335,8 @@ public class WelcomeStepper extends i {
         }
 
         /* save feet & inches or cm values to memory */
-        SharedPreferences settings = (SharedPreferences) getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.edit();
+        SharedPreferences settings = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = settings.edit();
         editor.putString("heightpreference", "cm");
         editor.apply();
     }
@@ -363,8 +363,8 @@ public class WelcomeStepper extends i {
         }
 
         /* save feet & inches or cm values to memory */
-        SharedPreferences settings = (SharedPreferences) getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.edit();
+        SharedPreferences settings = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = settings.edit();
         editor.putString("heightpreference", "ftinch");
         editor.apply();
     }
@@ -387,8 +387,8 @@ public class WelcomeStepper extends i {
             weightKgInput.setText(weightKg);
 
             /* save lb or kg values to memory */
-            SharedPreferences settings = (SharedPreferences) getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.edit();
+            SharedPreferences settings = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = settings.edit();
             editor.putString("weightpreference", "kg");
             editor.apply();
         }
@@ -417,8 +417,8 @@ public class WelcomeStepper extends i {
             weightLbInput.setText(weightLb);
 
             /* save lb or kg values to memory */
-            SharedPreferences settings = (SharedPreferences) getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.edit();
+            SharedPreferences settings = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = settings.edit();
             editor.putString("weightpreference", "lb");
             editor.apply();
         }
@@ -460,7 +460,7 @@ public class WelcomeStepper extends i {
                 Toast.makeText(this,"Permission denied.", Toast.LENGTH_SHORT).show();
             // The button text is updated whether or not permission was granted, but the alarm is
             // scheduled only on grant.
-            Button setTimeFrame = (Button) findViewById(R.id.timeFrame);
+            Button setTimeFrame = findViewById(R.id.timeFrame);
             setTimeFrame.setText(getResources().getString(R.string.time_frame)  + " " +notificationHour+" : "+notificationMinute);
 
         }

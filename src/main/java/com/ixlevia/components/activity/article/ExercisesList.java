@@ -84,7 +84,7 @@ public class ExercisesList extends ExerciseBaseTask implements View.OnClickListe
         LanguageTranslator databaseHelper = new LanguageTranslator(getApplicationContext());
         this.databaseHelper = databaseHelper;
         workoutTracker = new SchemaDao(getApplicationContext(),1);
-        this.startWorkoutButton = (ExtendedFloatingActionButton) findViewById(R.id.floatingStartWorkout);
+        this.startWorkoutButton = findViewById(R.id.floatingStartWorkout);
         final SharedPreferences prefData = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         this.routineId = prefData.getString("routineId", "");
         this.dayId = prefData.getString("dayId", "");
@@ -118,11 +118,11 @@ public class ExercisesList extends ExerciseBaseTask implements View.OnClickListe
 
         AppUtils.loadImage(getApplicationContext(), routineImage, this.routineBg);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarExerciseList);
+        Toolbar toolbar = findViewById(R.id.toolbarExerciseList);
         D(toolbar);
         u().N(null);
         u().I(true);
-        exercisesRecycler = (RecyclerView) findViewById(R.id.exerciseListRecycler);
+        exercisesRecycler = findViewById(R.id.exerciseListRecycler);
         exercisesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         exercisesRecycler.setHasFixedSize(true);
         // Only "yes", in any case, loads the list with stretching. Any other value, including a

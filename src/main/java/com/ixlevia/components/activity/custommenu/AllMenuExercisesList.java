@@ -82,7 +82,7 @@ public class AllMenuExercisesList extends WorkoutContext {
         AppUtils.applyLocale(AllMenuExercisesList.this);
         setContentView(R.layout.activity_full_menu_list);
         this.clearSearchButton = findViewById(R.id.clearSearchButton);
-        this.menuRecycler = (RecyclerView) findViewById(R.id.exerciseListRecycler);
+        this.menuRecycler = findViewById(R.id.exerciseListRecycler);
         this.menuRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         this.menuDao = new SchemaDao(getApplicationContext(), 2);
         this.databaseHelper = new LanguageTranslator(getApplicationContext());
@@ -134,7 +134,7 @@ public class AllMenuExercisesList extends WorkoutContext {
         this.menuIds = ids;
 
         //Set up the action bar
-        this.toolbar = (Toolbar) findViewById(R.id.toolbarExerciseList);
+        this.toolbar = findViewById(R.id.toolbarExerciseList);
         this.toolbar.setNavigationIcon(R.drawable.ic_custom_close);
 
         D(this.toolbar);
@@ -152,7 +152,7 @@ public class AllMenuExercisesList extends WorkoutContext {
         String routineBg = prefData.getString("routineBg", "");
         u().N(this.type);
         this.rootView = findViewById(R.id.rootMenuContainer);
-        LinearLayout buttonContainer = (LinearLayout) findViewById(R.id.mainMenuContainer);
+        LinearLayout buttonContainer = findViewById(R.id.mainMenuContainer);
         // Set Up Dynamic buttons
         LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Unit 1 is dp. At density 2.0, 35 dp becomes 70 px and 40 dp becomes 80 px, and the int

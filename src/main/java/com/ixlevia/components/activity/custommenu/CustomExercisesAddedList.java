@@ -75,7 +75,7 @@ public class CustomExercisesAddedList extends i implements View.OnClickListener 
         LanguageTranslator databaseHelper = new LanguageTranslator(getApplicationContext());
         this.databaseHelper = databaseHelper;
         workoutTracker = new SchemaDao(getApplicationContext(),1);
-        this.emptyStateView = (RelativeLayout) findViewById(R.id.workout_empty_state);
+        this.emptyStateView = findViewById(R.id.workout_empty_state);
         progressDialog = new ProgressDialog(this);
         this.progressDialog = new ProgressDialog(this);
         // 0 is ProgressDialog.STYLE_SPINNER.
@@ -90,7 +90,7 @@ public class CustomExercisesAddedList extends i implements View.OnClickListener 
         this.type = prefData.getString("type", "");
         prefData.getString("stretching", "");
         this.routineBg = prefData.getString("routineBg", "");
-        final ImageView routineImage = (ImageView) findViewById(R.id.imageRoutineDetail);
+        final ImageView routineImage = findViewById(R.id.imageRoutineDetail);
 
         // Set the workout type as title
         final TextView dayName = findViewById(R.id.dayNameTextView);
@@ -99,11 +99,11 @@ public class CustomExercisesAddedList extends i implements View.OnClickListener 
         AppUtils.loadImage(getApplicationContext(), routineImage, this.routineBg);
         routineImage.setImageDrawable(getResources().getDrawable(R.drawable.black_overlay));
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarExerciseList);
+        Toolbar toolbar = findViewById(R.id.toolbarExerciseList);
         D(toolbar);
         u().N(null);
         u().I(true);
-        exercisesRecycler = (RecyclerView) findViewById(R.id.exerciseListRecycler);
+        exercisesRecycler = findViewById(R.id.exerciseListRecycler);
         exercisesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         exercisesRecycler.setHasFixedSize(true);
         // This screen always loads the list with stretching, regardless of the stretching
@@ -117,7 +117,7 @@ public class CustomExercisesAddedList extends i implements View.OnClickListener 
         exercisesAdapter.menuListener = new VideoLinkHandler(this);
         new q_2(touchCallback).g(exercisesRecycler);
 
-        final ExtendedFloatingActionButton addExercise = (ExtendedFloatingActionButton) findViewById(R.id.add_item_button);
+        final ExtendedFloatingActionButton addExercise = findViewById(R.id.add_item_button);
 
         addExercise.setOnClickListener(new AddWorkoutClickListener(this, 3));
     }

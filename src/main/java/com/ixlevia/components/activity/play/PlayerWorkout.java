@@ -271,7 +271,7 @@ public class PlayerWorkout extends i {
             LinkedList list = new LinkedList();
             try {
                 String[] columns = {"_id"};
-                Cursor cursor = ((SQLiteDatabase) exerciseDb.database).query("exercisedetails", columns,
+                Cursor cursor = exerciseDb.database.query("exercisedetails", columns,
                         "routine_id = ? AND day_id = ? AND record_status = 'active'",
                         new String[]{routineId, dayId}, "", null, "order_id ASC ");
                 if (cursor != null) {
@@ -292,7 +292,7 @@ public class PlayerWorkout extends i {
                 // SQLite reads "LIMIT 4,10000000" as offset 4 and a row cap large enough to mean
                 // "all the rest". It rides inside the orderBy argument because that text is
                 // appended after ORDER BY.
-                Cursor cursor = ((SQLiteDatabase) exerciseDb.database).query("exercisedetails", columns,
+                Cursor cursor = exerciseDb.database.query("exercisedetails", columns,
                         "routine_id = ? AND day_id = ? AND record_status = 'active'",
                         new String[]{routineId, dayId}, "", null, "order_id ASC LIMIT 4,10000000");
                 if (cursor != null) {

@@ -98,13 +98,13 @@ public class PlayerMusicTabs extends WorkoutContext {
         // A builder may produce only one player, so it is marked built before the player is made
         // from it.
         this.player = audioPlayerBuilder.build();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_mal_back);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle((CharSequence) getString(R.string.equipment_music));
+        getSupportActionBar().setTitle(getString(R.string.equipment_music));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.applyStatusBarToActivity(this);
-        this.viewPager = (ViewPager) findViewById(R.id.viewPager);
+        this.viewPager = findViewById(R.id.viewPager);
         TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
         ArrayList fragments = tabsPagerAdapter.fragments;
         ArrayList titles = tabsPagerAdapter.titles;

@@ -110,7 +110,7 @@ public class ReportsActivity extends WorkoutContext {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_mal_back);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle((CharSequence) getString(R.string.history));
+        getSupportActionBar().setTitle(getString(R.string.history));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.applyStatusBarToActivity(this);
         this.recyclerView = findViewById(R.id.historyList);
