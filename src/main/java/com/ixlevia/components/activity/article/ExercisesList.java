@@ -81,8 +81,7 @@ public class ExercisesList extends ExerciseBaseTask implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.exercises_list_activity);
         rootView = findViewById(android.R.id.content);
-        LanguageTranslator databaseHelper = new LanguageTranslator(getApplicationContext());
-        this.databaseHelper = databaseHelper;
+        this.databaseHelper = new LanguageTranslator(getApplicationContext());
         workoutTracker = new SchemaDao(getApplicationContext(),1);
         this.startWorkoutButton = findViewById(R.id.floatingStartWorkout);
         final SharedPreferences prefData = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
@@ -134,7 +133,6 @@ public class ExercisesList extends ExerciseBaseTask implements View.OnClickListe
         }
         exercisesAdapter = new ExerciseAdapter(this, exercises);
         exercisesRecycler.setAdapter(exercisesAdapter);
-        ExerciseAdapter exercisesAdapter = this.exercisesAdapter;
         exercisesAdapter.exerciseListener = new ExerciseListActions(this);
         exercisesAdapter.selectListener = new TimeSetCallback(this, 26);
         exercisesAdapter.menuListener = new ExerciseListActions(this);

@@ -180,9 +180,8 @@ public class AllMenuExercisesList extends WorkoutContext {
 
             Button btn = findViewById(buttonId);
             this.menuButtons.add(btn);
-            View finalMenuButton = btn;
             // onClickListener for the menu buttons
-            finalMenuButton.setOnClickListener(new ClickActionListener(buttonId, 0, this));
+            btn.setOnClickListener(new ClickActionListener(buttonId, 0, this));
         }
         EditText searchBox = findViewById(R.id.searchBox);
         searchBox.addTextChangedListener(new InputTextWatcher(this, 2));

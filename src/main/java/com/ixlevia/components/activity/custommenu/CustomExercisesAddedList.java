@@ -72,8 +72,7 @@ public class CustomExercisesAddedList extends i implements View.OnClickListener 
         AppUtils.applyLocale(CustomExercisesAddedList.this);
         setContentView(R.layout.activity_workout_day_single);
         rootView = findViewById(android.R.id.content);
-        LanguageTranslator databaseHelper = new LanguageTranslator(getApplicationContext());
-        this.databaseHelper = databaseHelper;
+        this.databaseHelper = new LanguageTranslator(getApplicationContext());
         workoutTracker = new SchemaDao(getApplicationContext(),1);
         this.emptyStateView = findViewById(R.id.workout_empty_state);
         progressDialog = new ProgressDialog(this);
@@ -111,7 +110,6 @@ public class CustomExercisesAddedList extends i implements View.OnClickListener 
         exercises = databaseHelper.getExercises(routineId,dayId);
         exercisesAdapter = new ExerciseAdapter(this, exercises);
         exercisesRecycler.setAdapter(exercisesAdapter);
-        ExerciseAdapter exercisesAdapter = this.exercisesAdapter;
         exercisesAdapter.exerciseListener = new VideoLinkHandler(this);
         exercisesAdapter.selectListener = new DateChangeListener(this, 23);
         exercisesAdapter.menuListener = new VideoLinkHandler(this);

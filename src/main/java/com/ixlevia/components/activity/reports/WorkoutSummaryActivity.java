@@ -259,8 +259,7 @@ public class WorkoutSummaryActivity extends WorkoutContext {
         float bmi = (float) (scaledWeight / heightFtSquared);
         // Result is rounded to two decimals. The category bounds in showBmi (24.99, 29.99, 34.99,
         // 39.99) rely on values having this precision.
-        Float roundedBmi = (float) (Math.round(bmi * 100.0) / 100.0);
-        return roundedBmi;
+        return (float) (Math.round(bmi * 100.0) / 100.0);
     }
 
     // Shows the BMI category and places the indicator on a bar spanning BMI 15 to 40
