@@ -138,10 +138,10 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     textView.setText(allMenuExercisesList.databaseHelper.getMenuName(language, menuExercise.menuId));
                     // The count views are stored on the screen because MenuActionListener
                     // selectors 2 to 5 read them from there.
-                    allMenuExercisesList.firstCountView = dialog.findViewById(R.id.textStepCountValue);
+                    allMenuExercisesList.stepCountView = dialog.findViewById(R.id.textStepCountValue);
                     dialog.findViewById(R.id.imageBtnStepMinus).setOnClickListener(new MenuActionListener(allMenuExercisesList, 2));
                     dialog.findViewById(R.id.imageBtnStepPlus).setOnClickListener(new MenuActionListener(allMenuExercisesList, 3));
-                    allMenuExercisesList.secondCountView = dialog.findViewById(R.id.textplanksecs);
+                    allMenuExercisesList.secondsCountView = dialog.findViewById(R.id.textplanksecs);
                     dialog.findViewById(R.id.imageBtnsecselection).setOnClickListener(new MenuActionListener(allMenuExercisesList, 4));
                     dialog.findViewById(R.id.imageBtnpluesselection).setOnClickListener(new MenuActionListener(allMenuExercisesList, 5));
                     // Each counter button also gets a long-press and a touch listener with the
@@ -162,7 +162,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     // show and applied after it.
                     dialog.getWindow().setAttributes(layoutParams);
                     // Any dismissal, whether by cancel, back or the add button, resets
-                    // maxVisibleItems to 10.
+                    // counterValue to 10.
                     dialog.setOnDismissListener(new ObjectDismissListener(allMenuExercisesList, 0));
                     return;
                 }

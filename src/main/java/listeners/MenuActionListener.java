@@ -57,30 +57,30 @@ public final class MenuActionListener implements android.view.View.OnClickListen
             case 2: {
                 // Text that is not a plain integer throws NumberFormatException. Minus stops at 1,
                 // so "2" becomes "1" and "1" stays "1".
-                int count = Integer.parseInt(list.firstCountView.getText().toString());
+                int count = Integer.parseInt(list.stepCountView.getText().toString());
                 if (count > 1) {
-                    list.firstCountView.setText(count - 1 + "");
+                    list.stepCountView.setText(count - 1 + "");
                 }
                 return;
             }
             case 3: {
                 // The plus side has no upper limit, unlike minus.
-                int count = Integer.parseInt(list.firstCountView.getText().toString());
+                int count = Integer.parseInt(list.stepCountView.getText().toString());
                 count++;
-                list.firstCountView.setText(count + "");
+                list.stepCountView.setText(count + "");
                 return;
             }
             case 4: {
-                int count = Integer.parseInt(list.secondCountView.getText().toString());
+                int count = Integer.parseInt(list.secondsCountView.getText().toString());
                 if (count > 1) {
-                    list.secondCountView.setText(count - 1 + "");
+                    list.secondsCountView.setText(count - 1 + "");
                 }
                 return;
             }
             default: {
-                int count = Integer.parseInt(list.secondCountView.getText().toString());
+                int count = Integer.parseInt(list.secondsCountView.getText().toString());
                 count++;
-                list.secondCountView.setText(count + "");
+                list.secondsCountView.setText(count + "");
                 return;
             }
         }

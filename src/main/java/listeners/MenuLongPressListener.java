@@ -20,33 +20,33 @@ public final class MenuLongPressListener implements android.view.View.OnLongClic
 
     @Override
     public final boolean onLongClick(android.view.View v) {
-        // Selectors 0 and 1 set isLoading true, and 2 and 3 set it false. Even selectors set
-        // isSearching, odd ones isFiltering. MenuTouchListener with the same selector clears the
+        // Selectors 0 and 1 set countingSteps true, and 2 and 3 set it false. Even selectors set
+        // countingUp, odd ones countingDown. MenuTouchListener with the same selector clears the
         // flag when the finger lifts.
         switch (selector) {
             case 0: {
-                list.isLoading = true;
-                list.isSearching = true;
+                list.countingSteps = true;
+                list.countingUp = true;
                 list.uiHandler.post(new TaskDispatcher(list, 13));
                 // Returning false leaves the long press unconsumed, so the view's click handling
                 // still runs when the finger lifts.
                 return false;
             }
             case 1: {
-                list.isLoading = true;
-                list.isFiltering = true;
+                list.countingSteps = true;
+                list.countingDown = true;
                 list.uiHandler.post(new TaskDispatcher(list, 13));
                 return false;
             }
             case 2: {
-                list.isLoading = false;
-                list.isSearching = true;
+                list.countingSteps = false;
+                list.countingUp = true;
                 list.uiHandler.post(new TaskDispatcher(list, 13));
                 return false;
             }
             default: {
-                list.isLoading = false;
-                list.isFiltering = true;
+                list.countingSteps = false;
+                list.countingDown = true;
                 list.uiHandler.post(new TaskDispatcher(list, 13));
                 return false;
             }

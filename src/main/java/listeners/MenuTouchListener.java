@@ -19,16 +19,16 @@ public final class MenuTouchListener implements android.view.View.OnTouchListene
     // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL.
     @Override
     public final boolean onTouch(android.view.View v, android.view.MotionEvent event) {
-        // Selectors mirror MenuLongPressListener: 0 and 1 set isLoading true, 2 and 3 set it
-        // false. Even selectors clear isSearching, odd ones isFiltering. Flags change only while
+        // Selectors mirror MenuLongPressListener: 0 and 1 set countingSteps true, 2 and 3 set it
+        // false. Even selectors clear countingUp, odd ones countingDown. Flags change only while
         // the search or filter flag is still set, so a plain tap with no long press leaves
-        // isLoading as it was.
+        // countingSteps as it was.
         switch (selector) {
             case 0: {
                 if (event.getAction() == android.view.MotionEvent.ACTION_UP || event.getAction() == android.view.MotionEvent.ACTION_CANCEL) {
-                    if (list.isSearching == true) {
-                        list.isLoading = true;
-                        list.isSearching = false;
+                    if (list.countingUp == true) {
+                        list.countingSteps = true;
+                        list.countingUp = false;
                     }
                 }
                 // Returning false leaves the event to the view, so its own click and long-click
@@ -37,27 +37,27 @@ public final class MenuTouchListener implements android.view.View.OnTouchListene
             }
             case 1: {
                 if (event.getAction() == android.view.MotionEvent.ACTION_UP || event.getAction() == android.view.MotionEvent.ACTION_CANCEL) {
-                    if (list.isFiltering == true) {
-                        list.isLoading = true;
-                        list.isFiltering = false;
+                    if (list.countingDown == true) {
+                        list.countingSteps = true;
+                        list.countingDown = false;
                     }
                 }
                 return false;
             }
             case 2: {
                 if (event.getAction() == android.view.MotionEvent.ACTION_UP || event.getAction() == android.view.MotionEvent.ACTION_CANCEL) {
-                    if (list.isSearching == true) {
-                        list.isLoading = false;
-                        list.isSearching = false;
+                    if (list.countingUp == true) {
+                        list.countingSteps = false;
+                        list.countingUp = false;
                     }
                 }
                 return false;
             }
             default: {
                 if (event.getAction() == android.view.MotionEvent.ACTION_UP || event.getAction() == android.view.MotionEvent.ACTION_CANCEL) {
-                    if (list.isFiltering == true) {
-                        list.isLoading = false;
-                        list.isFiltering = false;
+                    if (list.countingDown == true) {
+                        list.countingSteps = false;
+                        list.countingDown = false;
                     }
                 }
                 return false;

@@ -16,11 +16,11 @@ public final class ObjectDismissListener implements android.content.DialogInterf
 
     @Override
     public final void onDismiss(android.content.DialogInterface d) {
-        // Selector 0 needs an AllMenuExercisesList target and resets maxVisibleItems to 10. Any
+        // Selector 0 needs an AllMenuExercisesList target and resets counterValue to 10. Any
         // other selector needs a k_2 and calls its onDismiss only when w0 is set.
         switch (selector) {
             case 0:
-                ((AllMenuExercisesList) target).maxVisibleItems = 10;
+                ((AllMenuExercisesList) target).counterValue = 10;
                 break;
             default:
                 k_2 f = (k_2) target;

@@ -143,7 +143,7 @@ public final class StepClickListener implements View.OnClickListener {
         String dayId = prefs.getString("dayId", "");
         String dayName = prefs.getString("type", "");
         boolean timed = "2".equalsIgnoreCase(menuExercise.displayId);
-        String count = (timed ? list.secondCountView : stepCountView).getText().toString().trim();
+        String count = (timed ? list.secondsCountView : stepCountView).getText().toString().trim();
         SQLiteDatabase db = list.databaseHelper.database;
 
         ContentValues values = new ContentValues();

@@ -63,30 +63,30 @@ public final class TaskDispatcher implements Runnable {
 
             case 13: {
                 AllMenuExercisesList exerciseList = (AllMenuExercisesList) target;
-                // This runs every 50 ms while either flag is set. Searching counts up without
-                // limit. Filtering counts down and stops at 0 but keeps polling. isLoading picks
+                // This runs every 50 ms while either flag is set. countingUp counts up without
+                // limit. countingDown counts down and stops at 0 but keeps polling. countingSteps picks
                 // which counter shows the value.
-                if(exerciseList.isSearching) {
-                    if(exerciseList.isLoading) {
-                        exerciseList.maxVisibleItems++;
-                        exerciseList.firstCountView.setText("" + exerciseList.maxVisibleItems);
+                if(exerciseList.countingUp) {
+                    if(exerciseList.countingSteps) {
+                        exerciseList.counterValue++;
+                        exerciseList.stepCountView.setText("" + exerciseList.counterValue);
                     } else {
-                        exerciseList.maxVisibleItems++;
-                        exerciseList.secondCountView.setText("" + exerciseList.maxVisibleItems);
+                        exerciseList.counterValue++;
+                        exerciseList.secondsCountView.setText("" + exerciseList.counterValue);
                     }
                     exerciseList.uiHandler.postDelayed(new TaskDispatcher(exerciseList, 13), 50);
-                } else if(exerciseList.isFiltering) {
-                    if(exerciseList.isLoading) {
-                        int current = exerciseList.maxVisibleItems;
+                } else if(exerciseList.countingDown) {
+                    if(exerciseList.countingSteps) {
+                        int current = exerciseList.counterValue;
                         if(current > 0) {
-                            exerciseList.maxVisibleItems = current - 1;
-                            exerciseList.firstCountView.setText("" + exerciseList.maxVisibleItems);
+                            exerciseList.counterValue = current - 1;
+                            exerciseList.stepCountView.setText("" + exerciseList.counterValue);
                         }
                     } else {
-                        int current = exerciseList.maxVisibleItems;
+                        int current = exerciseList.counterValue;
                         if(current > 0) {
-                            exerciseList.maxVisibleItems = current - 1;
-                            exerciseList.secondCountView.setText("" + exerciseList.maxVisibleItems);
+                            exerciseList.counterValue = current - 1;
+                            exerciseList.secondsCountView.setText("" + exerciseList.counterValue);
                         }
                     }
                     exerciseList.uiHandler.postDelayed(new TaskDispatcher(exerciseList, 13), 50);

@@ -68,12 +68,12 @@ public class AllMenuExercisesList extends WorkoutContext {
     public final ArrayList<Button> menuButtons = new ArrayList<>();
     public final Handler uiHandler = new Handler();
     public static final int ROOT_PARENT_ID = 0;
-    public boolean isSearching = false;
-    public boolean isFiltering = false;
-    public int maxVisibleItems = 10;
-    public boolean isLoading = false;
-    public TextView firstCountView;
-    public TextView secondCountView;
+    public boolean countingUp = false;
+    public boolean countingDown = false;
+    public int counterValue = 10;
+    public boolean countingSteps = false;
+    public TextView stepCountView;
+    public TextView secondsCountView;
     public Button clearSearchButton;
 
     @Override
@@ -162,7 +162,7 @@ public class AllMenuExercisesList extends WorkoutContext {
         Iterator menuItemsIterator = this.menuDetails.iterator();
         while (menuItemsIterator.hasNext()) {
             MenuExerciseDetails menuItem = (MenuExerciseDetails) menuItemsIterator.next();
-            LinearLayout.LayoutParams buttonLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, buttonHeight);
+            LinearLayout.LayoutParams menuButtonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, buttonHeight);
 
             Button menuButton  = new Button(this);
             // The view id comes from ciId, so it must not clash with another id in the layout.
@@ -176,7 +176,7 @@ public class AllMenuExercisesList extends WorkoutContext {
             // The bottom padding of 12 is in raw pixels, unlike the dp-based side padding.
             menuButton.setPadding(leftPadding, 0, leftPadding, 12);
             menuButton.setHeight(buttonHeight);
-            buttonContainer.addView(menuButton, buttonLayoutParams2);
+            buttonContainer.addView(menuButton, menuButtonParams);
 
             Button btn = findViewById(buttonId);
             this.menuButtons.add(btn);
