@@ -58,11 +58,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     playerWorkout.textToSpeech.stop();
                     playerWorkout.textToSpeech.shutdown();
                 }
-                if (playerWorkout.restHandler != null) {
-                    playerWorkout.restHandler.removeCallbacksAndMessages(null);
+                if (playerWorkout.timedExerciseHandler != null) {
+                    playerWorkout.timedExerciseHandler.removeCallbacksAndMessages(null);
                 }
-                if (playerWorkout.exerciseHandler != null) {
-                    playerWorkout.exerciseHandler.removeCallbacksAndMessages(null);
+                if (playerWorkout.repsExerciseHandler != null) {
+                    playerWorkout.repsExerciseHandler.removeCallbacksAndMessages(null);
                 }
                 playerWorkout.finish();
                 return;

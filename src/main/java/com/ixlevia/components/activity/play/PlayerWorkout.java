@@ -132,8 +132,8 @@ public class PlayerWorkout extends i {
     public ProgressBar progressBar;
     public int progress,startTimeMillis;
     public final Handler uiHandler = new Handler();
-    public final Handler restHandler = new Handler();
-    public final Handler exerciseHandler = new Handler();
+    public final Handler timedExerciseHandler = new Handler();
+    public final Handler repsExerciseHandler = new Handler();
     public final Handler musicHandler = new Handler();
 
     public TextToSpeech textToSpeech;
@@ -433,7 +433,7 @@ public class PlayerWorkout extends i {
 
     /**
      * Entry point for starting the current exercise. Display id "1" marks a timed exercise and
-     * goes through restHandler; anything else is rep-based and goes through exerciseHandler.
+     * goes through timedExerciseHandler; anything else is rep-based and goes through repsExerciseHandler.
      */
     public static void startNextPhase(PlayerWorkout workout) {
         // Cuts off any spoken cue so it does not overlap the next one.
@@ -444,7 +444,7 @@ public class PlayerWorkout extends i {
         String displayId = workout.displayId;
         if (displayId != null && displayId.equalsIgnoreCase("1")) {
             int exerciseIndex = workout.exerciseIndex;
-            Handler handler = workout.restHandler;
+            Handler handler = workout.timedExerciseHandler;
             // Only the first exercise gets the get-ready screen. Its delay of trainingStart
             // seconds (for example 10 gives 10000 ms) matches the readyTimer length set in
             // showGetReady. Later exercises start after 20 ms.
@@ -456,7 +456,7 @@ public class PlayerWorkout extends i {
             }
         } else {
             int exerciseIndex = workout.exerciseIndex;
-            Handler handler = workout.exerciseHandler;
+            Handler handler = workout.repsExerciseHandler;
             if (exerciseIndex == 0) {
                 workout.showGetReady();
                 handler.postDelayed(new WorkoutAnnouncer(workout, 2), workout.trainingStart * 1000);
@@ -723,11 +723,11 @@ public class PlayerWorkout extends i {
             textToSpeech.stop();
             textToSpeech.shutdown();
         }
-        if(restHandler !=null) {
-            restHandler.removeCallbacksAndMessages(null);
+        if(timedExerciseHandler !=null) {
+            timedExerciseHandler.removeCallbacksAndMessages(null);
         }
-        if(exerciseHandler !=null) {
-            exerciseHandler.removeCallbacksAndMessages(null);
+        if(repsExerciseHandler !=null) {
+            repsExerciseHandler.removeCallbacksAndMessages(null);
         }
         if(musicHandler !=null) {
             musicHandler.removeCallbacksAndMessages(null);
@@ -960,11 +960,11 @@ public class PlayerWorkout extends i {
             textToSpeech.stop();
             textToSpeech.shutdown();
         }
-        if(restHandler !=null) {
-            restHandler.removeCallbacksAndMessages(null);
+        if(timedExerciseHandler !=null) {
+            timedExerciseHandler.removeCallbacksAndMessages(null);
         }
-        if(exerciseHandler !=null) {
-        exerciseHandler.removeCallbacksAndMessages(null);
+        if(repsExerciseHandler !=null) {
+        repsExerciseHandler.removeCallbacksAndMessages(null);
         }
         if(musicHandler !=null) {
             musicHandler.removeCallbacksAndMessages(null);
