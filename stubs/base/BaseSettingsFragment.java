@@ -10,7 +10,7 @@ import android.content.res.Resources;
 
 import androidx.fragment.app.Fragment;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class BaseSettingsFragment extends Fragment {
 
@@ -22,9 +22,9 @@ public class BaseSettingsFragment extends Fragment {
         return getResources();
     }
 
-    /** requireActivity(); every activity of this app is an h.i / WorkoutContext. */
-    public final i getHostActivity() {
-        return (i) requireActivity();
+    /** requireActivity(); every activity of this app is an AppCompatActivity. */
+    public final AppCompatActivity getHostActivity() {
+        return (AppCompatActivity) requireActivity();
     }
 
     public final void startIntent(Intent intent) {

@@ -2,7 +2,7 @@
 // The real callbacks are overridden and hand on to the app's obfuscated hooks:
 // onCreateView(i, c, b) -> H(i, c) (default: the 2-argument onCreateView(i, c)), onResume() -> N(),
 // setUserVisibleHint(b) -> Y(b), onRequestPermissionsResult -> M(...).
-// Calls: s() = requireContext, q() = requireActivity (as base.WorkoutContext, an h.i), r() = getChildFragmentManager,
+// Calls: s() = requireContext, q() = requireActivity (as AppCompatActivity), r() = getChildFragmentManager,
 // v() = getResources, w(id) = getString, Z(intent) = startActivity.
 package g0;
 
@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 import base.BaseSettingsFragment;
 
-import base.WorkoutContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class p_2 extends BaseSettingsFragment {
 
@@ -72,9 +72,9 @@ public class p_2 extends BaseSettingsFragment {
         return requireContext();
     }
 
-    /** requireActivity(); the fragments' hosts (MainMasterTabsActivity, PlayerMusicTabs) are WorkoutContexts, so h.i too. */
-    public final WorkoutContext q() {
-        return (WorkoutContext) requireActivity();
+    /** requireActivity(); the fragments' hosts (MainMasterTabsActivity, PlayerMusicTabs) are AppCompatActivities. */
+    public final AppCompatActivity q() {
+        return (AppCompatActivity) requireActivity();
     }
 
     public final E_2 r() {

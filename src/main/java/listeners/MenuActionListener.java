@@ -43,7 +43,7 @@ public final class MenuActionListener implements android.view.View.OnClickListen
                 list.setSupportActionBar(list.toolbar);
                 list.findViewById(R.id.searchBarBox).setVisibility(android.view.View.GONE);
                 list.toolbar.setNavigationIcon(R.drawable.ic_chevron_left_black_24dp);
-                list.actionBar.I(true);
+                list.actionBar.setDisplayHomeAsUpEnabled(true);
                 list.toolbar.setTitle(list.type);
                 list.hideKeyboard();
                 // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import app.database.SchemaDao;
@@ -35,7 +36,7 @@ public class RoutinesFragment extends CardFragment {
     public LanguageTranslator routineTracker;
     public SessionData sessionData;
     public SchemaDao settingsDb;
-    public p6.b_2 actionBarController;
+    public ActionBar actionBarController;
     public Toolbar toolbar;
     public View rootView;
 
@@ -138,11 +139,11 @@ public class RoutinesFragment extends CardFragment {
         armAdvanceBtn.setOnClickListener(new ExerciseClickListener(this, 15));
 
         this.toolbar = this.rootView.findViewById(R.id.routines_toolbar);
-        q().D(this.toolbar);
-        this.actionBarController = q().u();
-        this.actionBarController.I(false);
-        this.actionBarController.K();
-        this.actionBarController.N("");
+        q().setSupportActionBar(this.toolbar);
+        this.actionBarController = q().getSupportActionBar();
+        this.actionBarController.setDisplayHomeAsUpEnabled(false);
+        this.actionBarController.setDisplayShowHomeEnabled(true);
+        this.actionBarController.setTitle("");
         AppUtils.applyStatusBarToActivity(q());
         return view;
     }

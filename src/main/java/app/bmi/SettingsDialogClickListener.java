@@ -13,7 +13,7 @@ import compat.PermissionCheckerApi32;
 import compat.PermissionCheckerLegacy;
 import compat.PermissionRequester;
 
-import hosts.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
@@ -43,7 +43,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
             case 2: {
                 dialog.dismiss();
                 BaseSettingsFragment fragment = this.fragment;
-                HostActivity mActivity = (HostActivity) fragment.requireActivity();
+                AppCompatActivity mActivity = (AppCompatActivity) fragment.requireActivity();
                 String notificationPermission = "android.permission.POST_NOTIFICATIONS";
                 int sdkInt = Build.VERSION.SDK_INT;
 

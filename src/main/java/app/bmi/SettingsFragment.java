@@ -81,10 +81,10 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
         rootView = inflater.inflate(R.layout.settings_fragment, container, false);
         settingsDb = new SchemaDao(s(), 4);
         Toolbar toolbar = rootView.findViewById(R.id.toolbar);
-        q().D(rootView.findViewById(R.id.toolbar));
-        q().u().I(false);
-        q().u().N(w(R.string.settings_string));
-        q().u().G(new ColorDrawable(Color.parseColor("#FFFFFF")));
+        q().setSupportActionBar(rootView.findViewById(R.id.toolbar));
+        q().getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        q().getSupportActionBar().setTitle(w(R.string.settings_string));
+        q().getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
         notificationTimeView = rootView.findViewById(R.id.notification_time_view);
         getUserDetails();
         genderView = rootView.findViewById(R.id.gender_view);

@@ -1,6 +1,7 @@
 package app.bmi;
 
 import android.view.LayoutInflater;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -73,13 +74,13 @@ public class WorkoutListFragment extends CardFragment {
         // The cache size is fixed at the count loaded now. Days added later do not change it.
         workoutList.setItemViewCacheSize(workouts.size());
         AppUtils.loadImage(q(), emptyImage, "leg_workout_customize");
-        h.i activity = q();
+        AppCompatActivity activity = q();
         DayAdapter adapter = new DayAdapter();
         new ArrayList<>();
         // The adapter's fields are set directly. maxPosition starts at -1, before the first item.
         adapter.maxPosition = -1;
         adapter.items = workouts;
-        adapter.context = (base.WorkoutContext) activity;
+        adapter.context = activity;
         workoutAdapter = adapter;
         workoutList.setAdapter(workoutAdapter);
         workoutAdapter.listener = new ActionListener(WorkoutListFragment.this, 11);

@@ -1,11 +1,11 @@
 package app.exercises;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Declares nothing of its own, so subclasses inherit everything from i unchanged. The exercise
+ * Declares nothing of its own, so subclasses inherit everything from AppCompatActivity unchanged. The exercise
  * screen, ExercisesList, is the one subclass.
  */
-public abstract class ExerciseBaseTask extends i {
+public abstract class ExerciseBaseTask extends AppCompatActivity {
 
 }

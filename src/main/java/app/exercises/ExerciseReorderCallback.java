@@ -10,7 +10,7 @@ import com.ixlevia.components.activity.article.ExercisesList;
 import com.ixlevia.components.activity.custommenu.CustomExercisesAddedList;
 import com.ixlevia.components.model.ExerciseDetails;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -25,13 +25,13 @@ import v0.o_2;
  */
 public  final class ExerciseReorderCallback extends o_2 {
     public final int mode;
-    public final i activity;
+    public final AppCompatActivity activity;
     public int fromPosition, toPosition;
 
     /**
      * A value of -1 in fromPosition and toPosition means no drag has moved a row yet.
      */
-    public ExerciseReorderCallback(i activity, int mode){
+    public ExerciseReorderCallback(AppCompatActivity activity, int mode){
         this.mode = mode;
         this.activity = activity;
         a = -1;

@@ -16,7 +16,7 @@ import com.ixlevia.components.model.MenuExerciseDetails;
 
 import app.drawable.DrawableLoader;
 
-import base.WorkoutContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -29,9 +29,9 @@ import java.util.LinkedList;
  */
 public final class InputTextWatcher implements TextWatcher {
 
-    public final WorkoutContext activity;
+    public final AppCompatActivity activity;
     public final int mode;
-    public InputTextWatcher(WorkoutContext activity, int mode){
+    public InputTextWatcher(AppCompatActivity activity, int mode){
         this.mode = mode;
         this.activity = activity;
     }

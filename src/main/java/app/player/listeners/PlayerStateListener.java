@@ -1,6 +1,7 @@
 package app.player.listeners;
 
 import androidx.media3.common.Player;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixlevia.components.R;
 import com.ixlevia.components.activity.play.PlayerWorkout;
@@ -13,9 +14,9 @@ import com.ixlevia.components.activity.player.PlayerMusicTabs;
 public final class PlayerStateListener implements Player.Listener
 {
     public final int kind;
-    public final h.i host;
+    public final AppCompatActivity host;
 
-    public PlayerStateListener(h.i host, int kind) {
+    public PlayerStateListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }

@@ -6,7 +6,7 @@ import com.ixlevia.components.R;
 import com.ixlevia.components.activity.play.PlayerWorkout;
 import com.ixlevia.components.activity.reports.WorkoutSummaryActivity;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.PrefsHelper;
 
@@ -23,9 +23,9 @@ public final class SpeechInitListener implements TextToSpeech.OnInitListener {
      * Must be a PlayerWorkout when kind is 0 and a WorkoutSummaryActivity otherwise, or the
      * cast in onInit throws ClassCastException.
      */
-    public final i workoutContext;
+    public final AppCompatActivity workoutContext;
 
-    public SpeechInitListener(i context, int kind) {
+    public SpeechInitListener(AppCompatActivity context, int kind) {
         this.kind = kind;
         workoutContext = context;
     }

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import actions.ActionListener;
-import base.WorkoutContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.bmi.BmiFragment;
 import app.bmi.CardPagerFragment;
 import app.database.SchemaDao;
@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DayAdapter day = (DayAdapter) this.owner;
                 // Without a dialogHelper the more button does nothing.
                 if (day.dialogHelper != null) {
-                    WorkoutContext popupContext = day.context;
+                    AppCompatActivity popupContext = day.context;
                     ItemPopup popup = new ItemPopup(popupContext, view);
                     popup.clickListener = new RowMenuItemHandler(day, view, (DaysDetails) this.data, 8);
                     new PopupMenuInflater(popupContext).inflate(R.menu.popup_custom_day, (MenuModel) popup.menu);
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Actions 1 and 2 differ only in the click handler and the menu resource. Both
                 // require menuActions to be set.
                 if (((ActionListener) musicAdapter.menuActions) != null) {
-                    WorkoutContext popupContext = musicAdapter.context;
+                    AppCompatActivity popupContext = musicAdapter.context;
                     ItemPopup popup = new ItemPopup(popupContext, view);
                     popup.clickListener = new MenuItemHandler(musicAdapter, view, (MusicDetails) this.data, 10, false);
                     new PopupMenuInflater(popupContext).inflate(R.menu.popup_music_favourite, (MenuModel) popup.menu);
@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 MusicAdapter otherMusicAdapter = (MusicAdapter) this.owner;
                 if (((ActionListener) otherMusicAdapter.menuActions) != null) {
-                    WorkoutContext popupContext = otherMusicAdapter.context;
+                    AppCompatActivity popupContext = otherMusicAdapter.context;
                     ItemPopup popup = new ItemPopup(popupContext, view);
                     popup.clickListener = new RowMenuItemHandler(otherMusicAdapter, view, (MusicDetails) this.data, 9);
                     new PopupMenuInflater(popupContext).inflate(R.menu.popup_music_other, (MenuModel) popup.menu);

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.ActionListener;
-import base.WorkoutContext;
 import com.ixlevia.components.R;
+import androidx.appcompat.app.AppCompatActivity;
 import com.ixlevia.components.model.DaysDetails;
 
 import java.util.LinkedList;
@@ -22,7 +22,7 @@ import truehd.DayScheduleHelper;
  */
 public final class DayAdapter extends ItemAdapter {
 
-	public WorkoutContext context;
+	public AppCompatActivity context;
 	public LinkedList items;
 	
 	 /**

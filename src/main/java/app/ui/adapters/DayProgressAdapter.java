@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.WorkoutContext;
 import com.ixlevia.components.R;
+import androidx.appcompat.app.AppCompatActivity;
 import com.ixlevia.components.model.DaysDetails;
 
 import java.util.ArrayList;
@@ -38,14 +38,14 @@ public final class DayProgressAdapter extends ItemAdapter {
 	 */
 	public int selectedPosition = -1;
 
-	public final WorkoutContext context;
+	public final AppCompatActivity context;
 
 	public DayClickCallback callback;
 
 	/**
 	 * Keeps the given list by reference, whereas setItems copies it.
 	 */
-	public DayProgressAdapter(WorkoutContext context, LinkedList list) {
+	public DayProgressAdapter(AppCompatActivity context, LinkedList list) {
 		new ArrayList<>();
 		this.items = list;
 		this.context = context;

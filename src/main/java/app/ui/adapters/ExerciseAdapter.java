@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.view.LayoutInflater;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,9 +30,9 @@ public final class ExerciseAdapter extends B_2 {
      * Entries must be ExerciseDetails.
      */
     public LinkedList exercises;
-    public final h.i context;
+    public final AppCompatActivity context;
 
-    public ExerciseAdapter(h.i activity, LinkedList exercises) {
+    public ExerciseAdapter(AppCompatActivity activity, LinkedList exercises) {
         new ArrayList();
         this.exercises = exercises;
         this.context = activity;
@@ -49,7 +50,7 @@ public final class ExerciseAdapter extends B_2 {
             ExerciseViewHolder exerciseViewHolder = (ExerciseViewHolder) holder;
             ExerciseDetails exerciseDetails = (ExerciseDetails) this.exercises.get(position);
             TextView textView = exerciseViewHolder.title;
-            h.i activity = this.context;
+            AppCompatActivity activity = this.context;
             textView.setText(AppUtils.getLocalizedMenuName(activity, exerciseDetails));
             String icon = exerciseDetails.menuIcon;
             AppUtils.loadImage(activity, exerciseViewHolder.icon, icon);

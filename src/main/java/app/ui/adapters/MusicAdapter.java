@@ -10,7 +10,7 @@ import com.ixlevia.components.model.MusicDetails;
 
 import java.util.LinkedList;
 
-import base.WorkoutContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.ClickActionListener;
 import v0.B_2;
@@ -24,7 +24,7 @@ import v0.a0_2;
 public final class MusicAdapter extends B_2 {
     // 0: music list rows, otherwise music selection rows
     public final int type;
-    public WorkoutContext context;
+    public AppCompatActivity context;
     /**
      * Holds MusicDetails. It must be set before the list asks for a count, because a() calls
      * size() on it.

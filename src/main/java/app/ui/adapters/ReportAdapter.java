@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.graphics.PorterDuff;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ import v0.a0_2;
 public final class ReportAdapter extends B_2 {
     // 0: activity history rows, otherwise weight log rows
     public final int type;
-    public h.i host;
+    public AppCompatActivity host;
     /**
      * Holds ActivityHistoryDetails for type 0 and WeightDetails otherwise. It must be set before
      * the list asks for a count, because a() calls size() on it.

@@ -17,20 +17,20 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import base.WorkoutContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
-import actionbar.ActionBarController;
+import androidx.appcompat.app.ActionBar;
 
 import compat.ColorResolver;
 
 /**
  * Full-screen web page viewer whose address arrives in the launching intent.
  */
-public class ActivityWebCustomView extends WorkoutContext {
+public class ActivityWebCustomView extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
-    public ActionBarController actionBar;
+    public ActionBar actionBar;
     public View placeholderView;
     public ProgressBar progressBar;
     public Toolbar toolbar;
@@ -76,10 +76,10 @@ public class ActivityWebCustomView extends WorkoutContext {
         toolbarView.setNavigationIcon(R.drawable.ic_back);
         this.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.iconTint), PorterDuff.Mode.SRC_ATOP);
         setSupportActionBar(this.toolbar);
-        ActionBarController supportActionBar = new ActionBarController(getSupportActionBar());
+        ActionBar supportActionBar = getSupportActionBar();
         this.actionBar = supportActionBar;
         supportActionBar.setDisplayHomeAsUpEnabled(true);
-        this.actionBar.enableHomeButton();
+        this.actionBar.setHomeButtonEnabled(true);
         this.actionBar.setTitle(null);
         int overflowColor = getResources().getColor(R.color.bg_color_start);
         try {

@@ -16,7 +16,7 @@ import storage.LanguageTranslator;
 
 import app.session.SessionData;
 
-import base.WorkoutContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.proxy.AppRegistry;
 
@@ -28,7 +28,7 @@ import app.welcome.listeners.DateSetListener;
 
 import java.util.Locale;
 
-public class MainMasterTabsActivity extends WorkoutContext implements CompoundButton.OnCheckedChangeListener {
+public class MainMasterTabsActivity extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener {
 
     public BottomNavigationView bottomNavigationView;
     public boolean exitPending = false;

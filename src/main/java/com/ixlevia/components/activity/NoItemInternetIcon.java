@@ -11,12 +11,12 @@ import android.widget.Toast;
 
 import com.ixlevia.components.R;
 
-import base.WorkoutContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a retry button instead of a loading spinner.
  */
-public class NoItemInternetIcon extends WorkoutContext {
+public class NoItemInternetIcon extends AppCompatActivity {
     public ProgressBar progressBar;
     public LinearLayout retryLayout;
 

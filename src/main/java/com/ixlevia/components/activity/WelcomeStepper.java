@@ -40,7 +40,7 @@ import app.database.SchemaDao;
 
 import h.b_2;
 import h.e_2;
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
@@ -51,7 +51,7 @@ import java.util.Locale;
  * Onboarding screen with three steps: height, weight, then calorie info. If settings are already
  * stored, it hands off to MainMasterTabsActivity instead of showing its own layout.
  */
-public class WelcomeStepper extends i {
+public class WelcomeStepper extends AppCompatActivity {
 
     public EditText ageInput, heightCmInput, feetInput, inchesInput, weightKgInput, weightLbInput;
     public SchemaDao settingsDb, weightDb, musicDb;

@@ -118,9 +118,9 @@ public class ExercisesList extends ExerciseBaseTask implements View.OnClickListe
         AppUtils.loadImage(getApplicationContext(), routineImage, this.routineBg);
 
         Toolbar toolbar = findViewById(R.id.toolbarExerciseList);
-        D(toolbar);
-        u().N(null);
-        u().I(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         exercisesRecycler = findViewById(R.id.exerciseListRecycler);
         exercisesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         exercisesRecycler.setHasFixedSize(true);

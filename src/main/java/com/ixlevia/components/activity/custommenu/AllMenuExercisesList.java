@@ -37,7 +37,7 @@ import app.database.SchemaDao;
 
 import storage.LanguageTranslator;
 
-import base.WorkoutContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
@@ -45,15 +45,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import p6.b_2;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Lists menu exercises with one dynamically built button per top-level menu, plus a search box. It
  * reads the routine, day and type from the "ID_STORAGE" preferences.
  */
-public class AllMenuExercisesList extends WorkoutContext {
+public class AllMenuExercisesList extends AppCompatActivity {
     public Toolbar toolbar;
-    public b_2 actionBar;
+    public ActionBar actionBar;
     public LinkedList menuDetails = new LinkedList();
     public LinkedList exerciseItems = new LinkedList();
     public LanguageTranslator databaseHelper;
@@ -137,12 +137,12 @@ public class AllMenuExercisesList extends WorkoutContext {
         this.toolbar = findViewById(R.id.toolbarExerciseList);
         this.toolbar.setNavigationIcon(R.drawable.ic_custom_close);
 
-        D(this.toolbar);
-        this.actionBar = u();
+        setSupportActionBar(this.toolbar);
+        this.actionBar = getSupportActionBar();
         this.toolbar.setNavigationIcon(R.drawable.ic_custom_close);
-        this.actionBar.I(true);
-        this.actionBar.J();
-        this.actionBar.K();
+        this.actionBar.setDisplayHomeAsUpEnabled(true);
+        this.actionBar.setHomeButtonEnabled(true);
+        this.actionBar.setDisplayShowHomeEnabled(true);
         AppUtils.applyStatusBarToActivity(this);
         SharedPreferences prefData = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         this.routineId = prefData.getString("routineId", "");
@@ -150,7 +150,7 @@ public class AllMenuExercisesList extends WorkoutContext {
         this.type = prefData.getString("type", "");
         String stretching = prefData.getString("stretching", "");
         String routineBg = prefData.getString("routineBg", "");
-        u().N(this.type);
+        getSupportActionBar().setTitle(this.type);
         this.rootView = findViewById(R.id.rootMenuContainer);
         LinearLayout buttonContainer = findViewById(R.id.mainMenuContainer);
         // Set Up Dynamic buttons

@@ -38,7 +38,7 @@ import app.database.SchemaDao;
 
 import storage.LanguageTranslator;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
@@ -50,7 +50,7 @@ import v0.q_2;
  * Shows the user's custom exercises for the stored routine and day, with an empty state when none
  * exist and a button that adds exercises.
  */
-public class CustomExercisesAddedList extends i implements View.OnClickListener {
+public class CustomExercisesAddedList extends AppCompatActivity implements View.OnClickListener {
     public View rootView;
     public RelativeLayout emptyStateView;
     public ProgressDialog progressDialog;
@@ -99,9 +99,9 @@ public class CustomExercisesAddedList extends i implements View.OnClickListener 
         routineImage.setImageDrawable(getResources().getDrawable(R.drawable.black_overlay));
 
         Toolbar toolbar = findViewById(R.id.toolbarExerciseList);
-        D(toolbar);
-        u().N(null);
-        u().I(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         exercisesRecycler = findViewById(R.id.exerciseListRecycler);
         exercisesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         exercisesRecycler.setHasFixedSize(true);

@@ -31,7 +31,7 @@ import app.player.MusicSource;
 
 import h.b_2;
 import h.e_2;
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.ContentValues;
@@ -87,7 +87,7 @@ import java.util.LinkedList;
  * counted set, then a rest screen, and finally a history row and the summary screen. Background
  * music plays alongside.
  */
-public class PlayerWorkout extends i {
+public class PlayerWorkout extends AppCompatActivity {
 
     public ExerciseDetails currentExercise;
 
@@ -246,15 +246,15 @@ public class PlayerWorkout extends i {
         readyTimer = null;
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
-        D(toolbar);
+        setSupportActionBar(toolbar);
 
-        u().I(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.applyStatusBar(PlayerWorkout.this, R.color.blue_status_bar);
 
         // "ID_STORAGE" is the shared store for routine, day, workout type, music and volume
         // preferences read throughout this class.
         prefs = this.getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
-        u().N(prefs.getString("type",""));
+        getSupportActionBar().setTitle(prefs.getString("type",""));
 
         SharedPreferences routinePrefs = getSharedPreferences("ID_STORAGE", MODE_PRIVATE);
 

@@ -35,7 +35,7 @@ import app.bmi.NoStretchingFragment;
 
 import base.AlertDialogBuilder;
 import base.DialogParams;
-import base.WorkoutContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 import app.player.MusicSource;
@@ -50,7 +50,7 @@ import notices.InfoBar;
  * Hosts the music tabs and one audio player, which is created in onCreate and released in
  * onDestroy.
  */
-public class PlayerMusicTabs extends WorkoutContext {
+public class PlayerMusicTabs extends AppCompatActivity {
 
     public ImageButton playButton;
     public final Handler handler = new Handler();

@@ -25,7 +25,7 @@ import app.database.SchemaDao;
 
 import decorators.DecoratorSpec;
 
-import base.WorkoutContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
@@ -49,7 +49,7 @@ import calendar.CalendarDayFactory;
 
 import events.DateChangeListener;
 
-public class ReportsActivity extends WorkoutContext {
+public class ReportsActivity extends AppCompatActivity {
     public ReportAdapter historyAdapter;
     public SchemaDao historyDatabase;
     public LinkedList historyEntries;

@@ -45,7 +45,7 @@ import com.ixlevia.components.model.WeightDetails;
 
 import app.database.SchemaDao;
 
-import base.WorkoutContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
@@ -54,7 +54,7 @@ import app.player.listeners.SpeechInitListener;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-public class WorkoutSummaryActivity extends WorkoutContext {
+public class WorkoutSummaryActivity extends AppCompatActivity {
 
     public String ratedFlag;
     public TextView kcalsView;

@@ -11,21 +11,21 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ixlevia.components.R;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
-import p6.b_2;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Plays the video from the "url" intent extra in a WebView and shows the "description" extra as
  * text under it.
  */
-public class VideoActivity extends i {
+public class VideoActivity extends AppCompatActivity {
 
     public WebView webView;
     public Toolbar toolbar;
-    public b_2 actionBar;
+    public ActionBar actionBar;
     public String videoTitle;
 
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
@@ -57,19 +57,19 @@ public class VideoActivity extends i {
 
         toolbar = findViewById(R.id.video_toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
-        D(toolbar);
+        setSupportActionBar(toolbar);
 
-        actionBar = u();
+        actionBar = getSupportActionBar();
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
 
-        actionBar.I(true);
-        actionBar.J();
-        actionBar.K();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         AppUtils.applyStatusBarToActivity(this);
 
-        u().N(videoTitle);
+        getSupportActionBar().setTitle(videoTitle);
 
         // The inline script and the iframe API both need JavaScript; without it playVideo never
         // runs.
