@@ -1,5 +1,6 @@
 package listeners;
 
+import androidx.core.content.ContextCompat;
 import actions.ActionListener;
 import app.bmi.NoStretchingFragment;
 import app.bmi.StepClickListener;
@@ -88,16 +89,16 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 MenuAdapter menuAdapter = allMenuExercisesList.menuAdapter;
                 (menuAdapter.items = new LinkedList<>()).addAll(exercises);
                 menuAdapter.refresh();
-                allMenuExercisesList.clearSearchButton.setBackground(F.a_2.b(allMenuExercisesList.getApplicationContext(), R.drawable.custom_button_default_bgb));
+                allMenuExercisesList.clearSearchButton.setBackground(ContextCompat.getDrawable(allMenuExercisesList.getApplicationContext(), R.drawable.custom_button_default_bgb));
                 Iterator it = allMenuExercisesList.menuButtons.iterator();
                 while (it.hasNext()) {
                     View menuButton = (View) it.next();
                     // Reference comparison: only the tapped button gets the selected background,
                     // and clear-search was reset just above.
                     if (menuButton == view) {
-                        menuButton.setBackground(F.a_2.b(allMenuExercisesList.getApplicationContext(), R.drawable.button_menu_selected_bg));
+                        menuButton.setBackground(ContextCompat.getDrawable(allMenuExercisesList.getApplicationContext(), R.drawable.button_menu_selected_bg));
                     } else {
-                        menuButton.setBackground(F.a_2.b(allMenuExercisesList.getApplicationContext(), R.drawable.custom_button_default_bgb));
+                        menuButton.setBackground(ContextCompat.getDrawable(allMenuExercisesList.getApplicationContext(), R.drawable.custom_button_default_bgb));
                     }
                 }
                 return;

@@ -1,5 +1,6 @@
 package listeners;
 
+import androidx.core.content.ContextCompat;
 import app.ui.adapters.MenuAdapter;
 
 import com.ixlevia.components.R;
@@ -33,9 +34,9 @@ public final class MenuActionListener implements android.view.View.OnClickListen
                 menuAdapter.refresh();
                 // This is the reverse of a single menu pick: clear-search is marked selected and
                 // every menu button is reset.
-                list.clearSearchButton.setBackground(F.a_2.b(list.getApplicationContext(), R.drawable.button_menu_selected_bg));
+                list.clearSearchButton.setBackground(ContextCompat.getDrawable(list.getApplicationContext(), R.drawable.button_menu_selected_bg));
                 for (android.widget.Button btn : list.menuButtons) {
-                    btn.setBackground(F.a_2.b(list.getApplicationContext(), R.drawable.custom_button_default_bgb));
+                    btn.setBackground(ContextCompat.getDrawable(list.getApplicationContext(), R.drawable.custom_button_default_bgb));
                 }
                 return;
             }

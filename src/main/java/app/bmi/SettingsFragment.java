@@ -1,5 +1,7 @@
 package app.bmi;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.ViewCompat;
 import P.T_2;
 
 import android.app.DatePickerDialog;
@@ -420,24 +422,24 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
 
                     // The active unit button gets the primary tint and white text. The other
                     // button gets the light grey tint and grey text.
-                    ColorStateList primaryTint = E.g_2.b(s(),R.color.colorPrimary);
+                    ColorStateList primaryTint = AppCompatResources.getColorStateList(s(),R.color.colorPrimary);
                     // reading this field initialises the view helper class before tinting
                     WeakHashMap viewMap = T_2.a;
-                    P.G_2.q(ftInchBtn, primaryTint);
+                    ViewCompat.setBackgroundTintList(ftInchBtn, primaryTint);
                     ftInchBtn.setTextColor(Color.WHITE);
-                    P.G_2.q(cmBtn, E.g_2.b(s(),R.color.colorLightGrey));
+                    ViewCompat.setBackgroundTintList(cmBtn, AppCompatResources.getColorStateList(s(),R.color.colorLightGrey));
                     cmBtn.setTextColor(Color.GRAY);
                 } else {
                     cmView.setText(heightCm);
                     cmView.setText(String.valueOf(heightCm));
                     cmView.setVisibility(View.VISIBLE);
                     ftLayout.setVisibility(View.GONE);
-                    ColorStateList primaryTint = E.g_2.b(s(),R.color.colorPrimary);
+                    ColorStateList primaryTint = AppCompatResources.getColorStateList(s(),R.color.colorPrimary);
                     // reading this field initialises the view helper class before tinting
                     WeakHashMap viewMap = T_2.a;
-                    P.G_2.q(cmBtn, primaryTint);
+                    ViewCompat.setBackgroundTintList(cmBtn, primaryTint);
                     cmBtn.setTextColor(Color.WHITE);
-                    P.G_2.q(ftInchBtn, E.g_2.b(s(),R.color.colorLightGrey));
+                    ViewCompat.setBackgroundTintList(ftInchBtn, AppCompatResources.getColorStateList(s(),R.color.colorLightGrey));
                     ftInchBtn.setTextColor(Color.GRAY);
                 }
 

@@ -1,6 +1,7 @@
 package app.bmi;
 
-import P.G_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.ViewCompat;
 
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -74,9 +75,9 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				} else {
 					owner.poundInput.setVisibility(View.VISIBLE);
 					owner.kilogramInput.setVisibility(View.GONE);
-					G_2.q(owner.poundButton, E.g_2.b(owner.s(), 2131099757));
+					ViewCompat.setBackgroundTintList(owner.poundButton, AppCompatResources.getColorStateList(owner.s(), 2131099757));
 					owner.poundButton.setTextColor(Color.WHITE);
-					G_2.q(owner.kilogramButton, E.g_2.b(owner.s(), 2131100801));
+					ViewCompat.setBackgroundTintList(owner.kilogramButton, AppCompatResources.getColorStateList(owner.s(), 2131100801));
 					owner.kilogramButton.setTextColor(Color.GRAY);
 					owner.poundButton.setEnabled(false);
 					owner.kilogramButton.setEnabled(true);
@@ -144,9 +145,9 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				BmiFragment.saveWeightUnit(owner, "kg");
 				owner.kilogramInput.setVisibility(View.VISIBLE);
 				owner.poundInput.setVisibility(View.GONE);
-				G_2.q(owner.kilogramButton, E.g_2.b(owner.s(), 2131099757));
+				ViewCompat.setBackgroundTintList(owner.kilogramButton, AppCompatResources.getColorStateList(owner.s(), 2131099757));
 				owner.kilogramButton.setTextColor(Color.WHITE);
-				G_2.q(owner.poundButton, E.g_2.b(owner.s(), 2131100801));
+				ViewCompat.setBackgroundTintList(owner.poundButton, AppCompatResources.getColorStateList(owner.s(), 2131100801));
 				owner.poundButton.setTextColor(Color.GRAY);
 				if (owner.poundInput.getText().toString() != null && !owner.poundInput.getText().toString().equalsIgnoreCase("")) {
 					try {
@@ -169,9 +170,9 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				BmiFragment.saveWeightUnit(owner, "lb");
 				owner.kilogramInput.setVisibility(View.GONE);
 				owner.poundInput.setVisibility(View.VISIBLE);
-				G_2.q(owner.poundButton, E.g_2.b(owner.s(), 2131099757));
+				ViewCompat.setBackgroundTintList(owner.poundButton, AppCompatResources.getColorStateList(owner.s(), 2131099757));
 				owner.poundButton.setTextColor(Color.WHITE);
-				G_2.q(owner.kilogramButton, E.g_2.b(owner.s(), 2131100801));
+				ViewCompat.setBackgroundTintList(owner.kilogramButton, AppCompatResources.getColorStateList(owner.s(), 2131100801));
 				owner.kilogramButton.setTextColor(Color.GRAY);
 				if (owner.kilogramInput.getText().toString() != null && !owner.kilogramInput.getText().toString().equalsIgnoreCase("")) {
 					// kilograms to pounds, rounded to two decimals

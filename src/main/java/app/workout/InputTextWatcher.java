@@ -14,7 +14,7 @@ import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 import com.ixlevia.components.activity.reports.WorkoutSummaryActivity;
 import com.ixlevia.components.model.MenuExerciseDetails;
 
-import app.drawable.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -117,9 +117,9 @@ public final class InputTextWatcher implements TextWatcher {
                 AllMenuExercisesList act = (AllMenuExercisesList) activity;
                 // Typing resets the category selection: the clear button is highlighted and every
                 // category button returns to default.
-                act.clearSearchButton.setBackground(DrawableLoader.load(act.getApplicationContext(), R.drawable.clear_exercise_selected_bg));
+                act.clearSearchButton.setBackground(ContextCompat.getDrawable(act.getApplicationContext(), R.drawable.clear_exercise_selected_bg));
                 for (Button b: act.menuButtons) {
-                    b.setBackground(DrawableLoader.load(act.getApplicationContext(), R.drawable.category_exercise_button_default_bg));
+                    b.setBackground(ContextCompat.getDrawable(act.getApplicationContext(), R.drawable.category_exercise_button_default_bg));
                 }
 
                 String searchQuery = editable.toString();

@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.PorterDuff;
 import androidx.appcompat.app.AppCompatActivity;
 import android.view.LayoutInflater;
@@ -118,15 +119,15 @@ public final class ReportAdapter extends B_2 {
                                 weightViewHolder.diff.setText("+" + String.valueOf(kgDiff) + " " + workoutSummaryActivity.getString(2131951863));
                                 ImageView imageView = weightViewHolder.trend;
                                 imageView.setRotation(135.0f);
-                                imageView.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131100765), PorterDuff.Mode.MULTIPLY);
+                                imageView.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, 2131100765), PorterDuff.Mode.MULTIPLY);
                             } else if (kgDiff == 0.0d) {
                                 weightViewHolder.trend.setRotation(0.0f);
                                 weightViewHolder.diff.setText(String.valueOf(kgDiff) + " " + workoutSummaryActivity.getString(2131951863));
-                                weightViewHolder.trend.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
+                                weightViewHolder.trend.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
                                 weightViewHolder.diff.setText(String.valueOf(kgDiff) + " " + workoutSummaryActivity.getString(2131951863));
                             } else {
                                 weightViewHolder.trend.setRotation(315.0f);
-                                weightViewHolder.trend.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
+                                weightViewHolder.trend.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
                                 weightViewHolder.diff.setText(String.valueOf(kgDiff) + " " + workoutSummaryActivity.getString(2131951863));
                             }
                         } else {
@@ -137,15 +138,15 @@ public final class ReportAdapter extends B_2 {
                                 weightViewHolder.diff.setText("+" + String.valueOf(poundDiff) + " " + workoutSummaryActivity.getString(2131951866));
                                 ImageView imageView2 = weightViewHolder.trend;
                                 imageView2.setRotation(135.0f);
-                                imageView2.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131100765), PorterDuff.Mode.MULTIPLY);
+                                imageView2.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, 2131100765), PorterDuff.Mode.MULTIPLY);
                             } else if (poundDiff == 0.0d) {
                                 weightViewHolder.trend.setRotation(0.0f);
                                 weightViewHolder.diff.setText(String.valueOf(poundDiff) + " " + workoutSummaryActivity.getString(2131951866));
-                                weightViewHolder.trend.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
+                                weightViewHolder.trend.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
                                 weightViewHolder.diff.setText(String.valueOf(poundDiff) + " " + workoutSummaryActivity.getString(2131951866));
                             } else {
                                 weightViewHolder.trend.setRotation(315.0f);
-                                weightViewHolder.trend.setColorFilter(F.b_2.a(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
+                                weightViewHolder.trend.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
                                 weightViewHolder.diff.setText(String.valueOf(poundDiff) + " " + workoutSummaryActivity.getString(2131951866));
                             }
                         }

@@ -23,7 +23,7 @@ import app.util.AppUtils;
 
 import androidx.appcompat.app.ActionBar;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Full-screen web page viewer whose address arrives in the launching intent.
@@ -104,8 +104,8 @@ public class ActivityWebCustomView extends AppCompatActivity {
         this.webView.loadUrl(this.url);
         this.webView.setWebChromeClient(new PageChromeClient(this));
         // These run after applyStatusBar, so white is the last bar color set here.
-        getWindow().setNavigationBarColor(ColorResolver.getColor(this, R.color.white));
-        getWindow().setStatusBarColor(ColorResolver.getColor(this, R.color.white));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.white));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     }
 }

@@ -2,9 +2,9 @@ package com.ixlevia.components.activity;
 
 import com.ixlevia.components.R;
 
-import E.g_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import P.G_2;
+import androidx.core.view.ViewCompat;
 
 import app.welcome.listeners.WelcomeStepperClickListener;
 import app.welcome.listeners.LanguageDialogListener;
@@ -314,9 +314,9 @@ public class WelcomeStepper extends AppCompatActivity {
     public void onButtonClickCm(View view) {
         heightCmInput.setVisibility(View.VISIBLE);
         ftInLayout.setVisibility(View.GONE);
-        G_2.q(cmButton, g_2.b(getApplicationContext(), R.color.bg_color_start));
+        ViewCompat.setBackgroundTintList(cmButton, AppCompatResources.getColorStateList(getApplicationContext(), R.color.bg_color_start));
         cmButton.setTextColor(Color.WHITE);
-        G_2.q(ftInButton, g_2.b(getApplicationContext(), R.color.sd_background_color_soft_splitter));
+        ViewCompat.setBackgroundTintList(ftInButton, AppCompatResources.getColorStateList(getApplicationContext(), R.color.sd_background_color_soft_splitter));
 
         ftInButton.setTextColor(Color.GRAY);
 
@@ -344,9 +344,9 @@ public class WelcomeStepper extends AppCompatActivity {
     public void onButtonClickFtIn(View view) {
         ftInLayout.setVisibility(View.VISIBLE);
         heightCmInput.setVisibility(View.GONE);
-        G_2.q(ftInButton, g_2.b(getApplicationContext(), R.color.bg_color_start));
+        ViewCompat.setBackgroundTintList(ftInButton, AppCompatResources.getColorStateList(getApplicationContext(), R.color.bg_color_start));
         ftInButton.setTextColor(Color.WHITE);
-        G_2.q(cmButton, g_2.b(getApplicationContext(), R.color.sd_background_color_soft_splitter));
+        ViewCompat.setBackgroundTintList(cmButton, AppCompatResources.getColorStateList(getApplicationContext(), R.color.sd_background_color_soft_splitter));
         cmButton.setTextColor(Color.GRAY);
         String cmText= heightCmInput.getText().toString();
         String ftInch = cmToFeetInches(cmText);
@@ -373,9 +373,9 @@ public class WelcomeStepper extends AppCompatActivity {
 
         weightKgInput.setVisibility(View.VISIBLE);
         weightLbInput.setVisibility(View.GONE);
-        G_2.q(kgButton, g_2.b(getApplicationContext(), R.color.bg_color_start));
+        ViewCompat.setBackgroundTintList(kgButton, AppCompatResources.getColorStateList(getApplicationContext(), R.color.bg_color_start));
         kgButton.setTextColor(Color.WHITE);
-        G_2.q(lbButton, g_2.b(getApplicationContext(), R.color.sd_background_color_soft_splitter));
+        ViewCompat.setBackgroundTintList(lbButton, AppCompatResources.getColorStateList(getApplicationContext(), R.color.sd_background_color_soft_splitter));
         lbButton.setTextColor(Color.GRAY);
         // Conversion and saving the kg preference happen only when the lb field has text. A
         // non-numeric value throws from parseDouble. Example: 150 lb * 0.453592 = 68.0388 kg.
@@ -397,9 +397,9 @@ public class WelcomeStepper extends AppCompatActivity {
     public void onButtonClickLb(View view) {
         weightKgInput.setVisibility(View.GONE);
         weightLbInput.setVisibility(View.VISIBLE);
-        G_2.q(lbButton, g_2.b(getApplicationContext(), R.color.bg_color_start));
+        ViewCompat.setBackgroundTintList(lbButton, AppCompatResources.getColorStateList(getApplicationContext(), R.color.bg_color_start));
         lbButton.setTextColor(Color.WHITE);
-        G_2.q(kgButton, g_2.b(getApplicationContext(), R.color.sd_background_color_soft_splitter));
+        ViewCompat.setBackgroundTintList(kgButton, AppCompatResources.getColorStateList(getApplicationContext(), R.color.sd_background_color_soft_splitter));
 
         kgButton.setTextColor(Color.GRAY);
 

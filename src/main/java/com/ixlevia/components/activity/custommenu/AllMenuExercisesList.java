@@ -1,5 +1,6 @@
 package com.ixlevia.components.activity.custommenu;
 
+import androidx.core.content.ContextCompat;
 import events.DateChangeListener;
 
 import listeners.ClickActionListener;
@@ -171,7 +172,7 @@ public class AllMenuExercisesList extends AppCompatActivity {
             menuButton.setId(menuItem.ciId.intValue());
             final int buttonId = menuButton.getId();
             menuButton.setText(menuItem.menuName);
-            menuButton.setBackground(F.a_2.b(getApplicationContext(), R.drawable.black_custom_buttons));
+            menuButton.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.black_custom_buttons));
             menuButton.setTextColor(Color.parseColor("#FFFFFF"));
             // The bottom padding of 12 is in raw pixels, unlike the dp-based side padding.
             menuButton.setPadding(leftPadding, 0, leftPadding, 12);

@@ -2,7 +2,7 @@ package com.ixlevia.components.activity.reports;
 
 import compat.PermissionRequester;
 
-import views.FocusChangeListener;
+import androidx.core.view.ViewCompat;
 
 import app.workout.ActivityTask;
 import app.workout.ButtonClickListener;
@@ -233,10 +233,10 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         if (weightPreference != null && weightPreference.equalsIgnoreCase("lb")) {
             lbInput.setVisibility(View.VISIBLE);
             kgInput.setVisibility(View.GONE);
-            FocusChangeListener.setBackgroundTint(lbButton,
+            ViewCompat.setBackgroundTintList(lbButton,
                     PermissionRequester.getColorStateList(getApplicationContext(), R.color.color_80black));
             lbButton.setTextColor(Color.WHITE);
-            FocusChangeListener.setBackgroundTint(kgButton,
+            ViewCompat.setBackgroundTintList(kgButton,
                     PermissionRequester.getColorStateList(getApplicationContext(), R.color.color_40black));
             kgButton.setTextColor(Color.GRAY);
             // The unit must be set before refresh so the history list is redrawn in that unit.
@@ -360,10 +360,10 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
     public void onButtonClickKg(View view) {
         kgInput.setVisibility(View.VISIBLE);
         lbInput.setVisibility(View.GONE);
-        FocusChangeListener.setBackgroundTint(kgButton,
+        ViewCompat.setBackgroundTintList(kgButton,
                 PermissionRequester.getColorStateList(getApplicationContext(), R.color.color_80black));
         kgButton.setTextColor(Color.WHITE);
-        FocusChangeListener.setBackgroundTint(lbButton,
+        ViewCompat.setBackgroundTintList(lbButton,
                 PermissionRequester.getColorStateList(getApplicationContext(), R.color.color_40black));
         lbButton.setTextColor(Color.GRAY);
         // When the lb field is empty or not yet a number (such as a lone "."), only the visible
@@ -402,10 +402,10 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         kgInput.setVisibility(View.GONE);
         lbInput.setVisibility(View.VISIBLE);
 
-        FocusChangeListener.setBackgroundTint(lbButton,
+        ViewCompat.setBackgroundTintList(lbButton,
                 PermissionRequester.getColorStateList(getApplicationContext(), R.color.color_80black));
         lbButton.setTextColor(Color.WHITE);
-        FocusChangeListener.setBackgroundTint(kgButton,
+        ViewCompat.setBackgroundTintList(kgButton,
                 PermissionRequester.getColorStateList(getApplicationContext(), R.color.color_40black));
         kgButton.setTextColor(Color.GRAY);
         // Same rule as the kg switch: an empty or not-a-number kg field only switches the visible
