@@ -15,7 +15,7 @@ public abstract class o_2 extends ItemTouchHelper.Callback {
     public abstract int d();
 
     /** A row was dragged over target. */
-    public abstract void g(a0_2 viewHolder, a0_2 target);
+    public abstract void g(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target);
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
@@ -24,7 +24,7 @@ public abstract class o_2 extends ItemTouchHelper.Callback {
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        g((a0_2) viewHolder, (a0_2) target);
+        g(viewHolder, target);
         return true;
     }
 
@@ -34,11 +34,11 @@ public abstract class o_2 extends ItemTouchHelper.Callback {
 
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        a(recyclerView, (a0_2) viewHolder);
+        a(recyclerView, viewHolder);
     }
 
     /** clearView hook. */
-    public void a(RecyclerView recyclerView, a0_2 viewHolder) {
+    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
     }
 }

@@ -87,6 +87,6 @@ public final class DateChangeListener implements OnExerciseSelectListener, OnDat
             shown.addAll(reports.historyEntries);
         }
         reports.historyAdapter.items = shown;
-        reports.historyAdapter.refresh();
+        reports.historyAdapter.notifyDataSetChanged();
     }
 }

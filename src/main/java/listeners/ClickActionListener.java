@@ -88,7 +88,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 allMenuExercisesList.exerciseItems = exercises;
                 MenuAdapter menuAdapter = allMenuExercisesList.menuAdapter;
                 (menuAdapter.items = new LinkedList<>()).addAll(exercises);
-                menuAdapter.refresh();
+                menuAdapter.notifyDataSetChanged();
                 allMenuExercisesList.clearSearchButton.setBackground(ContextCompat.getDrawable(allMenuExercisesList.getApplicationContext(), R.drawable.custom_button_default_bgb));
                 Iterator it = allMenuExercisesList.menuButtons.iterator();
                 while (it.hasNext()) {

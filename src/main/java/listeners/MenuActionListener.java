@@ -31,7 +31,7 @@ public final class MenuActionListener implements android.view.View.OnClickListen
                 // exerciseItems list object.
                 MenuAdapter menuAdapter = list.menuAdapter;
                 (menuAdapter.items = new LinkedList<>()).addAll(list.exerciseItems);
-                menuAdapter.refresh();
+                menuAdapter.notifyDataSetChanged();
                 // This is the reverse of a single menu pick: clear-search is marked selected and
                 // every menu button is reset.
                 list.clearSearchButton.setBackground(ContextCompat.getDrawable(list.getApplicationContext(), R.drawable.button_menu_selected_bg));

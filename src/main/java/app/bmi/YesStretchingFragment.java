@@ -37,7 +37,7 @@ public class YesStretchingFragment extends p_2 {
             MusicAdapter musicHelper = this.adapter;
             musicHelper.items = new LinkedList<>();
             musicHelper.items.addAll(this.songs);
-            musicHelper.d();
+            musicHelper.notifyDataSetChanged();
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Collections;
 import java.util.LinkedList;
 
-import v0.a0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import v0.o_2;
 
 /**
@@ -49,11 +49,11 @@ public  final class ExerciseReorderCallback extends o_2 {
     }
 
     @Override
-    public void g(a0_2 viewHolder, a0_2 target) {
+    public void g(ViewHolder viewHolder, ViewHolder target) {
         switch (mode) {
             case 0: {
-                final int fromPos = viewHolder.c();
-                final int toPos = target.c();
+                final int fromPos = viewHolder.getAdapterPosition();
+                final int toPos = target.getAdapterPosition();
                 // Only the first move of a drag sets fromPosition, and later moves update
                 // toPosition only. Dragging 2 to 3 and then 3 to 4 leaves fromPosition at 2 and
                 // toPosition at 4.
@@ -66,12 +66,12 @@ public  final class ExerciseReorderCallback extends o_2 {
                 // The adapter list is swapped on every move so that it matches the rows on screen
                 // while the drag is still in progress.
                 Collections.swap(adapter.exercises, fromPos, toPos);
-                adapter.a.c(fromPos, toPos);
+                adapter.notifyItemMoved(fromPos, toPos);
                 return;
             }
             default: {
-                final int fromPos = viewHolder.c();
-                final int toPos = target.c();
+                final int fromPos = viewHolder.getAdapterPosition();
+                final int toPos = target.getAdapterPosition();
                 if (fromPosition == -1) {
                     fromPosition = fromPos;
                 }
@@ -79,14 +79,14 @@ public  final class ExerciseReorderCallback extends o_2 {
                 ExerciseAdapter adapter = ((CustomExercisesAddedList) activity).exercisesAdapter;
                 Log.e("sdd", "--------------------------------------");
                 Collections.swap(adapter.exercises, fromPos, toPos);
-                adapter.a.c(fromPos, toPos);
+                adapter.notifyItemMoved(fromPos, toPos);
             }
         }
     }
 
     // After a drag ends, shift the stored order values between the two positions and reload the list.
     @Override
-    public void a(RecyclerView view, a0_2 viewHolder) {
+    public void a(RecyclerView view, ViewHolder viewHolder) {
         switch (mode) {
             case 0: {
                 super.a(view, viewHolder);
@@ -138,7 +138,7 @@ public  final class ExerciseReorderCallback extends o_2 {
                         // with screen.exercises.
                         adapter.exercises = new LinkedList<>();
                         adapter.exercises.addAll(screen.exercises);
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 // Both positions are reset on every drop, even when nothing changed, so the next
@@ -177,7 +177,7 @@ public  final class ExerciseReorderCallback extends o_2 {
                         ExerciseAdapter adapter = screen.exercisesAdapter;
                         adapter.exercises = new LinkedList<>();
                         adapter.exercises.addAll(screen.exercises);
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 toPosition = -1;

@@ -71,7 +71,7 @@ public final class InputTextWatcher implements TextWatcher {
                         adapter.items = new LinkedList<>();
                         adapter.items.clear();
                         adapter.items.addAll(recentWeights);
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 break;
@@ -109,7 +109,7 @@ public final class InputTextWatcher implements TextWatcher {
                         adapter.items = new LinkedList<>();
                         adapter.items.clear();
                         adapter.items.addAll(recentWeights);
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 break;
@@ -136,7 +136,7 @@ public final class InputTextWatcher implements TextWatcher {
                 menuAdapter.searchQuery = searchQuery;
                 menuAdapter.items = new LinkedList<>();
                 menuAdapter.items.addAll(filteredList);
-                menuAdapter.refresh();
+                menuAdapter.notifyDataSetChanged();
                 break;
         }
     }

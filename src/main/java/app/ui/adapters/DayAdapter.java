@@ -13,14 +13,13 @@ import com.ixlevia.components.model.DaysDetails;
 
 import java.util.LinkedList;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import truehd.DayScheduleHelper;
 
 /**
  * Adapter listing workout days.
  */
-public final class DayAdapter extends ItemAdapter {
+public final class DayAdapter extends RecyclerView.Adapter<ViewHolder> {
 
 	public AppCompatActivity context;
 	public LinkedList items;
@@ -73,7 +72,7 @@ public final class DayAdapter extends ItemAdapter {
 	 */
 
 	@Override
-	public final void onBindViewHolder(final ItemHolder holder, final int position) {
+	public final void onBindViewHolder(final ViewHolder holder, final int position) {
 
 		if (holder instanceof DayViewHolder) {
 			final DayViewHolder dayHolder = (DayViewHolder) holder;
@@ -115,7 +114,7 @@ public final class DayAdapter extends ItemAdapter {
 	 * @return A new ViewHolder that holds a View of the given view type.
 	 */
 	@Override
-	public final ItemHolder onCreateViewHolder(ViewGroup parent,
+	public final ViewHolder onCreateViewHolder(ViewGroup parent,
 			int viewType) {
 
 		View view = LayoutInflater.from(parent.getContext())

@@ -16,13 +16,12 @@ import com.ixlevia.components.model.DaysDetails;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Adapter listing workout days with their completion progress.
  */
-public final class DayProgressAdapter extends ItemAdapter {
+public final class DayProgressAdapter extends RecyclerView.Adapter<ViewHolder> {
 	
      public LinkedList items;
 
@@ -81,7 +80,7 @@ public final class DayProgressAdapter extends ItemAdapter {
 	 * @param position The position of the item within the adapter's data set.
 	 */
 	@Override
-	public final void onBindViewHolder(final ItemHolder holder, final int position) {
+	public final void onBindViewHolder(final ViewHolder holder, final int position) {
 
 		if (holder instanceof DayProgressViewHolder) {
 			final DayProgressViewHolder dayHolder = (DayProgressViewHolder) holder;
@@ -189,7 +188,7 @@ public final class DayProgressAdapter extends ItemAdapter {
 	 * @return A new ViewHolder that holds a View of the given view type.
 	 */
 	@Override
-	public final ItemHolder onCreateViewHolder(ViewGroup parent,
+	public final ViewHolder onCreateViewHolder(ViewGroup parent,
 										 int viewType) {
 		View view = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.item_day_progress, parent, false);

@@ -5,13 +5,13 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds the views of a day progress row. The fields are assigned in
  * DayProgressAdapter.onCreateViewHolder.
  */
-public final class DayProgressViewHolder extends ItemHolder {
+public final class DayProgressViewHolder extends ViewHolder {
 
     public TextView dayName;
     public TextView percentText;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds the day row views. The fields are assigned in DayAdapter.onCreateViewHolder.
  */
-public final class DayViewHolder extends ItemHolder {
+public final class DayViewHolder extends ViewHolder {
 
     public TextView dayTitle;
     public View topDivider;

@@ -14,14 +14,14 @@ import java.util.LinkedList;
 
 import storage.LanguageTranslator;
 import app.util.AppUtils;
-import v0.B_2;
-import v0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Adapter for exercise rows. Each row shows a localized name, an icon, and either a timed duration
  * or a repetition count.
  */
-public final class ExerciseAdapter extends B_2 {
+public final class ExerciseAdapter extends RecyclerView.Adapter<ViewHolder> {
     public ExerciseRowListener exerciseListener;
     public OnExerciseSelectListener selectListener;
     public OnExerciseMenuListener menuListener;
@@ -40,12 +40,12 @@ public final class ExerciseAdapter extends B_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.exercises.size();
     }
 
     @Override
-    public final void f(a0_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         if (holder instanceof ExerciseViewHolder) {
             ExerciseViewHolder exerciseViewHolder = (ExerciseViewHolder) holder;
             ExerciseDetails exerciseDetails = (ExerciseDetails) this.exercises.get(position);
@@ -79,7 +79,7 @@ public final class ExerciseAdapter extends B_2 {
     }
 
     @Override
-    public final a0_2 g(ViewGroup viewGroup, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_exercise, viewGroup, false);
         ExerciseViewHolder exerciseViewHolder = new ExerciseViewHolder(inflate);
         exerciseViewHolder.icon = inflate.findViewById(R.id.exercise_icon);
@@ -100,8 +100,8 @@ public final class ExerciseAdapter extends B_2 {
         for (int i = 0; i < this.exercises.size(); i++) {
             if (((ExerciseDetails) this.exercises.get(i)).getExDetailsId().equals(exerciseDetails.getExDetailsId())) {
                 this.exercises.remove(i);
-                a.e(i);
-                d();
+                notifyItemRemoved(i);
+                notifyDataSetChanged();
                 // The next entry has moved into place i, so it is checked next.
                 i--;
             }

@@ -5,13 +5,13 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import v0.a0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Views of one exercise row. ExerciseAdapter.g fills them after inflation, so they are null until
  * then.
  */
-public final class ExerciseViewHolder extends a0_2 {
+public final class ExerciseViewHolder extends ViewHolder {
     public ImageButton deleteButton;
     public ImageView icon;
     public TextView title;

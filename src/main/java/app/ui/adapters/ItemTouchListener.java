@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.A4_2;
 
 import m.w0_2;
 
-import v0.a0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Shared touch listener. The target is cast according to type: 0 expects an ExerciseAdapter. Every
@@ -59,7 +59,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
     /**
      * The holder is not kept; this always builds a type 0 listener.
      */
-    public ItemTouchListener(ExerciseAdapter exerciseAdapter, a0_2 viewHolder) {
+    public ItemTouchListener(ExerciseAdapter exerciseAdapter, ViewHolder viewHolder) {
         this.type = 0;
         this.target = exerciseAdapter;
     }

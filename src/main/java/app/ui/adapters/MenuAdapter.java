@@ -19,14 +19,13 @@ import storage.LanguageTranslator;
 
 import java.util.LinkedList;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Lists menu entries, shows titles in the stored language and marks the part of the title that
  * matches searchQuery.
  */
-public final class MenuAdapter extends ItemAdapter {
+public final class MenuAdapter extends RecyclerView.Adapter<ViewHolder> {
     public String searchQuery;
     public LinkedList items;
     public int maxPosition;
@@ -46,7 +45,7 @@ public final class MenuAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         if (holder instanceof MenuItemViewHolder) {
             MenuItemViewHolder menuHolder = (MenuItemViewHolder) holder;
             MenuExerciseDetails menuItem = (MenuExerciseDetails) this.items.get(position);
@@ -95,7 +94,7 @@ public final class MenuAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu_exercise, parent, false);
         MenuItemViewHolder holder = new MenuItemViewHolder(view);
 		holder.iconView = view.findViewById(R.id.exercise_icon);

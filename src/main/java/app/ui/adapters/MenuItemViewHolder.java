@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds the menu row views. The fields are assigned in MenuAdapter.onCreateViewHolder.
  */
-public final class MenuItemViewHolder extends ItemHolder {
+public final class MenuItemViewHolder extends ViewHolder {
 
 	public View containerView;
 	public ImageView iconView;

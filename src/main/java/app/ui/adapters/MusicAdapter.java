@@ -13,15 +13,15 @@ import java.util.LinkedList;
 import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.ClickActionListener;
-import v0.B_2;
-import v0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Adapter for two music lists, chosen by type. Both inflate the same layout and bind the same
  * views. They differ only in holder class and in the codes passed to the click listeners: 3 and 1
  * for type 0, 4 and 2 otherwise.
  */
-public final class MusicAdapter extends B_2 {
+public final class MusicAdapter extends RecyclerView.Adapter<ViewHolder> {
     // 0: music list rows, otherwise music selection rows
     public final int type;
     public AppCompatActivity context;
@@ -38,7 +38,7 @@ public final class MusicAdapter extends B_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 return this.items.size();
@@ -48,7 +48,7 @@ public final class MusicAdapter extends B_2 {
     }
 
     @Override
-    public final void f(a0_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (this.type) {
             case 0:
                 // A holder of the other row kind is left untouched.
@@ -84,7 +84,7 @@ public final class MusicAdapter extends B_2 {
      * instanceof; viewType is not used.
      */
     @Override
-    public final a0_2 g(ViewGroup viewGroup, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.type) {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_music, viewGroup, false);

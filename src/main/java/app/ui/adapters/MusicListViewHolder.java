@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import v0.a0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Views of a type 0 MusicAdapter row, filled by MusicAdapter.g.
  */
-public final class MusicListViewHolder extends a0_2 {
+public final class MusicListViewHolder extends ViewHolder {
     public ImageButton removeButton;
     public View rowBackground;
     public TextView title;

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ScrollCallback;
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 import recycler.ScrollbarDecoration;
 import scrolling.ScrollWatcher;
 
@@ -10,7 +10,7 @@ import scrolling.ScrollWatcher;
  * The behaviour depends on kind, and target must be the type that kind casts to, or a
  * ClassCastException is thrown.
  */
-public final class RecyclerScrollListener extends ScrollCallback {
+public final class RecyclerScrollListener extends OnScrollListener {
 
     public final int kind;
     public final Object target;

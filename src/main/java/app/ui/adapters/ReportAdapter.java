@@ -17,14 +17,14 @@ import com.ixlevia.components.model.WeightDetails;
 import java.util.LinkedList;
 
 import listeners.ClickActionListener;
-import v0.B_2;
-import v0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Adapter for two report lists, chosen by type. Binding casts host to ReportsActivity for type 0
  * and to WorkoutSummaryActivity otherwise, so host must be that activity before rows are bound.
  */
-public final class ReportAdapter extends B_2 {
+public final class ReportAdapter extends RecyclerView.Adapter<ViewHolder> {
     // 0: activity history rows, otherwise weight log rows
     public final int type;
     public AppCompatActivity host;
@@ -44,7 +44,7 @@ public final class ReportAdapter extends B_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 return this.items.size();
@@ -57,7 +57,7 @@ public final class ReportAdapter extends B_2 {
      * A holder of the other row kind is left untouched.
      */
     @Override
-    public final void f(a0_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         String weightText;
         double kgDiff;
         switch (this.type) {
@@ -165,7 +165,7 @@ public final class ReportAdapter extends B_2 {
      * The layout and holder class follow type; viewType is not used.
      */
     @Override
-    public final a0_2 g(ViewGroup viewGroup, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.type) {
             case 0:
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558506, viewGroup, false);

@@ -3,12 +3,12 @@ package app.ui.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds the summary row views: title, value, subtitle and divider.
  */
-public final class SummaryViewHolder extends ItemHolder {
+public final class SummaryViewHolder extends ViewHolder {
 
     public TextView title;
     public TextView dateTime;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import v0.a0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Views of a ReportAdapter weight row. The arrow is hidden on the list's last row.
  */
-public final class WeightViewHolder extends a0_2 {
+public final class WeightViewHolder extends ViewHolder {
     public View container;
     public TextView date;
     public TextView diff;

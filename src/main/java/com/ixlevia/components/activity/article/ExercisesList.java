@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 
-import v0.q_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Shows the exercises for the routine and day stored in the "ID_STORAGE" preferences and starts
@@ -136,7 +136,7 @@ public class ExercisesList extends ExerciseBaseTask implements View.OnClickListe
         exercisesAdapter.exerciseListener = new ExerciseListActions(this);
         exercisesAdapter.selectListener = new TimeSetCallback(this, 26);
         exercisesAdapter.menuListener = new ExerciseListActions(this);
-        new q_2(touchCallback).g(exercisesRecycler);
+        new ItemTouchHelper(touchCallback).attachToRecyclerView(exercisesRecycler);
         this.startWorkoutButton.setOnClickListener(this);
 
 

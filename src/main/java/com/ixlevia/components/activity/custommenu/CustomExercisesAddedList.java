@@ -44,7 +44,7 @@ import app.util.AppUtils;
 
 import java.util.LinkedList;
 
-import v0.q_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Shows the user's custom exercises for the stored routine and day, with an empty state when none
@@ -113,7 +113,7 @@ public class CustomExercisesAddedList extends AppCompatActivity implements View.
         exercisesAdapter.exerciseListener = new VideoLinkHandler(this);
         exercisesAdapter.selectListener = new DateChangeListener(this, 23);
         exercisesAdapter.menuListener = new VideoLinkHandler(this);
-        new q_2(touchCallback).g(exercisesRecycler);
+        new ItemTouchHelper(touchCallback).attachToRecyclerView(exercisesRecycler);
 
         final ExtendedFloatingActionButton addExercise = findViewById(R.id.add_item_button);
 
@@ -182,7 +182,7 @@ public class CustomExercisesAddedList extends AppCompatActivity implements View.
         // does not change the adapter's list.
         adapter.exercises = new LinkedList();
         adapter.exercises.addAll(this.exercises);
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         // Show the empty state when there are no exercises
         if (this.exercises.size() < 1) {

@@ -241,10 +241,10 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
             kgButton.setTextColor(Color.GRAY);
             // The unit must be set before refresh so the history list is redrawn in that unit.
             weightHistoryAdapter.weightUnit = "lb";
-            weightHistoryAdapter.refresh();
+            weightHistoryAdapter.notifyDataSetChanged();
         } else {
             weightHistoryAdapter.weightUnit = "kg";
-            weightHistoryAdapter.refresh();
+            weightHistoryAdapter.notifyDataSetChanged();
         }
     }
 
@@ -386,7 +386,7 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(kgInput, InputMethodManager.SHOW_IMPLICIT);
                 weightHistoryAdapter.weightUnit = "kg";
-                weightHistoryAdapter.refresh();
+                weightHistoryAdapter.notifyDataSetChanged();
                 // The preference is saved with apply, so the write happens in the background and
                 // the next onCreate restores kilograms.
                 SharedPreferences preferences = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
@@ -430,7 +430,7 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(lbInput, InputMethodManager.SHOW_IMPLICIT);
                 weightHistoryAdapter.weightUnit = "lb";
-                weightHistoryAdapter.refresh();
+                weightHistoryAdapter.notifyDataSetChanged();
                 SharedPreferences preferences = getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("weightpreference", "lb");
