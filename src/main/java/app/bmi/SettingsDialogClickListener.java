@@ -8,10 +8,7 @@ import android.widget.Toast;
 
 import base.BaseSettingsFragment;
 
-import compat.PermissionCheckerApi31;
-import compat.PermissionCheckerApi32;
-import compat.PermissionCheckerLegacy;
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -51,7 +48,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 boolean showRationale;
                 // The TextUtils check always matches here, so the version helpers only run on API
                 // 33 and up. There, sdkInt >= 32 always selects the Api32 helper.
-                showRationale = sdkInt < 33 && TextUtils.equals(notificationPermission, "android.permission.POST_NOTIFICATIONS") ? false : (sdkInt >= 32 ? PermissionCheckerApi32.shouldShowRationale(mActivity, notificationPermission) : (sdkInt == 31 ? PermissionCheckerApi31.shouldShowRationale(mActivity, notificationPermission) : PermissionCheckerLegacy.shouldShowRationale(mActivity, notificationPermission)));
+                showRationale = sdkInt < 33 && TextUtils.equals(notificationPermission, "android.permission.POST_NOTIFICATIONS") ? false : (sdkInt >= 32 ? ActivityCompat.shouldShowRequestPermissionRationale(mActivity, notificationPermission) : (sdkInt == 31 ? ActivityCompat.shouldShowRequestPermissionRationale(mActivity, notificationPermission) : ActivityCompat.shouldShowRequestPermissionRationale(mActivity, notificationPermission)));
 
                 String[] permissionToRequest = new String[]{notificationPermission};
                 // Asks again (request code 111) only when the system reports a rationale.

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.ixlevia.components.activity.WelcomeStepper;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import app.util.AppUtils;
 
@@ -32,7 +32,7 @@ public final class LanguageDialogListener implements DialogInterface.OnClickList
 
 
             // The result comes back tagged with request code 111.
-            PermissionRequester.requestPermissions(stepper, permissions, 111);
+            ActivityCompat.requestPermissions(stepper, permissions, 111);
             break;
 
          default:

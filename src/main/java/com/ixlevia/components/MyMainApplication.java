@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.RemoteException;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.internal.ads.Dl;
 import com.google.android.gms.internal.ads.L7;
@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 import adsutil.AdsExecutors;
 import adsutil.AdsLog;
 
-import multidex.MultiDexInstaller;
+import androidx.multidex.MultiDex;
 
 public class MyMainApplication extends Application {
     /**
@@ -35,12 +35,12 @@ public class MyMainApplication extends Application {
 
     public final void initBaseContext(Context context) {
         super.attachBaseContext(context);
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override
     public final void attachBaseContext(Context context) {
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
         initBaseContext(context);
     }
 
@@ -111,6 +111,6 @@ public class MyMainApplication extends Application {
         appObserver.loading = false;
         appObserver.showing = false;
         appObserver.loadTime = 0L;
-        B_2.B.y.a(appObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appObserver);
     }
 }

@@ -1,6 +1,6 @@
 package com.ixlevia.components.activity.reports;
 
-import compat.PermissionRequester;
+import androidx.core.content.ContextCompat;
 
 import androidx.core.view.ViewCompat;
 
@@ -234,10 +234,10 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
             lbInput.setVisibility(View.VISIBLE);
             kgInput.setVisibility(View.GONE);
             ViewCompat.setBackgroundTintList(lbButton,
-                    PermissionRequester.getColorStateList(getApplicationContext(), R.color.color_80black));
+                    ContextCompat.getColorStateList(getApplicationContext(), R.color.color_80black));
             lbButton.setTextColor(Color.WHITE);
             ViewCompat.setBackgroundTintList(kgButton,
-                    PermissionRequester.getColorStateList(getApplicationContext(), R.color.color_40black));
+                    ContextCompat.getColorStateList(getApplicationContext(), R.color.color_40black));
             kgButton.setTextColor(Color.GRAY);
             // The unit must be set before refresh so the history list is redrawn in that unit.
             weightHistoryAdapter.weightUnit = "lb";
@@ -361,10 +361,10 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         kgInput.setVisibility(View.VISIBLE);
         lbInput.setVisibility(View.GONE);
         ViewCompat.setBackgroundTintList(kgButton,
-                PermissionRequester.getColorStateList(getApplicationContext(), R.color.color_80black));
+                ContextCompat.getColorStateList(getApplicationContext(), R.color.color_80black));
         kgButton.setTextColor(Color.WHITE);
         ViewCompat.setBackgroundTintList(lbButton,
-                PermissionRequester.getColorStateList(getApplicationContext(), R.color.color_40black));
+                ContextCompat.getColorStateList(getApplicationContext(), R.color.color_40black));
         lbButton.setTextColor(Color.GRAY);
         // When the lb field is empty or not yet a number (such as a lone "."), only the visible
         // field and button tints switch. The conversion, the adapter unit and the saved preference
@@ -403,10 +403,10 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
         lbInput.setVisibility(View.VISIBLE);
 
         ViewCompat.setBackgroundTintList(lbButton,
-                PermissionRequester.getColorStateList(getApplicationContext(), R.color.color_80black));
+                ContextCompat.getColorStateList(getApplicationContext(), R.color.color_80black));
         lbButton.setTextColor(Color.WHITE);
         ViewCompat.setBackgroundTintList(kgButton,
-                PermissionRequester.getColorStateList(getApplicationContext(), R.color.color_40black));
+                ContextCompat.getColorStateList(getApplicationContext(), R.color.color_40black));
         kgButton.setTextColor(Color.GRAY);
         // Same rule as the kg switch: an empty or not-a-number kg field only switches the visible
         // field and tints.
