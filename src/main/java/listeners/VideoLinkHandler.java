@@ -9,7 +9,7 @@ import com.ixlevia.components.activity.custommenu.CustomExercisesAddedList;
 import com.ixlevia.components.activity.webview.VideoActivity;
 import com.ixlevia.components.model.ExerciseDetails;
 
-import x4.h_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shows the drag hint and opens an exercise's video, or reports that it has none.
@@ -24,7 +24,7 @@ public final class VideoLinkHandler implements ExerciseRowListener, OnExerciseMe
 
     @Override
     public void showDragHint() {
-        h_2.f(activity.rootView, "Long press the bar icon & drag to change the order", 0).g();
+        Snackbar.make(activity.rootView, "Long press the bar icon & drag to change the order", 0).show();
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class VideoLinkHandler implements ExerciseRowListener, OnExerciseMe
             activity.startActivity(intent);
             return;
         }
-        h_2.f(activity.rootView, "No video available", -1).g();
+        Snackbar.make(activity.rootView, "No video available", -1).show();
     }
 }

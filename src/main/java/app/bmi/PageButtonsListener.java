@@ -3,10 +3,12 @@ package app.bmi;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.viewpager.widget.ViewPager;
+
 /**
  * Keeps the previous and next arrows in step with the pager's current page.
  */
-public final class PageButtonsListener implements I0.g_2 {
+public final class PageButtonsListener implements ViewPager.OnPageChangeListener {
 		public final ImageButton previousButton;
 		public final ImageButton nextButton;
 
@@ -16,12 +18,12 @@ public final class PageButtonsListener implements I0.g_2 {
 		}
 
 	@Override
-	public final void a(int state) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 
 	// Hides the previous button on the first page and the next button on the last page
 	@Override
-	public final void b(int position) {
+	public final void onPageSelected(int position) {
 		View next = this.nextButton;
 		View previous = this.previousButton;
 		if (position == 0) {
@@ -37,7 +39,7 @@ public final class PageButtonsListener implements I0.g_2 {
 	}
 
 	@Override
-	public final void d(int position, float offset) {
+	public final void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 }

@@ -9,7 +9,7 @@ import com.ixlevia.components.activity.article.ExercisesList;
 import com.ixlevia.components.activity.webview.VideoActivity;
 import com.ixlevia.components.model.ExerciseDetails;
 
-import x4.h_2;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class ExerciseListActions implements ExerciseRowListener, OnExerciseMenuListener {
     public final ExercisesList exercisesList;
@@ -20,7 +20,7 @@ public final class ExerciseListActions implements ExerciseRowListener, OnExercis
 
     @Override
     public void showDragHint() {
-        h_2.f(exercisesList.rootView, exercisesList.getString(2131951871), 0).g();
+        Snackbar.make(exercisesList.rootView, exercisesList.getString(2131951871), 0).show();
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class ExerciseListActions implements ExerciseRowListener, OnExercis
             intent.putExtra("description", description);
             exercisesList.startActivity(intent);
         } else
-            h_2.f(exercisesList.rootView, "No video available", -1).g();
+            Snackbar.make(exercisesList.rootView, "No video available", -1).show();
     }
 }

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 
 import messages.MessageBar;
 
-import notices.InfoBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Hosts the music tabs and one audio player, which is created in onCreate and released in
@@ -135,7 +135,7 @@ public class PlayerMusicTabs extends AppCompatActivity {
             currentPlayer.setMediaSource(new DefaultMediaSourceFactory(new DefaultHttpDataSource.Factory()).createMediaSource(mediaItem));
             this.player.prepare();
         } catch (Exception e) {
-            InfoBar.make(this.rootView, "Cannot load audio file", -1).show();
+            Snackbar.make(this.rootView, "Cannot load audio file", -1).show();
         }
     }
 
