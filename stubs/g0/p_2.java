@@ -2,7 +2,7 @@
 // The real callbacks are overridden and hand on to the app's obfuscated hooks:
 // onCreateView(i, c, b) -> H(i, c) (default: the 2-argument onCreateView(i, c)), onResume() -> N(),
 // setUserVisibleHint(b) -> Y(b), onRequestPermissionsResult -> M(...).
-// Calls: s() = requireContext, q() = requireActivity (as AppCompatActivity), r() = getChildFragmentManager,
+// Calls: s() = requireContext, q() = requireActivity (as AppCompatActivity),
 // v() = getResources, w(id) = getString, Z(intent) = startActivity.
 package g0;
 
@@ -75,10 +75,6 @@ public class p_2 extends BaseSettingsFragment {
     /** requireActivity(); the fragments' hosts (MainMasterTabsActivity, PlayerMusicTabs) are AppCompatActivities. */
     public final AppCompatActivity q() {
         return (AppCompatActivity) requireActivity();
-    }
-
-    public final E_2 r() {
-        return new E_2(getChildFragmentManager());
     }
 
     public final Resources v() {

@@ -13,7 +13,7 @@ import app.bmi.EasyRoutineFragment;
 import app.bmi.HardRoutineFragment;
 import app.bmi.NormalRoutineFragment;
 import app.bmi.WorkoutListFragment;
-import g0.E_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * The four cards of the plans pager: easy, normal and hard plan, then the custom workouts.
@@ -25,8 +25,8 @@ public final class CardPagerAdapter extends FragmentPagerAdapter {
     public final List<CardFragment> fragments = new ArrayList<>();
     public final float baseElevation;
 
-    public CardPagerAdapter(E_2 fragmentManager, float baseElevation) {
-        super(fragmentManager.manager);
+    public CardPagerAdapter(FragmentManager fragmentManager, float baseElevation) {
+        super(fragmentManager);
         this.baseElevation = baseElevation;
         fragments.add(new EasyRoutineFragment());
         fragments.add(new NormalRoutineFragment());

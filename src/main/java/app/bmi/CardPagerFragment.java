@@ -15,7 +15,7 @@ import cards.CardPagerAdapter;
 import clicks.PreviousCardClickListener;
 import app.ui.adapters.ActionClickListener;
 import app.util.AppUtils;
-import g0.E_2;
+import androidx.fragment.app.FragmentManager;
 import g0.p_2;
 
 /**
@@ -43,7 +43,7 @@ public class CardPagerFragment extends p_2 implements CompoundButton.OnCheckedCh
 		nextButton.setOnClickListener(new ActionClickListener(this, 3, previousButton));
 		this.pager.addOnPageChangeListener(new PageButtonsListener(previousButton, nextButton));
 
-		E_2 childManager = this.r();
+		FragmentManager childManager = this.getChildFragmentManager();
 
 		//initialize pager
 		pagerAdapter = new CardPagerAdapter(childManager, 2 * s().getResources().getDisplayMetrics().density);
