@@ -14,11 +14,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import base.BaseSettingsFragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public class p_2 extends BaseSettingsFragment {
+public class p_2 extends Fragment {
 
     /** mCalled of the obfuscated Fragment: the app's N() sets it; super.onResume() is always called here. */
     public boolean W;

@@ -21,12 +21,12 @@ public final class PolicyLinkListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app-vendor.example/disclaimer/"));
-                fragment.startIntent(browserIntent);
+                fragment.startActivity(browserIntent);
                 return;
             }
             default: {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app-vendor.example/privacy/"));
-                fragment.startIntent(browserIntent);
+                fragment.startActivity(browserIntent);
             }
         }
     }

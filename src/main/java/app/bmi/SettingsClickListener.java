@@ -54,7 +54,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         // The height unit preference comes from "ID_STORAGE". Only "ftinch"
                         // (case-insensitive) takes the feet/inch branch; any other value is
                         // treated as centimetres.
-                        String heightUnit = fragment.getHostContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).getString("heightpreference", "");
+                        String heightUnit = fragment.requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).getString("heightpreference", "");
                         // Only the settings row with the highest id is updated.
                         Integer latestId = fragment.settingsDb.getMaxSettingsId();
                         if (heightUnit.equalsIgnoreCase("ftinch")) {
@@ -73,15 +73,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                             settingsDb.db.execSQL("UPDATE settingsdetails SET height_cm='" + value + "' WHERE _id = " + rowId);
                         }
                         // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(fragment.getHostContext(), fragment.getHostResources().getString(R.string.Height_Update_Success), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.Height_Update_Success), Toast.LENGTH_SHORT).show();
                         // The dialog closes only on success, so an out-of-range value leaves it
                         // open for correction.
                         dialog.dismiss();
                     } else {
-                        Toast.makeText(fragment.getHostContext(), fragment.getHostResources().getString(R.string.invalid_value), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.invalid_value), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(fragment.getHostContext(), fragment.getHostResources().getString(R.string.invalid_input), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.invalid_input), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -93,22 +93,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // opens at the current time.
                 TimePickerDialog dialog = TimePickerDialog.newInstance(new DayScheduleHelper(fragment, 9), now.get(11), now.get(12), false);
                 dialog.setThemeDark(false);
-                int fgColor = fragment.getHostResources().getColor(R.color.footprint);
+                int fgColor = fragment.getResources().getColor(R.color.footprint);
                 // Alpha is forced to 255, so the accent stays opaque whatever alpha the colour
                 // resource has.
                 dialog.setAccentColor(Color.argb(255, Color.red(fgColor), Color.green(fgColor), Color.blue(fgColor)));
-                FragmentManagerBridge.show(fragment.getHostActivity().getFragmentManager(), dialog, "Timepickerdialog");
+                FragmentManagerBridge.show(fragment.requireActivity().getFragmentManager(), dialog, "Timepickerdialog");
                 return;
             }
             default:
             {
                 dialog.dismiss();
-                String shareMessage = fragment.getHostResources().getString(R.string.rate_msg);
+                String shareMessage = fragment.getResources().getString(R.string.rate_msg);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "About Daily Remainder Time");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
-                fragment.startIntent(Intent.createChooser(shareIntent, "Share via"));
+                fragment.startActivity(Intent.createChooser(shareIntent, "Share via"));
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import base.BaseSettingsFragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.core.app.ActivityCompat;
 
@@ -39,15 +39,15 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 return;
             case 2: {
                 dialog.dismiss();
-                BaseSettingsFragment fragment = this.fragment;
+                Fragment fragment = this.fragment;
                 AppCompatActivity mActivity = (AppCompatActivity) fragment.requireActivity();
                 String notificationPermission = "android.permission.POST_NOTIFICATIONS";
                 int sdkInt = Build.VERSION.SDK_INT;
 
                 // Below API 33 the notification permission is never requested again from here
                 boolean showRationale;
-                // The TextUtils check always matches here, so the version helpers only run on API
-                // 33 and up. There, sdkInt >= 32 always selects the Api32 helper.
+                // The TextUtils check always matches here, so the rationale checks only run on API
+                // 33 and up. There, sdkInt >= 32 always selects the first check.
                 showRationale = sdkInt < 33 && TextUtils.equals(notificationPermission, "android.permission.POST_NOTIFICATIONS") ? false : (sdkInt >= 32 ? ActivityCompat.shouldShowRequestPermissionRationale(mActivity, notificationPermission) : (sdkInt == 31 ? ActivityCompat.shouldShowRequestPermissionRationale(mActivity, notificationPermission) : ActivityCompat.shouldShowRequestPermissionRationale(mActivity, notificationPermission)));
 
                 String[] permissionToRequest = new String[]{notificationPermission};

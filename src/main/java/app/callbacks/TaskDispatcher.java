@@ -132,14 +132,14 @@ public final class TaskDispatcher implements Runnable {
             case 23: {
                 // Flag 1 is SHOW_IMPLICIT. Cases 23 and 24 do the same thing.
                 EditTextFocusListener focusListener = (EditTextFocusListener) target;
-                ((InputMethodManager) focusListener.fragment.getHostContext().getSystemService("input_method"))
+                ((InputMethodManager) focusListener.fragment.requireContext().getSystemService("input_method"))
                         .showSoftInput(focusListener.editText, 1);
                 break;
             }
 
             case 24: {
                 EditTextFocusListener focusListener = (EditTextFocusListener) target;
-                ((InputMethodManager) focusListener.fragment.getHostContext().getSystemService("input_method"))
+                ((InputMethodManager) focusListener.fragment.requireContext().getSystemService("input_method"))
                         .showSoftInput(focusListener.editText, 1);
                 break;
             }
