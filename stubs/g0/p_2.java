@@ -2,8 +2,7 @@
 // The real callbacks are overridden and hand on to the app's obfuscated hooks:
 // onCreateView(i, c, b) -> H(i, c) (default: the 2-argument onCreateView(i, c)), onResume() -> N(),
 // setUserVisibleHint(b) -> Y(b), onRequestPermissionsResult -> M(...).
-// Calls: s() = requireContext, q() = requireActivity (as AppCompatActivity),
-// v() = getResources, w(id) = getString, Z(intent) = startActivity.
+// Calls: q() = requireActivity (as AppCompatActivity).
 package g0;
 
 import android.content.Context;
@@ -68,24 +67,8 @@ public class p_2 extends Fragment {
     public void M(int requestCode, String[] permissions, int[] grantResults) {
     }
 
-    public final Context s() {
-        return requireContext();
-    }
-
     /** requireActivity(); the fragments' hosts (MainMasterTabsActivity, PlayerMusicTabs) are AppCompatActivities. */
     public final AppCompatActivity q() {
         return (AppCompatActivity) requireActivity();
-    }
-
-    public final Resources v() {
-        return getResources();
-    }
-
-    public final String w(int resId) {
-        return getString(resId);
-    }
-
-    public final void Z(Intent intent) {
-        startActivity(intent);
     }
 }

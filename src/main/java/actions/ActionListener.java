@@ -50,14 +50,14 @@ public final class ActionListener implements DayClickCallback {
      */
     public final void onDaySelected(DaysDetails day) {
         WorkoutListFragment fragment = (WorkoutListFragment) this.host;
-        SharedPreferences.Editor editor = fragment.s().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor editor = fragment.requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         editor.putString("routineId", day.routineId);
         editor.putString("type", day.dayName);
         editor.putString("dayId", day.dayId);
         editor.putString("stretching", "yes");
         editor.putString("routineBg", "leg_workout_customize");
         editor.apply();
-        fragment.Z(new Intent(fragment.s(), CustomExercisesAddedList.class));
+        fragment.startActivity(new Intent(fragment.requireContext(), CustomExercisesAddedList.class));
     }
 
     /**
@@ -71,10 +71,10 @@ public final class ActionListener implements DayClickCallback {
                 EasyRoutineFragment fragment = (EasyRoutineFragment) this.host;
                 if (isRestDay(day)) {
                     fragment.exercises = completeRestDay(fragment.repository, fragment.adapter,
-                            fragment.percentButton, fragment.w(R.string.progress_label), day);
+                            fragment.percentButton, fragment.getString(R.string.progress_label), day);
                     return;
                 }
-                Dialog dialog = stretchingDialog(fragment.s());
+                Dialog dialog = stretchingDialog(fragment.requireContext());
                 dialog.findViewById(R.id.stretch_yes_button).setOnClickListener(new RoutineDayClickListener(fragment, dialog, day, 0));
                 dialog.findViewById(R.id.stretch_no_button).setOnClickListener(new RoutineDayClickListener(fragment, dialog, day, 1));
                 dialog.show();
@@ -84,10 +84,10 @@ public final class ActionListener implements DayClickCallback {
                 NormalRoutineFragment fragment = (NormalRoutineFragment) this.host;
                 if (isRestDay(day)) {
                     fragment.exercises = completeRestDay(fragment.repository, fragment.adapter,
-                            fragment.percentButton, fragment.w(R.string.progress_label), day);
+                            fragment.percentButton, fragment.getString(R.string.progress_label), day);
                     return;
                 }
-                Dialog dialog = stretchingDialog(fragment.s());
+                Dialog dialog = stretchingDialog(fragment.requireContext());
                 dialog.findViewById(R.id.stretch_yes_button).setOnClickListener(new NormalStretchClickListener(fragment, dialog, day, 0));
                 dialog.findViewById(R.id.stretch_no_button).setOnClickListener(new NormalStretchClickListener(fragment, dialog, day, 1));
                 dialog.show();

@@ -68,7 +68,7 @@ public final class AddWorkoutClickListener implements View.OnClickListener {
                 break;
             default:
                 WorkoutListFragment fragment = (WorkoutListFragment) activity;
-                Dialog dialog = new Dialog(fragment.s());
+                Dialog dialog = new Dialog(fragment.requireContext());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_add_workout_day);
                 EditText dayName = dialog.findViewById(R.id.day_name_input);

@@ -49,10 +49,10 @@ public final class DayScheduleHelper implements DayClickCallback, TimePickerDial
         HardRoutineFragment fragment = (HardRoutineFragment) this.host;
         if (ActionListener.isRestDay(day)) {
             fragment.exercises = ActionListener.completeRestDay(fragment.repository, fragment.adapter,
-                    fragment.percentButton, fragment.w(R.string.progress_label), day);
+                    fragment.percentButton, fragment.getString(R.string.progress_label), day);
             return;
         }
-        Dialog dialog = ActionListener.stretchingDialog(fragment.s());
+        Dialog dialog = ActionListener.stretchingDialog(fragment.requireContext());
         dialog.findViewById(R.id.stretch_yes_button).setOnClickListener(new HardStretchClickListener(fragment, dialog, day, 0));
         dialog.findViewById(R.id.stretch_no_button).setOnClickListener(new HardStretchClickListener(fragment, dialog, day, 1));
         dialog.show();
@@ -73,10 +73,10 @@ public final class DayScheduleHelper implements DayClickCallback, TimePickerDial
         String permission = Manifest.permission.POST_NOTIFICATIONS;
         String[] permissions = new String[]{permission};
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-                || ContextCompat.checkSelfPermission(fragment.s(), permission) == PackageManager.PERMISSION_GRANTED) {
+                || ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
             fragment.M(111, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
         } else if (fragment.shouldShowRequestPermissionRationale(permission)) {
-            new AlertDialog.Builder(fragment.s())
+            new AlertDialog.Builder(fragment.requireContext())
                     .setTitle(R.string.time_frame)
                     .setMessage(R.string.reminder_notification_reason)
                     .setPositiveButton(R.string.dialog_ok, new SettingsDialogClickListener(fragment, 2))

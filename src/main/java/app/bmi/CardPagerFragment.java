@@ -31,7 +31,7 @@ public class CardPagerFragment extends p_2 implements CompoundButton.OnCheckedCh
 
 	@Override
 	public final View H(LayoutInflater inflater, ViewGroup container) {
-		AppUtils.applyLocale(s());
+		AppUtils.applyLocale(requireContext());
 		this.pageView = inflater.inflate(R.layout.fragment_card_pager, container, false);
 		this.pager = this.pageView.findViewById(R.id.PAGER);
 		final ImageButton previousButton = this.pageView.findViewById(R.id.PREVIOUS_BUTTON);
@@ -46,7 +46,7 @@ public class CardPagerFragment extends p_2 implements CompoundButton.OnCheckedCh
 		FragmentManager childManager = this.getChildFragmentManager();
 
 		//initialize pager
-		pagerAdapter = new CardPagerAdapter(childManager, 2 * s().getResources().getDisplayMetrics().density);
+		pagerAdapter = new CardPagerAdapter(childManager, 2 * requireContext().getResources().getDisplayMetrics().density);
 		pageListener = new PagerPageListener();
 		pageListener.pager = this.pager;
 		this.pager.addOnPageChangeListener(pageListener);

@@ -42,11 +42,11 @@ public final class ExerciseClickListener implements View.OnClickListener {
             case 2 -> {
                 RoutinesFragment fragment = this.owner;
                 fragment.routineTracker.selectRoutineDay("1534", "2271");
-                Intent intent = new Intent(fragment.s(), ExercisesList.class);
+                Intent intent = new Intent(fragment.requireContext(), ExercisesList.class);
                 // Mode 0 is Context.MODE_PRIVATE. Every launch path writes this same ID_STORAGE
                 // file, so each path must set all five keys or a value from the last routine
                 // stays.
-                SharedPreferences.Editor editor = fragment.s().getSharedPreferences("ID_STORAGE", 0).edit();
+                SharedPreferences.Editor editor = fragment.requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
                 editor.putString("routineId", "1534");
                 editor.putString("type", "PRE EXERCISE STRETCHING");
                 editor.putString("dayId", "2271");
@@ -58,104 +58,104 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 editor.apply();
                 // The intent carries no extras, and the routine is passed only through ID_STORAGE.
                 // This is why apply() has to come first.
-                fragment.Z(intent);
+                fragment.startActivity(intent);
             }
             case 3 -> {
                 RoutinesFragment fragment = this.owner;
                 fragment.routineTracker.selectRoutineDay("1535", "2272");
-                Intent intent = new Intent(fragment.s(), ExercisesList.class);
-                SharedPreferences.Editor editor = fragment.s().getSharedPreferences("ID_STORAGE", 0).edit();
+                Intent intent = new Intent(fragment.requireContext(), ExercisesList.class);
+                SharedPreferences.Editor editor = fragment.requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
                 editor.putString("routineId", "1535");
                 editor.putString("type", "YOGA FOR BEGINNERS");
                 editor.putString("dayId", "2272");
                 editor.putString("routineBg", "yoga_for_beginners");
                 editor.putString("stretching", "yes");
                 editor.apply();
-                fragment.Z(intent);
+                fragment.startActivity(intent);
             }
             case 4 -> {
                 RoutinesFragment fragment = this.owner;
                 fragment.routineTracker.selectRoutineDay("1536", "2273");
-                Intent intent = new Intent(fragment.s(), ExercisesList.class);
-                SharedPreferences.Editor editor = fragment.s().getSharedPreferences("ID_STORAGE", 0).edit();
+                Intent intent = new Intent(fragment.requireContext(), ExercisesList.class);
+                SharedPreferences.Editor editor = fragment.requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
                 editor.putString("routineId", "1536");
                 editor.putString("type", "MORNING ROUTINE");
                 editor.putString("dayId", "2273");
                 editor.putString("routineBg", "morning_routine");
                 editor.putString("stretching", "yes");
                 editor.apply();
-                fragment.Z(intent);
+                fragment.startActivity(intent);
             }
             case 5 -> {
                 RoutinesFragment fragment = this.owner;
                 fragment.routineTracker.selectRoutineDay("1537", "2274");
-                Intent intent = new Intent(fragment.s(), ExercisesList.class);
-                SharedPreferences.Editor editor = fragment.s().getSharedPreferences("ID_STORAGE", 0).edit();
+                Intent intent = new Intent(fragment.requireContext(), ExercisesList.class);
+                SharedPreferences.Editor editor = fragment.requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
                 editor.putString("routineId", "1537");
                 editor.putString("type", "FULL BODY STRETCHING");
                 editor.putString("dayId", "2274");
                 editor.putString("routineBg", "full_body_stretching");
                 editor.putString("stretching", "yes");
                 editor.apply();
-                fragment.Z(intent);
+                fragment.startActivity(intent);
             }
             case 6 -> {
                 RoutinesFragment fragment = this.owner;
                 fragment.routineTracker.selectRoutineDay("1538", "2275");
-                Intent intent = new Intent(fragment.s(), ExercisesList.class);
-                SharedPreferences.Editor editor = fragment.s().getSharedPreferences("ID_STORAGE", 0).edit();
+                Intent intent = new Intent(fragment.requireContext(), ExercisesList.class);
+                SharedPreferences.Editor editor = fragment.requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
                 editor.putString("routineId", "1538");
                 editor.putString("type", "STRETCHING FOR OFFICE");
                 editor.putString("dayId", "2275");
                 editor.putString("routineBg", "stretching_and_exercises_for_office");
                 editor.putString("stretching", "yes");
                 editor.apply();
-                fragment.Z(intent);
+                fragment.startActivity(intent);
             }
             case 7 -> {
                 RoutinesFragment fragment = this.owner;
                 fragment.routineTracker.selectRoutineDay("1539", "2276");
-                Intent intent = new Intent(fragment.s(), ExercisesList.class);
-                SharedPreferences.Editor editor = fragment.s().getSharedPreferences("ID_STORAGE", 0).edit();
+                Intent intent = new Intent(fragment.requireContext(), ExercisesList.class);
+                SharedPreferences.Editor editor = fragment.requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
                 editor.putString("routineId", "1539");
                 editor.putString("type", "LOWER BACK PAIN RELIEVER");
                 editor.putString("dayId", "2276");
                 editor.putString("routineBg", "lower_back_pain_reliever");
                 editor.putString("stretching", "yes");
                 editor.apply();
-                fragment.Z(intent);
+                fragment.startActivity(intent);
             }
             case 8 -> {
                 RoutinesFragment fragment = this.owner;
                 fragment.routineTracker.selectRoutineDay("1540", "2277");
-                Intent intent = new Intent(fragment.s(), ExercisesList.class);
-                SharedPreferences.Editor editor = fragment.s().getSharedPreferences("ID_STORAGE", 0).edit();
+                Intent intent = new Intent(fragment.requireContext(), ExercisesList.class);
+                SharedPreferences.Editor editor = fragment.requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
                 editor.putString("routineId", "1540");
                 editor.putString("type", "KNEE PAIN RELIEF");
                 editor.putString("dayId", "2277");
                 editor.putString("routineBg", "knee_pain_relief");
                 editor.putString("stretching", "yes");
                 editor.apply();
-                fragment.Z(intent);
+                fragment.startActivity(intent);
             }
             case 9 -> {
                 RoutinesFragment fragment = this.owner;
                 fragment.routineTracker.selectRoutineDay("1541", "2278");
-                Intent intent = new Intent(fragment.s(), ExercisesList.class);
-                SharedPreferences.Editor editor = fragment.s().getSharedPreferences("ID_STORAGE", 0).edit();
+                Intent intent = new Intent(fragment.requireContext(), ExercisesList.class);
+                SharedPreferences.Editor editor = fragment.requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
                 editor.putString("routineId", "1541");
                 editor.putString("type", "POSTURE CORRECTION");
                 editor.putString("dayId", "2278");
                 editor.putString("routineBg", "posture_correction");
                 editor.putString("stretching", "yes");
                 editor.apply();
-                fragment.Z(intent);
+                fragment.startActivity(intent);
             }
             // Cases 10 to 15 start nothing themselves. The routine starts only when a button of
             // this dialog is pressed, and that button's answer becomes the stretching value.
             case 10 -> {
                 // Asks whether to include stretching: button 2131361964 answers "yes", 2131361953 "no".
-                Dialog dialog = new Dialog(this.owner.s());
+                Dialog dialog = new Dialog(this.owner.requireContext());
                 // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
                 // setContentView, which throws otherwise.
                 dialog.requestWindowFeature(1);
@@ -174,7 +174,7 @@ public final class ExerciseClickListener implements View.OnClickListener {
             // Same dialog as case 10. Only the handler class differs, and so the routine started;
             // the same holds for cases 12 to 15.
             case 11 -> {
-                Dialog dialog = new Dialog(this.owner.s());
+                Dialog dialog = new Dialog(this.owner.requireContext());
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_stretching_choice);
                 dialog.setCancelable(false);
@@ -186,7 +186,7 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 dialog.show();
             }
             case 12 -> {
-                Dialog dialog = new Dialog(this.owner.s());
+                Dialog dialog = new Dialog(this.owner.requireContext());
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_stretching_choice);
                 dialog.setCancelable(false);
@@ -198,7 +198,7 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 dialog.show();
             }
             case 13 -> {
-                Dialog dialog = new Dialog(this.owner.s());
+                Dialog dialog = new Dialog(this.owner.requireContext());
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_stretching_choice);
                 dialog.setCancelable(false);
@@ -210,7 +210,7 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 dialog.show();
             }
             case 14 -> {
-                Dialog dialog = new Dialog(this.owner.s());
+                Dialog dialog = new Dialog(this.owner.requireContext());
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_stretching_choice);
                 dialog.setCancelable(false);
@@ -222,7 +222,7 @@ public final class ExerciseClickListener implements View.OnClickListener {
                 dialog.show();
             }
             case 15 -> {
-                Dialog dialog = new Dialog(this.owner.s());
+                Dialog dialog = new Dialog(this.owner.requireContext());
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_stretching_choice);
                 dialog.setCancelable(false);

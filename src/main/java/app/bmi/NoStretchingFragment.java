@@ -45,14 +45,14 @@ public class NoStretchingFragment extends p_2 {
 
     @Override
     public final View H(LayoutInflater inflater, ViewGroup container) {
-        AppUtils.applyLocale(s());
+        AppUtils.applyLocale(requireContext());
         View root = inflater.inflate(R.layout.fragment_music_list, container, false);
-        Context context = s();
+        Context context = requireContext();
 
         repository = new SchemaDao(context, 3);
 
         RecyclerView musicList = root.findViewById(R.id.ROUTINE_LIST);
-        musicList.setLayoutManager(new LinearLayoutManager(s()));
+        musicList.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         musicList.setHasFixedSize(true);
         songs = repository.getFavoriteMusic("no");

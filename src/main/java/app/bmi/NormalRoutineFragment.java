@@ -39,12 +39,12 @@ public class NormalRoutineFragment extends CardFragment {
         this.exercises = this.repository.getDaysByRoutine("1526");
         this.adapter.setItems(this.exercises);
         Double stats = repository.getRoutineCompletionPercent("1526");
-        percentButton.setText(w(2131952058) + ": " + stats + "%");
+        percentButton.setText(getString(2131952058) + ": " + stats + "%");
     }
 
     @Override
     public final View H(LayoutInflater inflater, ViewGroup container) {
-        AppUtils.applyLocale(s());
+        AppUtils.applyLocale(requireContext());
         View root = inflater.inflate(R.layout.fragment_normal_routine, container, false);
         CardView card = root.findViewById(R.id.E_CARD);
         cardView = card;
@@ -53,18 +53,18 @@ public class NormalRoutineFragment extends CardFragment {
         // an 8dp ceiling.
         card.setMaxCardElevation(card.getCardElevation() * 4);
 
-        repository = new SchemaDao(s(), 1);
-        exerciseStore = new LanguageTranslator(s());
+        repository = new SchemaDao(requireContext(), 1);
+        exerciseStore = new LanguageTranslator(requireContext());
         exerciseList = root.findViewById(R.id.ROUTINE_LIST);
         headerImage = root.findViewById(R.id.ROUTINE_HEADER);
 
-        exerciseList.setLayoutManager(new LinearLayoutManager(s()));
+        exerciseList.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         percentButton = root.findViewById(R.id.percentage);
         Double statistics = repository.getRoutineCompletionPercent("1526");
         // A Double always prints with a decimal, so 40 shows as "40.0%". A null result prints as
         // "null%".
-        percentButton.setText(w(2131952058) + ": " + statistics + "%");
+        percentButton.setText(getString(2131952058) + ": " + statistics + "%");
         exercises = repository.getDaysByRoutine("1526");
         exerciseList.setHasFixedSize(true);
         // The cache is sized to the day count, so every row stays built. The size is read once

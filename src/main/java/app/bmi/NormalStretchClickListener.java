@@ -34,7 +34,7 @@ public final class NormalStretchClickListener implements View.OnClickListener {
             switch(this.mode) {
                 case 0:
                     dialog.hide();
-                    intent = new Intent(this.owner.s(), ExercisesList.class);
+                    intent = new Intent(this.owner.requireContext(), ExercisesList.class);
                     // The intent carries no extras. The routine, day name and day id travel only
                     // through these preference keys.
                     SharedPreferences.Editor upcoming = this.owner.q().getSharedPreferences("ID_STORAGE", 0).edit();
@@ -44,17 +44,17 @@ public final class NormalStretchClickListener implements View.OnClickListener {
                     // routineBg is "leg_workout_normal" in both branches, the same image
                     // NormalRoutineFragment loads into its header.
                     PrefsHelper.putStrings(upcoming, "stretching", "yes", "routineBg", "leg_workout_normal");
-                    this.owner.Z(intent);
+                    this.owner.startActivity(intent);
                     return;
                 default:
                     dialog.hide();
-                    intent = new Intent(this.owner.s(), ExercisesList.class);
+                    intent = new Intent(this.owner.requireContext(), ExercisesList.class);
                     upcoming = this.owner.q().getSharedPreferences("ID_STORAGE", 0).edit();
                     upcoming.putString("routineId", this.details.routineId);
                     upcoming.putString("type", this.details.dayName);
                     upcoming.putString("dayId", this.details.dayId);
                     PrefsHelper.putStrings(upcoming, "stretching", "no", "routineBg", "leg_workout_normal");
-                    this.owner.Z(intent);
+                    this.owner.startActivity(intent);
                     return;
             }
         }

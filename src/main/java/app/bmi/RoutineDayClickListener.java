@@ -35,7 +35,7 @@ public final class RoutineDayClickListener implements View.OnClickListener {
         switch (answer) {
             case 0 -> {
                 this.dialog.hide();
-                Intent intent = new Intent(this.owner.s(), ExercisesList.class);
+                Intent intent = new Intent(this.owner.requireContext(), ExercisesList.class);
                 // Same ID_STORAGE file and mode 0 as RoutinesFragment, so this overwrites whatever
                 // routine was stored last.
                 SharedPreferences.Editor editor = this.owner.q().getSharedPreferences("ID_STORAGE", 0).edit();
@@ -49,11 +49,11 @@ public final class RoutineDayClickListener implements View.OnClickListener {
                 editor.apply();
                 // The intent has no extras, and the day is handed over only through ID_STORAGE, so
                 // apply() runs first.
-                this.owner.Z(intent);
+                this.owner.startActivity(intent);
             }
             default -> {
                 this.dialog.hide();
-                Intent intent = new Intent(this.owner.s(), ExercisesList.class);
+                Intent intent = new Intent(this.owner.requireContext(), ExercisesList.class);
                 SharedPreferences.Editor editor = this.owner.q().getSharedPreferences("ID_STORAGE", 0).edit();
                 editor.putString("routineId", this.details.routineId);
                 editor.putString("type", this.details.dayName);
@@ -61,7 +61,7 @@ public final class RoutineDayClickListener implements View.OnClickListener {
                 editor.putString("stretching", "no");
                 editor.putString("routineBg", "leg_workout_easy");
                 editor.apply();
-                this.owner.Z(intent);
+                this.owner.startActivity(intent);
             }
         }
     }

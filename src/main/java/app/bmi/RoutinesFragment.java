@@ -47,17 +47,17 @@ public class RoutinesFragment extends CardFragment {
      */
     @Override
     public final View H(LayoutInflater inflater, ViewGroup container) {
-        AppUtils.applyLocale(s());
+        AppUtils.applyLocale(requireContext());
 
         View view = this.rootView = inflater.inflate(R.layout.fragment_routines, container, false);
 
         // The cast throws ClassCastException unless the registry's current object is a
         // SessionData.
         this.sessionData = (SessionData) AppRegistry.getInstance().getCurrent();
-        this.routineTracker = new LanguageTranslator(s());
+        this.routineTracker = new LanguageTranslator(requireContext());
 
-        this.settingsDb = new SchemaDao(s(), 4);
-        new MultiAdapter(s());
+        this.settingsDb = new SchemaDao(requireContext(), 4);
+        new MultiAdapter(requireContext());
 
         Cursor settingsCursor = this.settingsDb.db.rawQuery("Select * from settingsdetails", null);
 
@@ -68,7 +68,7 @@ public class RoutinesFragment extends CardFragment {
         }
 
         // Rating prompt
-        Context context = s();
+        Context context = requireContext();
         // The config fields are filled before the dialog is built. l and m are assigned twice, and
         // only the later 7 and 3.0F take effect.
         H1.a_2 ratingConfig = new H1.a_2();
@@ -154,7 +154,7 @@ public class RoutinesFragment extends CardFragment {
      */
     public void absAdvanceClick(View v) {
         this.routineTracker.selectRoutineDay("1530", "2267");
-        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor editor = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         editor.putString("routineId", "1530");
         editor.putString("type", "ABS ADVANCE");
         editor.putString("dayId", "2267");
@@ -163,60 +163,60 @@ public class RoutinesFragment extends CardFragment {
         editor.apply();
         // Here the intent is built after apply(), elsewhere before it. The order does not matter
         // because the intent has no extras; only apply() before Z does.
-        Intent intent = new Intent(s(), ExercisesList.class);
-        Z(intent);
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        startActivity(intent);
     }
 
     public void absBeginnerClick(View v) {
         this.routineTracker.selectRoutineDay("1528", "2265");
-        Intent intent = new Intent(s(), ExercisesList.class);
-        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor editor = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         editor.putString("routineId", "1528");
         editor.putString("type", "Abs beginner");
         editor.putString("dayId", "2265");
         editor.putString("routineBg", "abs_beginner");
         editor.putString("stretching", "yes");
         editor.apply();
-        Z(intent);
+        startActivity(intent);
     }
 
     public void absInterClick(View v) {
         this.routineTracker.selectRoutineDay("1529", "2266");
-        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor editor = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         editor.putString("routineId", "1529");
         editor.putString("type", "ABS INTERMEDIATE");
         editor.putString("dayId", "2266");
         editor.putString("routineBg", "abs_intermediate");
         editor.putString("stretching", "yes");
         editor.apply();
-        Intent intent = new Intent(s(), ExercisesList.class);
-        Z(intent);
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        startActivity(intent);
     }
 
     public void beInShapeClick(View v) {
         this.routineTracker.selectRoutineDay("1532", "2269");
-        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        SharedPreferences.Editor editor = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         editor.putString("routineId", "1532");
         editor.putString("type", "Stay In Shape");
         editor.putString("dayId", "2269");
         editor.putString("routineBg", "stay_in_shape_at_home");
         editor.putString("stretching", "yes");
         editor.apply();
-        Intent intent = new Intent(s(), ExercisesList.class);
-        Z(intent);
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        startActivity(intent);
     }
 
     public void immBoosterClick(View v) {
         this.routineTracker.selectRoutineDay("1531", "2268");
-        Intent intent = new Intent(s(), ExercisesList.class);
-        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor editor = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         editor.putString("routineId", "1531");
         editor.putString("type", "Immunity Booster");
         editor.putString("dayId", "2268");
         editor.putString("routineBg", "immunity_booster_workouts");
         editor.putString("stretching", "yes");
         editor.apply();
-        Z(intent);
+        startActivity(intent);
     }
 
     /**
@@ -225,15 +225,15 @@ public class RoutinesFragment extends CardFragment {
      */
     public final void startFullBodyBeginner(String choice) {
         this.routineTracker.selectRoutineDay("1542", "2279");
-        Intent intent = new Intent(s(), ExercisesList.class);
-        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor editor = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         editor.putString("routineId", "1542");
         editor.putString("type", "FULL BODY BEGINNER");
         editor.putString("dayId", "2279");
         editor.putString("routineBg", "full_body_beginner");
         editor.putString("stretching", choice);
         editor.apply();
-        Z(intent);
+        startActivity(intent);
     }
 
     /**
@@ -241,15 +241,15 @@ public class RoutinesFragment extends CardFragment {
      */
     public final void startArmBeginner(String choice) {
         this.routineTracker.selectRoutineDay("1545", "2282");
-        Intent intent = new Intent(s(), ExercisesList.class);
-        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor editor = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         editor.putString("routineId", "1545");
         editor.putString("type", "ARM BEGINNER");
         editor.putString("dayId", "2282");
         editor.putString("routineBg", "arm_beginner");
         editor.putString("stretching", choice);
         editor.apply();
-        Z(intent);
+        startActivity(intent);
     }
 
     /**
@@ -257,15 +257,15 @@ public class RoutinesFragment extends CardFragment {
      */
     public final void startFullBodyIntermediate(String choice) {
         this.routineTracker.selectRoutineDay("1543", "2280");
-        Intent intent = new Intent(s(), ExercisesList.class);
-        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor editor = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         editor.putString("routineId", "1543");
         editor.putString("type", "Full Body Intermediate");
         editor.putString("dayId", "2280");
         editor.putString("routineBg", "full_body_intermediate");
         editor.putString("stretching", choice);
         editor.apply();
-        Z(intent);
+        startActivity(intent);
     }
 
     /**
@@ -273,15 +273,15 @@ public class RoutinesFragment extends CardFragment {
      */
     public final void startArmIntermediate(String choice) {
         this.routineTracker.selectRoutineDay("1546", "2283");
-        Intent intent = new Intent(s(), ExercisesList.class);
-        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor editor = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         editor.putString("routineId", "1546");
         editor.putString("type", "ARM INTERMEDIATE");
         editor.putString("dayId", "2283");
         editor.putString("routineBg", "arm_intermediate");
         editor.putString("stretching", choice);
         editor.apply();
-        Z(intent);
+        startActivity(intent);
     }
 
     /**
@@ -289,15 +289,15 @@ public class RoutinesFragment extends CardFragment {
      */
     public final void startFullBodyAdvance(String choice) {
         this.routineTracker.selectRoutineDay("1544", "2281");
-        Intent intent = new Intent(s(), ExercisesList.class);
-        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor editor = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         editor.putString("routineId", "1544");
         editor.putString("type", "FULL BODY ADVANCE");
         editor.putString("dayId", "2281");
         editor.putString("routineBg", "full_body_advance");
         editor.putString("stretching", choice);
         editor.apply();
-        Z(intent);
+        startActivity(intent);
     }
 
     /**
@@ -305,14 +305,14 @@ public class RoutinesFragment extends CardFragment {
      */
     public final void startArmAdvance(String choice) {
         this.routineTracker.selectRoutineDay("1547", "2284");
-        Intent intent = new Intent(s(), ExercisesList.class);
-        SharedPreferences.Editor editor = s().getSharedPreferences("ID_STORAGE", 0).edit();
+        Intent intent = new Intent(requireContext(), ExercisesList.class);
+        SharedPreferences.Editor editor = requireContext().getSharedPreferences("ID_STORAGE", 0).edit();
         editor.putString("routineId", "1547");
         editor.putString("type", "ARM ADVANCE");
         editor.putString("dayId", "2284");
         editor.putString("routineBg", "arm_advance");
         editor.putString("stretching", choice);
         editor.apply();
-        Z(intent);
+        startActivity(intent);
     }
 }

@@ -79,13 +79,13 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
      */
     @Override
     public final View H(LayoutInflater inflater, ViewGroup container) {
-        AppUtils.applyLocale(s());
+        AppUtils.applyLocale(requireContext());
         rootView = inflater.inflate(R.layout.settings_fragment, container, false);
-        settingsDb = new SchemaDao(s(), 4);
+        settingsDb = new SchemaDao(requireContext(), 4);
         Toolbar toolbar = rootView.findViewById(R.id.toolbar);
         q().setSupportActionBar(rootView.findViewById(R.id.toolbar));
         q().getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        q().getSupportActionBar().setTitle(w(R.string.settings_string));
+        q().getSupportActionBar().setTitle(getString(R.string.settings_string));
         q().getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
         notificationTimeView = rootView.findViewById(R.id.notification_time_view);
         getUserDetails();
@@ -94,7 +94,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
         dobView = rootView.findViewById(R.id.dob_view);
         dobView.setText(dob);
         heightView = rootView.findViewById(R.id.height_view);
-        SharedPreferences prefs = s().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+        SharedPreferences prefs = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
         String storedUnit = prefs.getString("heightpreference", "");
         // An empty or missing preference falls through to centimetres. With "ftinch", 170 cm
         // becomes "5 7" and is shown as "5' 7\"".
@@ -134,7 +134,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
         LinearLayout notificationTimeLayout = rootView.findViewById(R.id.notification_time_layout);
         notificationTimeLayout.setOnClickListener(this);
         AppUtils.applyStatusBar(q(), R.color.colorWhite);
-        String languageCode = s().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).getString("language", "en");
+        String languageCode = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).getString("language", "en");
         String[] languageNames = AppUtils.languageNames;
         // The bound of 18 expects languageNames to have at least 18 entries. A name matches when
         // it contains "-" plus the stored code, and the first match wins. With no match the view
@@ -223,10 +223,10 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 Integer id = settingsDb.getMaxSettingsId();
 
                 settingsDb.updateNotificationTime((long) id,notificationHour,notificationMinute);
-                Toast.makeText(s(),v().getString(R.string.notification_turn_on_success), Toast.LENGTH_SHORT).show();
-                AppUtils.scheduleDailyAlarm(s(),Integer.parseInt(notificationHour),Integer.parseInt(notificationMinute));
+                Toast.makeText(requireContext(),getResources().getString(R.string.notification_turn_on_success), Toast.LENGTH_SHORT).show();
+                AppUtils.scheduleDailyAlarm(requireContext(),Integer.parseInt(notificationHour),Integer.parseInt(notificationMinute));
             } else {
-                Toast.makeText(s(),"Permission denied.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(),"Permission denied.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -280,7 +280,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
             // The full-screen size is copied from the dialog's window and applied after show().
             // The two buttons share one listener class, and modes 1 and 2 tell them apart.
             case R.id.notification_time_layout:
-                final Dialog timerDialog = new Dialog(s());
+                final Dialog timerDialog = new Dialog(requireContext());
                 timerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 timerDialog.setContentView(R.layout.alarm_dialog_item);
                 timerDialog.setCancelable(true);
@@ -300,10 +300,10 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
             // dialog below passes the opposite indices, so keep each pair consistent when changing
             // either dialog.
             case R.id.training_start_layout:
-                h.e_2 builder = new h.e_2(s(), R.style.MyAlertDialogTheme);
+                h.e_2 builder = new h.e_2(requireContext(), R.style.MyAlertDialogTheme);
                 builder.a.k = new SettingsCancelListener(SettingsFragment.this, 0);
                 builder.setTitle(w(R.string.setting_training_start));
-                final EditText startInput = new EditText(s());
+                final EditText startInput = new EditText(requireContext());
                 startInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 startInput.setFilters(new InputFilter[] {new InputFilter.LengthFilter(3)});
                 startInput.setOnFocusChangeListener(new EditTextFocusListener(SettingsFragment.this,startInput,0));
@@ -323,10 +323,10 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 startImm.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
                 break;
             case R.id.training_rest_interval_layout:
-                h.e_2 builder1 = new h.e_2(s(), R.style.MyAlertDialogTheme);
+                h.e_2 builder1 = new h.e_2(requireContext(), R.style.MyAlertDialogTheme);
                 builder1.a.k = new SettingsCancelListener(SettingsFragment.this, 1);
                 builder1.setTitle(w(R.string.setting_training_rest_interval));
-                final EditText restInput = new EditText(s());
+                final EditText restInput = new EditText(requireContext());
                 restInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 restInput.setFilters(new InputFilter[] {new InputFilter.LengthFilter(3)});
                 restInput.setOnFocusChangeListener(new EditTextFocusListener(SettingsFragment.this,restInput,1));
@@ -374,13 +374,13 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 }
 
                 // DatePickerDialog months are zero-based, so a stored month of 05 is passed as 4.
-                DatePickerDialog dialog = new DatePickerDialog(s(), android.R.style.Theme_Holo_Light_Dialog, new DobDateSetListener(SettingsFragment.this),yearToInt,monthToInt-1,dayToInt);
+                DatePickerDialog dialog = new DatePickerDialog(requireContext(), android.R.style.Theme_Holo_Light_Dialog, new DobDateSetListener(SettingsFragment.this),yearToInt,monthToInt-1,dayToInt);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
 
                 break;
             case R.id.height_layout:
-                final Dialog heightDialog = new Dialog(s());
+                final Dialog heightDialog = new Dialog(requireContext());
                 heightDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 heightDialog.setContentView(R.layout.select_height_view);
                 heightDialog.setCancelable(true);
@@ -397,7 +397,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 AppCompatRatingBar userSeekbar = heightDialog.findViewById(R.id.user_height_seekbar);
                 AppCompatButton cancelButton = heightDialog.findViewById(R.id.height_cancel);
                 cancelButton.setOnClickListener(new DialogDismissListener(heightDialog, 4));
-                SharedPreferences prefs = s().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
+                SharedPreferences prefs = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE);
 
                 String storedUnit = prefs.getString("heightpreference", "");
                 // This reloads heightCm from the database so the dialog shows the saved height,
@@ -422,24 +422,24 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
 
                     // The active unit button gets the primary tint and white text. The other
                     // button gets the light grey tint and grey text.
-                    ColorStateList primaryTint = AppCompatResources.getColorStateList(s(),R.color.colorPrimary);
+                    ColorStateList primaryTint = AppCompatResources.getColorStateList(requireContext(),R.color.colorPrimary);
                     // reading this field initialises the view helper class before tinting
                     WeakHashMap viewMap = T_2.a;
                     ViewCompat.setBackgroundTintList(ftInchBtn, primaryTint);
                     ftInchBtn.setTextColor(Color.WHITE);
-                    ViewCompat.setBackgroundTintList(cmBtn, AppCompatResources.getColorStateList(s(),R.color.colorLightGrey));
+                    ViewCompat.setBackgroundTintList(cmBtn, AppCompatResources.getColorStateList(requireContext(),R.color.colorLightGrey));
                     cmBtn.setTextColor(Color.GRAY);
                 } else {
                     cmView.setText(heightCm);
                     cmView.setText(String.valueOf(heightCm));
                     cmView.setVisibility(View.VISIBLE);
                     ftLayout.setVisibility(View.GONE);
-                    ColorStateList primaryTint = AppCompatResources.getColorStateList(s(),R.color.colorPrimary);
+                    ColorStateList primaryTint = AppCompatResources.getColorStateList(requireContext(),R.color.colorPrimary);
                     // reading this field initialises the view helper class before tinting
                     WeakHashMap viewMap = T_2.a;
                     ViewCompat.setBackgroundTintList(cmBtn, primaryTint);
                     cmBtn.setTextColor(Color.WHITE);
-                    ViewCompat.setBackgroundTintList(ftInchBtn, AppCompatResources.getColorStateList(s(),R.color.colorLightGrey));
+                    ViewCompat.setBackgroundTintList(ftInchBtn, AppCompatResources.getColorStateList(requireContext(),R.color.colorLightGrey));
                     ftInchBtn.setTextColor(Color.GRAY);
                 }
 
@@ -459,7 +459,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 heightDialog.getWindow().setAttributes(heightLayoutParams);
                 break;
             case R.id.gender_layout:
-                genderOptions = s().getResources().getStringArray(R.array.gender_arrays);
+                genderOptions = requireContext().getResources().getStringArray(R.array.gender_arrays);
                 Integer genderRowId = settingsDb.getMaxSettingsId();
                 String storedGender = null;
                 String genderQuery = "SELECT gender  FROM settingsdetails WHERE _id = " + genderRowId;
@@ -473,8 +473,8 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 int checkedGender = Arrays.asList(genderOptions).indexOf(storedGender);
                 // selectedGender starts at the first option, whatever the stored value is.
                 selectedGender = genderOptions[0];
-                h.e_2 dialog2Builder = new h.e_2(s());
-                dialog2Builder.setTitle(w(R.string.gender_title));
+                h.e_2 dialog2Builder = new h.e_2(requireContext());
+                dialog2Builder.setTitle(getString(R.string.gender_title));
                 dialog2Builder.a.m = genderOptions;
                 dialog2Builder.a.o = new SettingsDialogClickListener(SettingsFragment.this,4);
                 dialog2Builder.a.r = checkedGender;
@@ -484,7 +484,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 dialog2Builder.a();
                 break;
             case R.id.language_layout:
-                String language = s().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).getString("language", "en");
+                String language = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).getString("language", "en");
                 String[] languages = AppUtils.languageNames;
                 for (int index = 0; index < 18; index++) {
                     String languageName = languages[index];
@@ -499,8 +499,8 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 int currentIndex = Arrays.asList(languageNames).indexOf(currentLanguage); // find the current option
                 int checkedItem = (currentIndex != -1) ? currentIndex : selectedOption;
                 String selectedLang = languageNames[checkedItem];
-                h.e_2 builder2 = new h.e_2(s());
-                builder2.setTitle(v().getString(R.string.selected_language_string));
+                h.e_2 builder2 = new h.e_2(requireContext());
+                builder2.setTitle(getResources().getString(R.string.selected_language_string));
                 builder2.a.m = languageNames;
                 builder2.a.o = new SettingsDialogClickListener(SettingsFragment.this,3);
                 builder2.a.r = checkedItem;

@@ -97,7 +97,7 @@ public final class StepClickListener implements View.OnClickListener {
 
     /** Like the onboarding's unit buttons: a height that converts to nothing leaves the fields. */
     private void switchHeightUnit() {
-        Context context = fragment.s();
+        Context context = fragment.requireContext();
         showView.setVisibility(View.VISIBLE);
         hideView.setVisibility(View.GONE);
         ViewCompat.setBackgroundTintList(activeButton, ContextCompat.getColorStateList(context, R.color.colorPrimary));

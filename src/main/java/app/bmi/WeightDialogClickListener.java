@@ -48,9 +48,9 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 		String suggestion;
 		switch (this.mode) {
 			case 0:
-				LayoutInflater inflater = LayoutInflater.from(owner.s());
+				LayoutInflater inflater = LayoutInflater.from(owner.requireContext());
 				View dialogView = inflater.inflate(R.layout.dialog_weight, null);
-				final Dialog dialog = new Dialog(owner.s());
+				final Dialog dialog = new Dialog(owner.requireContext());
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.dialog_weight);
 				dialog.setCancelable(false);
@@ -75,9 +75,9 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				} else {
 					owner.poundInput.setVisibility(View.VISIBLE);
 					owner.kilogramInput.setVisibility(View.GONE);
-					ViewCompat.setBackgroundTintList(owner.poundButton, AppCompatResources.getColorStateList(owner.s(), 2131099757));
+					ViewCompat.setBackgroundTintList(owner.poundButton, AppCompatResources.getColorStateList(owner.requireContext(), 2131099757));
 					owner.poundButton.setTextColor(Color.WHITE);
-					ViewCompat.setBackgroundTintList(owner.kilogramButton, AppCompatResources.getColorStateList(owner.s(), 2131100801));
+					ViewCompat.setBackgroundTintList(owner.kilogramButton, AppCompatResources.getColorStateList(owner.requireContext(), 2131100801));
 					owner.kilogramButton.setTextColor(Color.GRAY);
 					owner.poundButton.setEnabled(false);
 					owner.kilogramButton.setEnabled(true);
@@ -122,7 +122,7 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(dateSetListener, year, month, day);
 				datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2);
 				datePickerDialog.setThemeDark(false);
-				Resources resources = bmiFragment.v();
+				Resources resources = bmiFragment.getResources();
 				int accentColor = resources.getColor(R.color.bg_color_start);
 				int red = Color.red(accentColor), green = Color.green(accentColor), blue = Color.blue(accentColor);
 				// Alpha is forced to 0xff, so only the RGB channels of the colour resource are
@@ -145,9 +145,9 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				BmiFragment.saveWeightUnit(owner, "kg");
 				owner.kilogramInput.setVisibility(View.VISIBLE);
 				owner.poundInput.setVisibility(View.GONE);
-				ViewCompat.setBackgroundTintList(owner.kilogramButton, AppCompatResources.getColorStateList(owner.s(), 2131099757));
+				ViewCompat.setBackgroundTintList(owner.kilogramButton, AppCompatResources.getColorStateList(owner.requireContext(), 2131099757));
 				owner.kilogramButton.setTextColor(Color.WHITE);
-				ViewCompat.setBackgroundTintList(owner.poundButton, AppCompatResources.getColorStateList(owner.s(), 2131100801));
+				ViewCompat.setBackgroundTintList(owner.poundButton, AppCompatResources.getColorStateList(owner.requireContext(), 2131100801));
 				owner.poundButton.setTextColor(Color.GRAY);
 				if (owner.poundInput.getText().toString() != null && !owner.poundInput.getText().toString().equalsIgnoreCase("")) {
 					try {
@@ -170,9 +170,9 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				BmiFragment.saveWeightUnit(owner, "lb");
 				owner.kilogramInput.setVisibility(View.GONE);
 				owner.poundInput.setVisibility(View.VISIBLE);
-				ViewCompat.setBackgroundTintList(owner.poundButton, AppCompatResources.getColorStateList(owner.s(), 2131099757));
+				ViewCompat.setBackgroundTintList(owner.poundButton, AppCompatResources.getColorStateList(owner.requireContext(), 2131099757));
 				owner.poundButton.setTextColor(Color.WHITE);
-				ViewCompat.setBackgroundTintList(owner.kilogramButton, AppCompatResources.getColorStateList(owner.s(), 2131100801));
+				ViewCompat.setBackgroundTintList(owner.kilogramButton, AppCompatResources.getColorStateList(owner.requireContext(), 2131100801));
 				owner.kilogramButton.setTextColor(Color.GRAY);
 				if (owner.kilogramInput.getText().toString() != null && !owner.kilogramInput.getText().toString().equalsIgnoreCase("")) {
 					// kilograms to pounds, rounded to two decimals

@@ -43,19 +43,19 @@ public class WorkoutListFragment extends CardFragment {
 
     @Override
     public final View H(LayoutInflater inflater, ViewGroup container) {
-        AppUtils.applyLocale(s());
+        AppUtils.applyLocale(requireContext());
         View rootView = inflater.inflate(R.layout.workout_list_fragment, container, false);
         cardView = rootView.findViewById(R.id.card_view);
         // The maximum elevation is four times the card's current elevation.
         cardView.setMaxCardElevation(cardView.getCardElevation() * 4);
         emptyView = rootView.findViewById(R.id.no_workout_day_layout);
         q().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        daysDb = new SchemaDao(s(), 1);
-        exerciseStore = new LanguageTranslator(s());
-        SchemaDao db = new SchemaDao(s(), 2);
+        daysDb = new SchemaDao(requireContext(), 1);
+        exerciseStore = new LanguageTranslator(requireContext());
+        SchemaDao db = new SchemaDao(requireContext(), 2);
         workoutList = rootView.findViewById(R.id.workouts_list);
         emptyImage = rootView.findViewById(R.id.exercise_no_found_img);
-        workoutList.setLayoutManager(new LinearLayoutManager(s()));
+        workoutList.setLayoutManager(new LinearLayoutManager(requireContext()));
         bottomSheet = rootView.findViewById(R.id.bottom_sheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         // the bottom sheet must sit in a CoordinatorLayout and carry a BottomSheetBehavior

@@ -115,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // An empty weight (or a lone ".") in the field shown only shows a toast, but the
                 // stats refresh below still runs.
                 if ((bmi.kilogramInput.getVisibility() == View.VISIBLE ? bmi.kilogramInput : bmi.poundInput).getText().toString().matches("\\.?")) {
-                    Toast.makeText(bmi.s(), "Please enter your weight", 0).show();
+                    Toast.makeText(bmi.requireContext(), "Please enter your weight", 0).show();
                 } else {
                     String pickedDate = bmi.pickedDate;
                     String finalDate;
@@ -144,10 +144,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         weightDatabaseHelper.insertWeight(millis, weight, finalDate);
                     }
 
-                    Toast.makeText(bmi.s(), "Weight added successfully ", 0).show();
+                    Toast.makeText(bmi.requireContext(), "Weight added successfully ", 0).show();
                     ((Dialog) this.data).dismiss();
                     // The unit is read after saving and defaults to "lb".
-                    bmi.weightUnit = bmi.s().getSharedPreferences("ID_STORAGE", 0).getString("weightpreference", "lb");
+                    bmi.weightUnit = bmi.requireContext().getSharedPreferences("ID_STORAGE", 0).getString("weightpreference", "lb");
 
                     // The weight is entered in pounds; convert to kilograms when that unit is chosen.
                     if (bmi.weightUnit.equalsIgnoreCase("kg")) {

@@ -66,7 +66,7 @@ public final class RowMenuItemHandler implements PopupMenu.OnMenuItemClickListen
                 MusicDetails music = (MusicDetails) this.data;
                 NoStretchingFragment fragment = (NoStretchingFragment) ((ActionListener) musicAdapter.menuActions).host;
                 fragment.songs = MenuItemHandler.setFavourite(musicAdapter, fragment.repository, music, "yes");
-                Toast.makeText(fragment.s(), fragment.w(R.string.music_added_favourite), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), fragment.w(R.string.music_added_favourite), Toast.LENGTH_SHORT).show();
                 return true;
             }
         }
@@ -74,7 +74,7 @@ public final class RowMenuItemHandler implements PopupMenu.OnMenuItemClickListen
 
     /** Asks for the new name (the current one prefilled); a blank answer keeps the old name. */
     private static void renameDay(final WorkoutListFragment fragment, final DaysDetails day) {
-        Context context = fragment.s();
+        Context context = fragment.requireContext();
         final EditText input = new EditText(context);
         input.setSingleLine(true);
         input.setText(day.dayName);
@@ -99,7 +99,7 @@ public final class RowMenuItemHandler implements PopupMenu.OnMenuItemClickListen
 
     /** After a confirmation, removes the day and the exercises added to it. */
     private static void deleteDay(final WorkoutListFragment fragment, final DaysDetails day) {
-        new AlertDialog.Builder(fragment.s())
+        new AlertDialog.Builder(fragment.requireContext())
                 .setTitle(R.string.custom_day_delete)
                 .setMessage(fragment.getString(R.string.custom_day_delete_question, day.dayName))
                 .setPositiveButton(R.string.dialog_ok, (dialog, which) -> {
