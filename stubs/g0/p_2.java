@@ -1,13 +1,9 @@
 // Stand-in for androidx.fragment.app.Fragment under the obfuscated name g0.p_2.
-// The real callbacks are overridden and hand on to the app's obfuscated hooks:
-// onCreateView(i, c, b) -> H(i, c) (default: the 2-argument onCreateView(i, c)), onResume() -> N(),
-// setUserVisibleHint(b) -> Y(b), onRequestPermissionsResult -> M(...).
+// The real onCreateView is overridden and hands on to the app's obfuscated hook:
+// onCreateView(i, c, b) -> H(i, c) (default: the 2-argument onCreateView(i, c)).
 // Calls: q() = requireActivity (as AppCompatActivity).
 package g0;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,9 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class p_2 extends Fragment {
-
-    /** mCalled of the obfuscated Fragment: the app's N() sets it; super.onResume() is always called here. */
-    public boolean W;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -35,36 +28,6 @@ public class p_2 extends Fragment {
     /** 2-argument onCreateView (BmiFragment overrides it); no view by default, as Fragment. */
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        N();
-    }
-
-    /** onResume hook. */
-    public void N() {
-        W = true;
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        Y(isVisibleToUser);
-    }
-
-    /** setUserVisibleHint hook; the default is Fragment's own setUserVisibleHint. */
-    public void Y(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        M(requestCode, permissions, grantResults);
-    }
-
-    /** onRequestPermissionsResult hook. */
-    public void M(int requestCode, String[] permissions, int[] grantResults) {
     }
 
     /** requireActivity(); the fragments' hosts (MainMasterTabsActivity, PlayerMusicTabs) are AppCompatActivities. */

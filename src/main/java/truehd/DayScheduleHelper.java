@@ -61,7 +61,7 @@ public final class DayScheduleHelper implements DayClickCallback, TimePickerDial
     /**
      * Kind 9: shows the chosen time, then saves it and schedules the daily reminder once
      * notifications are allowed: at once when they are (or need no permission), otherwise after
-     * the permission request (request code 111, answered in SettingsFragment.M). When the system
+     * the permission request (request code 111, answered in SettingsFragment.onRequestPermissionsResult). When the system
      * asks for a reason first, a dialog explains it and its OK button asks again.
      */
     @Override
@@ -74,7 +74,7 @@ public final class DayScheduleHelper implements DayClickCallback, TimePickerDial
         String[] permissions = new String[]{permission};
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 || ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
-            fragment.M(111, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
+            fragment.onRequestPermissionsResult(111, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
         } else if (fragment.shouldShowRequestPermissionRationale(permission)) {
             new AlertDialog.Builder(fragment.requireContext())
                     .setTitle(R.string.time_frame)

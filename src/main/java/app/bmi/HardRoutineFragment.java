@@ -34,8 +34,8 @@ public class HardRoutineFragment extends CardFragment {
     public Button percentButton;
 
     @Override
-    public final void N() {
-        W = true;
+    public final void onResume() {
+        super.onResume();
         this.exercises = this.repository.getDaysByRoutine("1527");
         this.adapter.setItems(this.exercises);
         Double stats = repository.getRoutineCompletionPercent("1527");

@@ -33,8 +33,8 @@ public class NoStretchingFragment extends p_2 {
     public MusicAdapter adapter;
 
     @Override
-    public final void Y(boolean visible) {
-        super.Y(visible);
+    public final void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (visible) {
             // The refresh is posted to the main thread one second later instead of running at
             // once. The Handler is not kept, so the task cannot be cancelled here, even if the

@@ -54,7 +54,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // Asks again (request code 111) only when the system reports a rationale.
                 // Otherwise a toast points the user to the app settings.
                 if (showRationale) {
-                    // Asked through the fragment, so the answer reaches SettingsFragment.M.
+                    // Asked through the fragment, so the answer reaches SettingsFragment.onRequestPermissionsResult.
                     fragment.requestPermissions(permissionToRequest, 111);
                 } else {
                     Toast.makeText(fragment.getContext(), "Manually allow notification permission from app setting.", Toast.LENGTH_LONG).show();

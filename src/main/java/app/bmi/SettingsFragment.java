@@ -217,7 +217,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
      * numeric.
      */
     @Override
-    public final void M(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 111) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Integer id = settingsDb.getMaxSettingsId();

@@ -92,8 +92,8 @@ public class WorkoutListFragment extends CardFragment {
     }
 
     @Override
-    public final void N() {
-        super.W = true;
+    public final void onResume() {
+        super.onResume();
         workouts = daysDb.getDaysByRoutine("1000000");
         updateEmptyState();
         workoutAdapter.setItems(workouts);

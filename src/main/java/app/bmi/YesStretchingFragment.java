@@ -29,8 +29,8 @@ public class YesStretchingFragment extends p_2 {
     public MusicAdapter adapter;
 
     @Override
-    public final void Y(boolean visible) {
-        super.Y(visible);
+    public final void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // The pager reports its first page visible before that page's view (and repository) exists.
         if (visible && this.repository != null) {
             this.songs = this.repository.getFavoriteMusic("yes");
