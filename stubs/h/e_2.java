@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat.app.AlertDialog.Builder under the obfuscated name h.e_2.
-// Field a = its params (h.b_2), which the app fills directly; a() = show(). setPositiveButton also
+// Field a = its params (h.b_2), which the app fills directly. setPositiveButton also
 // records text and listener in a.g / a.h, as the real builder's params hold them.
 package h;
 
@@ -40,10 +40,5 @@ public class e_2 extends AlertDialogBuilder {
         a.g = text;
         a.h = listener;
         return super.setPositiveButton(text, listener);
-    }
-
-    /** show(). */
-    public final AlertDialog a() {
-        return show();
     }
 }

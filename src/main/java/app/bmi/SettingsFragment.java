@@ -316,7 +316,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 builder.a.h = new NoopDialogListener(2);
                 builder.setPositiveButton(R.string.dialog_ok, new ConfirmClickListener(SettingsFragment.this,startInput,1));
                 builder.setNegativeButton(R.string.dialog_cancel, new SettingsDialogClickListener(SettingsFragment.this,1));
-                builder.a();
+                builder.show();
                 // The keyboard is forced open because the EditText in the dialog has only
                 // requested focus.
                 InputMethodManager startImm = (InputMethodManager)q().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -339,7 +339,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 builder1.a.h = new NoopDialogListener(1);
                 builder1.setPositiveButton(R.string.dialog_ok, new ConfirmClickListener(SettingsFragment.this,restInput,0));
                 builder1.setNegativeButton(R.string.dialog_cancel, new SettingsDialogClickListener(SettingsFragment.this,0));
-                builder1.a();
+                builder1.show();
                 InputMethodManager imm = (InputMethodManager)q().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
                 break;
@@ -481,7 +481,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 dialog2Builder.a.q = true;
                 dialog2Builder.setPositiveButton(R.string.dialog_ok, new SettingsDialogClickListener(SettingsFragment.this,5));
                 dialog2Builder.setNegativeButton(R.string.dialog_cancel, null);
-                dialog2Builder.a();
+                dialog2Builder.show();
                 break;
             case R.id.language_layout:
                 String language = requireContext().getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).getString("language", "en");
@@ -506,7 +506,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
                 builder2.a.r = checkedItem;
                 builder2.a.q = true;
                 builder2.setNegativeButton(R.string.dialog_cancel, null);
-                builder2.a();
+                builder2.show();
                 break;
             default:
                 break;

@@ -144,7 +144,7 @@ public class WelcomeStepper extends AppCompatActivity {
                 params.r = selectedIndex;
                 params.q = true;
                 builder.setNegativeButton(R.string.cancel,null);
-                builder.a();
+                builder.show();
             }
 
             gender = "Male";

@@ -184,7 +184,7 @@ public class PlayerWorkout extends AppCompatActivity {
         params.f = params.a.getText(R.string.quit_message);
         builder.setPositiveButton(R.string.yes, new DialogClickListener(this, 0));
         builder.setNegativeButton(R.string.no, new NoopDialogListener(0));
-        builder.a();
+        builder.show();
     }
     @Override
     public final void onBackPressed() {
