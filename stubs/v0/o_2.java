@@ -1,6 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.ItemTouchHelper.Callback under the obfuscated name v0.o_2.
-// getMovementFlags -> d(), onMove -> g(holder, target) (always a move), clearView -> a(rv, holder)
-// (default: the real clearView). No swipes: onSwiped does nothing. Field a = the cached max scroll speed
+// getMovementFlags -> d(), onMove -> g(holder, target) (always a move); the app overrides clearView
+// itself. No swipes: onSwiped does nothing. Field a = the cached max scroll speed
 // the app sets to -1 (the real default).
 package v0;
 
@@ -30,15 +30,5 @@ public abstract class o_2 extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-    }
-
-    @Override
-    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        a(recyclerView, viewHolder);
-    }
-
-    /** clearView hook. */
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.clearView(recyclerView, viewHolder);
     }
 }

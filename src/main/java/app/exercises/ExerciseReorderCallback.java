@@ -86,10 +86,10 @@ public  final class ExerciseReorderCallback extends o_2 {
 
     // After a drag ends, shift the stored order values between the two positions and reload the list.
     @Override
-    public void a(RecyclerView view, ViewHolder viewHolder) {
+    public void clearView(RecyclerView view, ViewHolder viewHolder) {
         switch (mode) {
             case 0: {
-                super.a(view, viewHolder);
+                super.clearView(view, viewHolder);
                 // Both positions are set only if g ran since the last reset. A drop without
                 // movement writes nothing.
                 if (toPosition != -1 && fromPosition != -1) {
@@ -148,7 +148,7 @@ public  final class ExerciseReorderCallback extends o_2 {
                 break;
             }
             default: {
-                super.a(view, viewHolder);
+                super.clearView(view, viewHolder);
                 if (toPosition != -1 && fromPosition != -1) {
                     if (fromPosition != toPosition) {
                         CustomExercisesAddedList screen = (CustomExercisesAddedList) activity;
