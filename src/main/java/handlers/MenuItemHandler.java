@@ -43,7 +43,7 @@ public final class MenuItemHandler implements PopupMenu.OnMenuItemClickListener 
         }
         YesStretchingFragment fragment = (YesStretchingFragment) ((ActionListener) this.adapter.menuActions).host;
         fragment.songs = setFavourite(this.adapter, fragment.repository, this.music, "no");
-        Toast.makeText(fragment.requireContext(), fragment.w(R.string.music_removed_favourite), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.music_removed_favourite), Toast.LENGTH_SHORT).show();
         return true;
     }
 

@@ -302,7 +302,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
             case R.id.training_start_layout:
                 h.e_2 builder = new h.e_2(requireContext(), R.style.MyAlertDialogTheme);
                 builder.a.k = new SettingsCancelListener(SettingsFragment.this, 0);
-                builder.setTitle(w(R.string.setting_training_start));
+                builder.setTitle(getString(R.string.setting_training_start));
                 final EditText startInput = new EditText(requireContext());
                 startInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 startInput.setFilters(new InputFilter[] {new InputFilter.LengthFilter(3)});
@@ -325,7 +325,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
             case R.id.training_rest_interval_layout:
                 h.e_2 builder1 = new h.e_2(requireContext(), R.style.MyAlertDialogTheme);
                 builder1.a.k = new SettingsCancelListener(SettingsFragment.this, 1);
-                builder1.setTitle(w(R.string.setting_training_rest_interval));
+                builder1.setTitle(getString(R.string.setting_training_rest_interval));
                 final EditText restInput = new EditText(requireContext());
                 restInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 restInput.setFilters(new InputFilter[] {new InputFilter.LengthFilter(3)});

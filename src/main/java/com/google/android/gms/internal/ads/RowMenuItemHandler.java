@@ -66,7 +66,7 @@ public final class RowMenuItemHandler implements PopupMenu.OnMenuItemClickListen
                 MusicDetails music = (MusicDetails) this.data;
                 NoStretchingFragment fragment = (NoStretchingFragment) ((ActionListener) musicAdapter.menuActions).host;
                 fragment.songs = MenuItemHandler.setFavourite(musicAdapter, fragment.repository, music, "yes");
-                Toast.makeText(fragment.requireContext(), fragment.w(R.string.music_added_favourite), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.music_added_favourite), Toast.LENGTH_SHORT).show();
                 return true;
             }
         }
