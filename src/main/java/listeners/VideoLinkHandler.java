@@ -6,7 +6,7 @@ import app.ui.adapters.OnExerciseMenuListener;
 import android.content.Intent;
 
 import com.ixlevia.components.activity.custommenu.CustomExercisesAddedList;
-import com.ixlevia.components.activity.webview.VideoActivity;
+import com.ixlevia.components.activity.webview.VideoActivty;
 import com.ixlevia.components.model.ExerciseDetails;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -34,7 +34,7 @@ public final class VideoLinkHandler implements ExerciseRowListener, OnExerciseMe
         if (details.youtubeUrl != null && !details.youtubeUrl.equalsIgnoreCase("") && !details.youtubeUrl.isEmpty()) {
             // The video screen gets the url, videotitle and description extras, and description
             // carries the tips text.
-            Intent intent = new Intent(activity.getApplicationContext(), VideoActivity.class);
+            Intent intent = new Intent(activity.getApplicationContext(), VideoActivty.class);
             intent.putExtra("url", details.youtubeUrl);
             intent.putExtra("videotitle", details.menuName);
             intent.putExtra("description", details.tips);

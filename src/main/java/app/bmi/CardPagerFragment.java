@@ -12,7 +12,7 @@ import com.ixlevia.components.R;
 
 import paging.PagerPageListener;
 import cards.CardPagerAdapter;
-import clicks.PreviousCardClickListener;
+import clicks.DialogCancelClickListener;
 import app.ui.adapters.ActionClickListener;
 import app.util.AppUtils;
 import androidx.fragment.app.FragmentManager;
@@ -39,7 +39,7 @@ public class CardPagerFragment extends p_2 implements CompoundButton.OnCheckedCh
 		// Hidden from the start because the pager opens on page 0. PageButtonsListener only reacts
 		// to page changes, not to this first page.
 		previousButton.setVisibility(View.GONE);
-		previousButton.setOnClickListener(new PreviousCardClickListener(this, 7));
+		previousButton.setOnClickListener(new DialogCancelClickListener(this, 7));
 		nextButton.setOnClickListener(new ActionClickListener(this, 3, previousButton));
 		this.pager.addOnPageChangeListener(new PageButtonsListener(previousButton, nextButton));
 

@@ -6,7 +6,7 @@ import app.ui.adapters.OnExerciseMenuListener;
 import android.content.Intent;
 
 import com.ixlevia.components.activity.article.ExercisesList;
-import com.ixlevia.components.activity.webview.VideoActivity;
+import com.ixlevia.components.activity.webview.VideoActivty;
 import com.ixlevia.components.model.ExerciseDetails;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -30,7 +30,7 @@ public final class ExerciseListActions implements ExerciseRowListener, OnExercis
         if (details.youtubeUrl != null && !details.youtubeUrl.equalsIgnoreCase("") && !details.youtubeUrl.isEmpty()) {
             String url = details.youtubeUrl;
             String description = details.tips;
-            Intent intent = new Intent(exercisesList.getApplicationContext(), VideoActivity.class);
+            Intent intent = new Intent(exercisesList.getApplicationContext(), VideoActivty.class);
             // The extra keys are string literals, so the receiving screen has to use exactly the
             // same spelling.
             intent.putExtra("url", url);

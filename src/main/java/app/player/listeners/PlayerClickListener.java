@@ -12,7 +12,7 @@ import app.util.AppUtils;
 import com.ixlevia.components.R;
 import com.ixlevia.components.activity.play.PlayerWorkout;
 import com.ixlevia.components.activity.player.PlayerMusicTabs;
-import com.ixlevia.components.activity.webview.VideoActivity;
+import com.ixlevia.components.activity.webview.VideoActivty;
 import com.ixlevia.components.model.MusicDetails;
 
 import java.util.LinkedList;
@@ -43,7 +43,7 @@ public final class PlayerClickListener
                 if (youtubeUrl != null && !youtubeUrl.equalsIgnoreCase("") && !workout.youtubeUrl.isEmpty()) {
                     youtubeUrl = workout.youtubeUrl.trim();
                     String videoDesc = workout.exerciseInfo;
-                    Intent videoIntent = new Intent(workout.getApplicationContext(), VideoActivity.class);
+                    Intent videoIntent = new Intent(workout.getApplicationContext(), VideoActivty.class);
                     videoIntent.putExtra("url", youtubeUrl);
                     videoIntent.putExtra("videotitle", workout.exerciseName);
                     videoIntent.putExtra("description", videoDesc);

@@ -29,7 +29,7 @@ import com.ixlevia.components.activity.article.ExercisesList;
 import com.ixlevia.components.activity.custommenu.AllMenuExercisesList;
 import com.ixlevia.components.activity.custommenu.CustomExercisesAddedList;
 import com.ixlevia.components.activity.play.PlayerWorkout;
-import com.ixlevia.components.activity.webview.VideoActivity;
+import com.ixlevia.components.activity.webview.VideoActivty;
 import com.ixlevia.components.model.DaysDetails;
 import com.ixlevia.components.model.ExerciseDetails;
 
@@ -177,7 +177,7 @@ public class CustomWorkoutTest {
         main.findViewById(R.id.abs_beginner).performClick();
         ExercisesList exercises = Fixture.next(main, ExercisesList.class);
         row(exercises.exercisesRecycler, 0).findViewById(R.id.delete_exercise_button).performClick();
-        VideoActivity video = Fixture.next(exercises, VideoActivity.class);
+        VideoActivty video = Fixture.next(exercises, VideoActivty.class);
         assertEquals("Jumping Jacks", video.getSupportActionBar().getTitle().toString());
         assertEquals("Breathe steadily and move at an even pace.",
                 ((TextView) video.findViewById(R.id.tvDescription)).getText().toString());
@@ -187,7 +187,7 @@ public class CustomWorkoutTest {
 
         // A plain video link becomes its embed link; the toolbar's home closes the page.
         Intent plain = new Intent(video.getIntent()).putExtra("url", "https://youtu.be/abc123");
-        video = Robolectric.buildActivity(VideoActivity.class, plain).setup().get();
+        video = Robolectric.buildActivity(VideoActivty.class, plain).setup().get();
         page = shadowOf(video.webView).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("src='https://www.youtube.com/embed/abc123?"));
         shadowOf(video).clickMenuItem(android.R.id.home);

@@ -27,7 +27,7 @@ import storage.LanguageTranslator;
 import com.ixlevia.components.activity.article.ExercisesList;
 import com.ixlevia.components.activity.play.PlayerWorkout;
 import com.ixlevia.components.activity.reports.WorkoutSummaryActivity;
-import com.ixlevia.components.activity.webview.VideoActivity;
+import com.ixlevia.components.activity.webview.VideoActivty;
 import com.ixlevia.components.model.ExerciseDetails;
 
 import org.junit.Before;
@@ -107,7 +107,7 @@ public class WorkoutTest {
 
         row(list, 4).findViewById(R.id.delete_exercise_button).performClick();
         Intent video = shadowOf(list).getNextStartedActivity();
-        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(VideoActivty.class.getName(), video.getComponent().getClassName());
         assertEquals("https://www.youtube.com/embed/plank", video.getStringExtra("url"));
         assertEquals("Plank", video.getStringExtra("videotitle"));
         assertEquals("Keep your back straight.", video.getStringExtra("description"));

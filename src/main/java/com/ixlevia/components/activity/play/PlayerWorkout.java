@@ -24,7 +24,7 @@ import app.player.listeners.WorkoutAnnouncer;
 
 import storage.LanguageTranslator;
 
-import tasks.MusicAutoStartTask;
+import tasks.ChartNotification;
 
 import app.util.AppUtils;
 import app.player.MusicSource;
@@ -423,7 +423,7 @@ public class PlayerWorkout extends AppCompatActivity {
         SharedPreferences.Editor editor = this.getSharedPreferences("ID_STORAGE", Context.MODE_PRIVATE).edit();
         String musicPlay = prefs.getString("musicplay", "");
 
-        musicHandler.postDelayed(new MusicAutoStartTask(this, musicPlay, editor, 9), 15000);
+        musicHandler.postDelayed(new ChartNotification(this, musicPlay, editor, 9), 15000);
 
         // The volume is stored as text and defaults to "1". Float.parseFloat throws if the stored
         // value is not numeric.

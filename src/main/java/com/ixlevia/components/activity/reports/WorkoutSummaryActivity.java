@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlevia.components.R;
-import com.ixlevia.components.activity.webview.VideoActivity;
+import com.ixlevia.components.activity.webview.VideoActivty;
 import com.ixlevia.components.model.ActivityHistoryDetails;
 import com.ixlevia.components.model.SettingsDetails;
 import com.ixlevia.components.model.WeightDetails;
@@ -441,7 +441,7 @@ public class WorkoutSummaryActivity extends AppCompatActivity {
     }
 
     public void onButtonClickNext(View view) {
-        Intent intent = new Intent(getApplicationContext(), VideoActivity.class);
+        Intent intent = new Intent(getApplicationContext(), VideoActivty.class);
         // The receiving activity reads these extras by the keys "url", "videotitle" and
         // "description".
         intent.putExtra("url", "https://www.youtube.com/embed/" + "X7DHyOXjOSU");

@@ -8,12 +8,12 @@ import app.bmi.CardPagerFragment;
  * Kind 7: the plans pager's previous arrow: goes back one card (PageButtonsListener hides the
  * arrow on the first one).
  */
-public final class PreviousCardClickListener implements View.OnClickListener {
+public final class DialogCancelClickListener implements View.OnClickListener {
 
     public final CardPagerFragment fragment;
     public final int kind;
 
-    public PreviousCardClickListener(CardPagerFragment fragment, int kind) {
+    public DialogCancelClickListener(CardPagerFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -10,14 +10,14 @@ import com.ixlevia.components.activity.play.PlayerWorkout;
  * the preference "yes". Pressing play first cancels this task (PlayerClickListener clears
  * musicHandler), so a manual start is not toggled off again.
  */
-public final class MusicAutoStartTask implements Runnable {
+public final class ChartNotification implements Runnable {
 
     public final PlayerWorkout workout;
     public final String musicPlay;
     public final SharedPreferences.Editor editor;
     public final int kind;
 
-    public MusicAutoStartTask(PlayerWorkout workout, String musicPlay, SharedPreferences.Editor editor, int kind) {
+    public ChartNotification(PlayerWorkout workout, String musicPlay, SharedPreferences.Editor editor, int kind) {
         this.workout = workout;
         this.musicPlay = musicPlay;
         this.editor = editor;

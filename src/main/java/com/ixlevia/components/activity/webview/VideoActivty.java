@@ -21,7 +21,7 @@ import androidx.appcompat.app.ActionBar;
  * Plays the video from the "url" intent extra in a WebView and shows the "description" extra as
  * text under it.
  */
-public class VideoActivity extends AppCompatActivity {
+public class VideoActivty extends AppCompatActivity {
 
     public WebView webView;
     public Toolbar toolbar;
