@@ -47,7 +47,6 @@ public final class MenuActionListener implements android.view.View.OnClickListen
                 list.actionBar.setDisplayHomeAsUpEnabled(true);
                 list.toolbar.setTitle(list.type);
                 list.hideKeyboard();
-                // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN.
                 list.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 android.widget.EditText searchBox = list.findViewById(R.id.searchBox);
                 searchBox.getText().clear();

@@ -72,7 +72,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                             String value = fragment.heightCmText;
                             settingsDb.db.execSQL("UPDATE settingsdetails SET height_cm='" + value + "' WHERE _id = " + rowId);
                         }
-                        // A duration of 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.Height_Update_Success), Toast.LENGTH_SHORT).show();
                         // The dialog closes only on success, so an out-of-range value leaves it
                         // open for correction.

@@ -187,7 +187,6 @@ public class AllMenuExercisesList extends AppCompatActivity {
         EditText searchBox = findViewById(R.id.searchBox);
         searchBox.addTextChangedListener(new InputTextWatcher(this, 2));
         MenuAdapter adapter = new MenuAdapter();
-        // -1 is RecyclerView's no-position value.
         adapter.maxPosition = RecyclerView.NO_POSITION;
         adapter.translator = this.databaseHelper;
         // The adapter receives the same list instance as exerciseItems, not a copy.

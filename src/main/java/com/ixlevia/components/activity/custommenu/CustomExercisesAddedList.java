@@ -77,7 +77,6 @@ public class CustomExercisesAddedList extends AppCompatActivity implements View.
         this.emptyStateView = findViewById(R.id.workout_empty_state);
         progressDialog = new ProgressDialog(this);
         this.progressDialog = new ProgressDialog(this);
-        // 0 is ProgressDialog.STYLE_SPINNER.
         this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setMessage(getString(R.string.loading));
         this.progressDialog.setIndeterminate(true);
