@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -223,7 +224,7 @@ public class BmiFragment extends CardFragment {
 
     @SuppressLint("SimpleDateFormat")
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Runs before any getString below, so the labels resolve after the locale is applied.
         AppUtils.applyLocale(getContext());
         rootView = inflater.inflate(R.layout.activity_bmi, container, false);

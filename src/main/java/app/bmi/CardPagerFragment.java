@@ -1,5 +1,6 @@
 package app.bmi;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public class CardPagerFragment extends p_2 implements CompoundButton.OnCheckedCh
 
 
 	@Override
-	public final View H(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		AppUtils.applyLocale(requireContext());
 		this.pageView = inflater.inflate(R.layout.fragment_card_pager, container, false);
 		this.pager = this.pageView.findViewById(R.id.PAGER);

@@ -154,7 +154,7 @@ public final class ExerciseClickListener implements View.OnClickListener {
             // Cases 10 to 15 start nothing themselves. The routine starts only when a button of
             // this dialog is pressed, and that button's answer becomes the stretching value.
             case 10 -> {
-                // Asks whether to include stretching: button 2131361964 answers "yes", 2131361953 "no".
+                // Asks whether to include stretching: button R.id.stretch_yes_button answers "yes", R.id.stretch_no_button "no".
                 Dialog dialog = new Dialog(this.owner.requireContext());
                 // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
                 // setContentView, which throws otherwise.

@@ -3,6 +3,7 @@ package app.bmi;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class NoStretchingFragment extends p_2 {
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.applyLocale(requireContext());
         View root = inflater.inflate(R.layout.fragment_music_list, container, false);
         Context context = requireContext();

@@ -1,5 +1,6 @@
 package app.bmi;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,11 +40,11 @@ public class NormalRoutineFragment extends CardFragment {
         this.exercises = this.repository.getDaysByRoutine("1526");
         this.adapter.setItems(this.exercises);
         Double stats = repository.getRoutineCompletionPercent("1526");
-        percentButton.setText(getString(2131952058) + ": " + stats + "%");
+        percentButton.setText(getString(R.string.progress_label) + ": " + stats + "%");
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.applyLocale(requireContext());
         View root = inflater.inflate(R.layout.fragment_normal_routine, container, false);
         CardView card = root.findViewById(R.id.E_CARD);
@@ -64,14 +65,14 @@ public class NormalRoutineFragment extends CardFragment {
         Double statistics = repository.getRoutineCompletionPercent("1526");
         // A Double always prints with a decimal, so 40 shows as "40.0%". A null result prints as
         // "null%".
-        percentButton.setText(getString(2131952058) + ": " + statistics + "%");
+        percentButton.setText(getString(R.string.progress_label) + ": " + statistics + "%");
         exercises = repository.getDaysByRoutine("1526");
         exerciseList.setHasFixedSize(true);
         // The cache is sized to the day count, so every row stays built. The size is read once
         // here; a longer list loaded later by N is not covered.
         exerciseList.setItemViewCacheSize(exercises.size());
         AppUtils.loadImage(q(), headerImage,"leg_workout_normal");
-        AppUtils.applyStatusBar(q(), 2131099898);
+        AppUtils.applyStatusBar(q(), R.color.plan_status_bar);
 
         adapter = new DayProgressAdapter(q(), exercises);
         exerciseList.setAdapter(adapter);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public class RoutinesFragment extends CardFragment {
      * dialog's show() is called each time.
      */
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.applyLocale(requireContext());
 
         View view = this.rootView = inflater.inflate(R.layout.fragment_routines, container, false);
@@ -75,13 +76,13 @@ public class RoutinesFragment extends CardFragment {
         ratingConfig.l = 1;
         ratingConfig.m = 1.0F;
         ratingConfig.d = "market://details?id=" + context.getPackageName();
-        ratingConfig.a = context.getString(2131952061);
-        ratingConfig.b = context.getString(2131952063);
-        ratingConfig.c = context.getString(2131952064);
-        ratingConfig.e = context.getString(2131952062);
-        ratingConfig.f = context.getString(2131952065);
-        ratingConfig.g = context.getString(2131952060);
-        ratingConfig.h = context.getString(2131952066);
+        ratingConfig.a = context.getString(R.string.rating_title);
+        ratingConfig.b = context.getString(R.string.rating_positive);
+        ratingConfig.c = context.getString(R.string.rating_negative);
+        ratingConfig.e = context.getString(R.string.rating_feedback_title);
+        ratingConfig.f = context.getString(R.string.rating_submit);
+        ratingConfig.g = context.getString(R.string.rating_never);
+        ratingConfig.h = context.getString(R.string.rating_hint);
         ratingConfig.m = 3.0F;
         ratingConfig.l = 7;
         ratingConfig.k = new RatingAction(12);

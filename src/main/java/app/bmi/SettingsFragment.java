@@ -18,6 +18,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +79,7 @@ public class SettingsFragment extends CardFragment implements View.OnClickListen
      * heightCm and the other fields they display.
      */
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.applyLocale(requireContext());
         rootView = inflater.inflate(R.layout.settings_fragment, container, false);
         settingsDb = new SchemaDao(requireContext(), 4);

@@ -75,9 +75,9 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				} else {
 					owner.poundInput.setVisibility(View.VISIBLE);
 					owner.kilogramInput.setVisibility(View.GONE);
-					ViewCompat.setBackgroundTintList(owner.poundButton, AppCompatResources.getColorStateList(owner.requireContext(), 2131099757));
+					ViewCompat.setBackgroundTintList(owner.poundButton, AppCompatResources.getColorStateList(owner.requireContext(), R.color.bg_color_start));
 					owner.poundButton.setTextColor(Color.WHITE);
-					ViewCompat.setBackgroundTintList(owner.kilogramButton, AppCompatResources.getColorStateList(owner.requireContext(), 2131100801));
+					ViewCompat.setBackgroundTintList(owner.kilogramButton, AppCompatResources.getColorStateList(owner.requireContext(), R.color.sd_background_color_soft_splitter));
 					owner.kilogramButton.setTextColor(Color.GRAY);
 					owner.poundButton.setEnabled(false);
 					owner.kilogramButton.setEnabled(true);
@@ -145,9 +145,9 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				BmiFragment.saveWeightUnit(owner, "kg");
 				owner.kilogramInput.setVisibility(View.VISIBLE);
 				owner.poundInput.setVisibility(View.GONE);
-				ViewCompat.setBackgroundTintList(owner.kilogramButton, AppCompatResources.getColorStateList(owner.requireContext(), 2131099757));
+				ViewCompat.setBackgroundTintList(owner.kilogramButton, AppCompatResources.getColorStateList(owner.requireContext(), R.color.bg_color_start));
 				owner.kilogramButton.setTextColor(Color.WHITE);
-				ViewCompat.setBackgroundTintList(owner.poundButton, AppCompatResources.getColorStateList(owner.requireContext(), 2131100801));
+				ViewCompat.setBackgroundTintList(owner.poundButton, AppCompatResources.getColorStateList(owner.requireContext(), R.color.sd_background_color_soft_splitter));
 				owner.poundButton.setTextColor(Color.GRAY);
 				if (owner.poundInput.getText().toString() != null && !owner.poundInput.getText().toString().equalsIgnoreCase("")) {
 					try {
@@ -170,9 +170,9 @@ public final class WeightDialogClickListener implements View.OnClickListener {
 				BmiFragment.saveWeightUnit(owner, "lb");
 				owner.kilogramInput.setVisibility(View.GONE);
 				owner.poundInput.setVisibility(View.VISIBLE);
-				ViewCompat.setBackgroundTintList(owner.poundButton, AppCompatResources.getColorStateList(owner.requireContext(), 2131099757));
+				ViewCompat.setBackgroundTintList(owner.poundButton, AppCompatResources.getColorStateList(owner.requireContext(), R.color.bg_color_start));
 				owner.poundButton.setTextColor(Color.WHITE);
-				ViewCompat.setBackgroundTintList(owner.kilogramButton, AppCompatResources.getColorStateList(owner.requireContext(), 2131100801));
+				ViewCompat.setBackgroundTintList(owner.kilogramButton, AppCompatResources.getColorStateList(owner.requireContext(), R.color.sd_background_color_soft_splitter));
 				owner.kilogramButton.setTextColor(Color.GRAY);
 				if (owner.kilogramInput.getText().toString() != null && !owner.kilogramInput.getText().toString().equalsIgnoreCase("")) {
 					// kilograms to pounds, rounded to two decimals

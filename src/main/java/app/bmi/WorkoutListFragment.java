@@ -1,5 +1,6 @@
 package app.bmi;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
@@ -42,7 +43,7 @@ public class WorkoutListFragment extends CardFragment {
     public RelativeLayout emptyView;
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.applyLocale(requireContext());
         View rootView = inflater.inflate(R.layout.workout_list_fragment, container, false);
         cardView = rootView.findViewById(R.id.card_view);

@@ -1,6 +1,7 @@
 package app.bmi;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public class YesStretchingFragment extends p_2 {
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.applyLocale(requireContext());
         View root = inflater.inflate(R.layout.fragment_music_list, container, false);
         Context context = requireContext();

@@ -5,6 +5,7 @@ import app.ui.adapters.OnExerciseMenuListener;
 
 import android.content.Intent;
 
+import com.ixlevia.components.R;
 import com.ixlevia.components.activity.article.ExercisesList;
 import com.ixlevia.components.activity.webview.VideoActivty;
 import com.ixlevia.components.model.ExerciseDetails;
@@ -20,7 +21,7 @@ public final class ExerciseListActions implements ExerciseRowListener, OnExercis
 
     @Override
     public void showDragHint() {
-        Snackbar.make(exercisesList.rootView, exercisesList.getString(2131951871), 0).show();
+        Snackbar.make(exercisesList.rootView, exercisesList.getString(R.string.drag_hint), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -38,6 +39,6 @@ public final class ExerciseListActions implements ExerciseRowListener, OnExercis
             intent.putExtra("description", description);
             exercisesList.startActivity(intent);
         } else
-            Snackbar.make(exercisesList.rootView, "No video available", -1).show();
+            Snackbar.make(exercisesList.rootView, "No video available", Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixlevia.components.R;
 import com.ixlevia.components.activity.reports.ReportsActivity;
 import com.ixlevia.components.activity.reports.WorkoutSummaryActivity;
 import com.ixlevia.components.model.ActivityHistoryDetails;
@@ -68,9 +69,9 @@ public final class ReportAdapter extends RecyclerView.Adapter<ViewHolder> {
                     summaryViewHolder.title.setText(activityHistoryDetails.workoutName);
                     summaryViewHolder.dateTime.setText(activityHistoryDetails.historyDateTime);
                     ReportsActivity reportsActivity = (ReportsActivity) this.host;
-                    String caloriesLabel = reportsActivity.getString(2131951722);
+                    String caloriesLabel = reportsActivity.getString(R.string.calories_label);
                     String kcals = activityHistoryDetails.kcals;
-                    String timeLabel = reportsActivity.getString(2131952112);
+                    String timeLabel = reportsActivity.getString(R.string.time_label);
                     // timeSpentSecs must be an integer string, or parseInt throws
                     // NumberFormatException. Whole hours are dropped and seconds are not padded:
                     // 3725 gives "2:5".
@@ -92,9 +93,9 @@ public final class ReportAdapter extends RecyclerView.Adapter<ViewHolder> {
                     if (unit != null && unit.equalsIgnoreCase("kg")) {
                         // Weights are stored in pounds. Kilograms are derived with 0.453592 and
                         // rounded to two decimals: 150 lb gives 68.04 kg.
-                        weightText = String.valueOf(Math.round(Double.parseDouble(weightDetails.weightLbs) * 0.453592 * 100.0) / 100.0) + " " + workoutSummaryActivity.getString(2131951863);
+                        weightText = String.valueOf(Math.round(Double.parseDouble(weightDetails.weightLbs) * 0.453592 * 100.0) / 100.0) + " " + workoutSummaryActivity.getString(R.string.kg);
                     } else {
-                        weightText = String.valueOf(Math.round(Double.parseDouble(weightDetails.weightLbs) * 100.0) / 100.0) + " " + workoutSummaryActivity.getString(2131951866);
+                        weightText = String.valueOf(Math.round(Double.parseDouble(weightDetails.weightLbs) * 100.0) / 100.0) + " " + workoutSummaryActivity.getString(R.string.lbs);
                     }
                     weightViewHolder.weight.setText(weightText);
                     // The last row has no following entry to compare with, so the diff is blank
@@ -116,38 +117,38 @@ public final class ReportAdapter extends RecyclerView.Adapter<ViewHolder> {
                             // tint. A loss uses 315 degrees and the tint shared with the zero
                             // case.
                             if (kgDiff > 0.0d) {
-                                weightViewHolder.diff.setText("+" + String.valueOf(kgDiff) + " " + workoutSummaryActivity.getString(2131951863));
+                                weightViewHolder.diff.setText("+" + String.valueOf(kgDiff) + " " + workoutSummaryActivity.getString(R.string.kg));
                                 ImageView imageView = weightViewHolder.trend;
                                 imageView.setRotation(135.0f);
-                                imageView.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, 2131100765), PorterDuff.Mode.MULTIPLY);
+                                imageView.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, R.color.weight_gain_tint), PorterDuff.Mode.MULTIPLY);
                             } else if (kgDiff == 0.0d) {
                                 weightViewHolder.trend.setRotation(0.0f);
-                                weightViewHolder.diff.setText(String.valueOf(kgDiff) + " " + workoutSummaryActivity.getString(2131951863));
-                                weightViewHolder.trend.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
-                                weightViewHolder.diff.setText(String.valueOf(kgDiff) + " " + workoutSummaryActivity.getString(2131951863));
+                                weightViewHolder.diff.setText(String.valueOf(kgDiff) + " " + workoutSummaryActivity.getString(R.string.kg));
+                                weightViewHolder.trend.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, R.color.weight_loss_tint), PorterDuff.Mode.MULTIPLY);
+                                weightViewHolder.diff.setText(String.valueOf(kgDiff) + " " + workoutSummaryActivity.getString(R.string.kg));
                             } else {
                                 weightViewHolder.trend.setRotation(315.0f);
-                                weightViewHolder.trend.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
-                                weightViewHolder.diff.setText(String.valueOf(kgDiff) + " " + workoutSummaryActivity.getString(2131951863));
+                                weightViewHolder.trend.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, R.color.weight_loss_tint), PorterDuff.Mode.MULTIPLY);
+                                weightViewHolder.diff.setText(String.valueOf(kgDiff) + " " + workoutSummaryActivity.getString(R.string.kg));
                             }
                         } else {
                             // The pound difference is rounded to two decimals: 150.004 vs 148
                             // gives 2.0.
                             double poundDiff = Math.round((Double.parseDouble(weightDetails.weightLbs) - Double.parseDouble(nextWeightDetails.weightLbs)) * 100.0) / 100.0;
                             if (poundDiff > 0.0d) {
-                                weightViewHolder.diff.setText("+" + String.valueOf(poundDiff) + " " + workoutSummaryActivity.getString(2131951866));
+                                weightViewHolder.diff.setText("+" + String.valueOf(poundDiff) + " " + workoutSummaryActivity.getString(R.string.lbs));
                                 ImageView imageView2 = weightViewHolder.trend;
                                 imageView2.setRotation(135.0f);
-                                imageView2.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, 2131100765), PorterDuff.Mode.MULTIPLY);
+                                imageView2.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, R.color.weight_gain_tint), PorterDuff.Mode.MULTIPLY);
                             } else if (poundDiff == 0.0d) {
                                 weightViewHolder.trend.setRotation(0.0f);
-                                weightViewHolder.diff.setText(String.valueOf(poundDiff) + " " + workoutSummaryActivity.getString(2131951866));
-                                weightViewHolder.trend.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
-                                weightViewHolder.diff.setText(String.valueOf(poundDiff) + " " + workoutSummaryActivity.getString(2131951866));
+                                weightViewHolder.diff.setText(String.valueOf(poundDiff) + " " + workoutSummaryActivity.getString(R.string.lbs));
+                                weightViewHolder.trend.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, R.color.weight_loss_tint), PorterDuff.Mode.MULTIPLY);
+                                weightViewHolder.diff.setText(String.valueOf(poundDiff) + " " + workoutSummaryActivity.getString(R.string.lbs));
                             } else {
                                 weightViewHolder.trend.setRotation(315.0f);
-                                weightViewHolder.trend.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, 2131099888), PorterDuff.Mode.MULTIPLY);
-                                weightViewHolder.diff.setText(String.valueOf(poundDiff) + " " + workoutSummaryActivity.getString(2131951866));
+                                weightViewHolder.trend.setColorFilter(ContextCompat.getColor(workoutSummaryActivity, R.color.weight_loss_tint), PorterDuff.Mode.MULTIPLY);
+                                weightViewHolder.diff.setText(String.valueOf(poundDiff) + " " + workoutSummaryActivity.getString(R.string.lbs));
                             }
                         }
                         // Visibility is restored because a recycled holder may have been hidden
@@ -168,22 +169,22 @@ public final class ReportAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.type) {
             case 0:
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558506, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_history, viewGroup, false);
                 SummaryViewHolder summaryViewHolder = new SummaryViewHolder(inflate);
-                ImageView imageView = (ImageView) inflate.findViewById(2131362219);
-                summaryViewHolder.title = (TextView) inflate.findViewById(2131362379);
-                summaryViewHolder.dateTime = (TextView) inflate.findViewById(2131362024);
-                summaryViewHolder.description = (TextView) inflate.findViewById(2131361975);
-                summaryViewHolder.rowBackground = inflate.findViewById(2131362271);
+                ImageView imageView = inflate.findViewById(R.id.exercise_icon);
+                summaryViewHolder.title = inflate.findViewById(R.id.exercise_title);
+                summaryViewHolder.dateTime = inflate.findViewById(R.id.summary_actions);
+                summaryViewHolder.description = inflate.findViewById(R.id.summary_description);
+                summaryViewHolder.rowBackground = inflate.findViewById(R.id.top_divider);
                 return summaryViewHolder;
             default:
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558507, viewGroup, false);
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_weight, viewGroup, false);
                 WeightViewHolder weightViewHolder = new WeightViewHolder(inflate2);
-                weightViewHolder.trend = (ImageView) inflate2.findViewById(2131362700);
-                weightViewHolder.weight = (TextView) inflate2.findViewById(2131362699);
-                weightViewHolder.date = (TextView) inflate2.findViewById(2131362695);
-                weightViewHolder.diff = (TextView) inflate2.findViewById(2131362706);
-                weightViewHolder.container = inflate2.findViewById(2131362271);
+                weightViewHolder.trend = inflate2.findViewById(R.id.weight_trend);
+                weightViewHolder.weight = inflate2.findViewById(R.id.weight_value);
+                weightViewHolder.date = inflate2.findViewById(R.id.weight_date);
+                weightViewHolder.diff = inflate2.findViewById(R.id.weight_diff);
+                weightViewHolder.container = inflate2.findViewById(R.id.top_divider);
                 return weightViewHolder;
         }
     }
